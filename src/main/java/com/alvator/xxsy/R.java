@@ -1,0 +1,4 @@
+package com.alvator.xxsy;
+
+public final class R {
+}

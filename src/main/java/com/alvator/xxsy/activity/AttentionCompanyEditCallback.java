@@ -1,0 +1,46 @@
+package com.alvator.xxsy.activity;
+
+import java.util.HashMap;
+
+import com.alvator.xxsy.utils.AppManager;
+import com.alvator.xxsy.utils.DataCallback;
+
+// Referenced classes of package com.alvator.xxsy.activity:
+//            AttentionCompanyEditActivity
+
+final class AttentionCompanyEditCallback
+    implements DataCallback
+{
+
+    final AttentionCompanyEditActivity activity;
+
+    AttentionCompanyEditCallback(AttentionCompanyEditActivity attentioncompanyeditactivity)
+    {
+        activity = attentioncompanyeditactivity;
+    }
+
+    @Override
+    public final void onData(HashMap hashmap)
+    {
+        try
+        {
+            if(hashmap != null && hashmap.size() != 0)
+            {
+                if(Integer.parseInt((String)hashmap.get("code")) == 1)
+                {
+                    activity.setResult(100);
+                    activity.finish();
+                    activity.overridePendingTransition(0x7f040005, 0x7f04000b);
+                    AppManager.postEvent("ATTENTION_COMPANY");
+                } else
+                {
+                    activity.showMessage((String)hashmap.get("msgtxt"));
+                }
+            }
+        }
+        catch(Exception ex)
+        {
+            ex.printStackTrace();
+        }
+    }
+}

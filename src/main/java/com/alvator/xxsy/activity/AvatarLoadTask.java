@@ -1,0 +1,28 @@
+package com.alvator.xxsy.activity;
+
+import android.graphics.Bitmap;
+import android.os.AsyncTask;
+
+import com.alvator.xxsy.utils.BitmapDecoder;
+
+final class AvatarLoadTask extends AsyncTask {
+    final RegisterCompleteInfoActivity activity;
+
+    AvatarLoadTask(RegisterCompleteInfoActivity registercompleteinfoactivity) {
+        activity = registercompleteinfoactivity;
+    }
+
+    @Override
+    protected final Object doInBackground(Object aobj[]) {
+        String as[] = (String[]) aobj;
+        activity.showTip("", activity.getResources().getString(2131099721));
+        activity.avatarBitmap = BitmapDecoder.decodeFile(as[0]);
+        return activity.avatarBitmap;
+    }
+
+    @Override
+    protected final void onPostExecute(Object obj) {
+        super.onPostExecute((Bitmap) obj);
+        activity.dismissLoading();
+    }
+}

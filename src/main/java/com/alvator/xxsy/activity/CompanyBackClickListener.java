@@ -1,0 +1,32 @@
+package com.alvator.xxsy.activity;
+
+import android.view.View;
+
+import com.alvator.xxsy.utils.AppManager;
+
+// Referenced classes of package com.alvator.xxsy.activity:
+//            CompanyActivity
+
+final class CompanyBackClickListener
+    implements android.view.View.OnClickListener
+{
+
+    final CompanyActivity activity;
+
+    CompanyBackClickListener(CompanyActivity companyactivity)
+    {
+        activity = companyactivity;
+    }
+
+    @Override
+    public final void onClick(View view)
+    {
+        if(activity.refreshState == 1)
+        {
+            activity.refreshState = 0;
+            AppManager.postEvent("REFRESH_MAIN");
+        }
+        activity.finish();
+        activity.overridePendingTransition(0x7f04000a, 0x7f040006);
+    }
+}

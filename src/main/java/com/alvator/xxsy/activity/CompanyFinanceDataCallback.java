@@ -1,0 +1,69 @@
+package com.alvator.xxsy.activity;
+
+import java.util.HashMap;
+
+import org.json.JSONObject;
+
+import com.alvator.xxsy.utils.GzipUtils;
+import com.alvator.xxsy.utils.JsonUtils;
+import com.alvator.xxsy.utils.ResultCallback;
+import com.alvator.xxsy.utils.StringUtils;
+
+// Referenced classes of package com.alvator.xxsy.activity:
+//            CompanyFinanceActivity
+
+final class CompanyFinanceDataCallback
+    implements ResultCallback
+{
+
+    final CompanyFinanceActivity activity;
+
+    CompanyFinanceDataCallback(CompanyFinanceActivity companyfinanceactivity)
+    {
+        activity = companyfinanceactivity;
+    }
+
+    @Override
+    public final void onResult(HashMap hashmap)
+    {
+        try
+        {
+            if(hashmap != null && hashmap.size() != 0)
+            {
+                if(((String)hashmap.get("errorcode")).equals("444"))
+                {
+                    String s = GzipUtils.gunzip(JsonUtils.getString((JSONObject)hashmap.get("data"), "data"));
+                    if(StringUtils.isEmpty(s))
+                    {
+                        activity.titleLayout.setVisibility(0);
+                        activity.shareButton.setImageResource(0x7f02038c);
+                    } else
+                    {
+                        JSONObject jsonobject = new JSONObject(s);
+                        if(jsonobject.length() != 0)
+                        {
+                            activity.titleLayout.setVisibility(8);
+                            activity.showFinanceData(jsonobject);
+                        } else
+                        {
+                            activity.titleLayout.setVisibility(0);
+                            activity.shareButton.setImageResource(0x7f02038c);
+                        }
+                    }
+                } else
+                {
+                    activity.titleLayout.setVisibility(0);
+                    activity.shareButton.setImageResource(0x7f02038b);
+                }
+            } else
+            {
+                activity.titleLayout.setVisibility(0);
+                activity.shareButton.setImageResource(0x7f02038b);
+            }
+        }
+        catch(Exception exception)
+        {
+            exception.printStackTrace();
+        }
+    }
+}

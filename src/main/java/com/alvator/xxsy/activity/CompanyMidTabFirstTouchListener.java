@@ -1,0 +1,40 @@
+package com.alvator.xxsy.activity;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+// Referenced classes of package com.alvator.xxsy.activity:
+//            CompanyActivity
+
+final class CompanyMidTabFirstTouchListener
+    implements android.view.View.OnTouchListener
+{
+
+    final CompanyActivity activity;
+
+    CompanyMidTabFirstTouchListener(CompanyActivity companyactivity)
+    {
+        activity = companyactivity;
+    }
+
+    @Override
+    public final boolean onTouch(View view, MotionEvent motionevent)
+    {
+        boolean flag;
+        if(motionevent.getAction() == 0)
+            flag = true;
+        else
+        if(motionevent.getAction() == 1)
+        {
+            activity.groupSecond.check(0x7f09009a);
+            activity.financeView.selectTab(0);
+            activity.financeView.contentContainer.removeAllViews();
+            activity.financeView.contentContainer.addView((View)activity.financeView.pages.get(0));
+            flag = true;
+        } else
+        {
+            flag = false;
+        }
+        return flag;
+    }
+}

@@ -1,0 +1,45 @@
+package com.alvator.xxsy.activity;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+// Referenced classes of package com.alvator.xxsy.activity:
+//            CompanyActivity
+
+final class CompanyMidTabSecondTouchListener
+    implements android.view.View.OnTouchListener
+{
+
+    final CompanyActivity activity;
+
+    CompanyMidTabSecondTouchListener(CompanyActivity companyactivity)
+    {
+        activity = companyactivity;
+    }
+
+    @Override
+    public final boolean onTouch(View view, MotionEvent motionevent)
+    {
+        boolean flag;
+        if(motionevent.getAction() == 0)
+            flag = true;
+        else
+        if(motionevent.getAction() == 1)
+        {
+            activity.groupSecond.check(0x7f09009b);
+            activity.financeView.selectTab(1);
+            activity.financeView.contentContainer.removeAllViews();
+            activity.financeView.contentContainer.addView((View)activity.financeView.pages.get(1));
+            if(activity.financeView.fundPage != null && activity.financeView.fundPage.needsLoad)
+            {
+                activity.financeView.fundPage.loadData();
+                activity.financeView.fundPage.needsLoad = false;
+            }
+            flag = true;
+        } else
+        {
+            flag = false;
+        }
+        return flag;
+    }
+}

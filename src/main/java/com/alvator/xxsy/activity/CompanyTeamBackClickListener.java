@@ -1,0 +1,22 @@
+package com.alvator.xxsy.activity;
+
+import android.view.View;
+
+import com.alvator.xxsy.R;
+
+/**
+ * Closes the team screen with the push-right animation pair.
+ */
+final class CompanyTeamBackClickListener implements View.OnClickListener {
+	final CompanyTeamActivity activity;
+
+	CompanyTeamBackClickListener(CompanyTeamActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		activity.finish();
+		activity.overridePendingTransition(R.anim.push_right_in, R.anim.push_right_out);
+	}
+}

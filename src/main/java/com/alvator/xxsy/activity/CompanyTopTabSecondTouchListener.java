@@ -1,0 +1,45 @@
+package com.alvator.xxsy.activity;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+// Referenced classes of package com.alvator.xxsy.activity:
+//            CompanyActivity
+
+final class CompanyTopTabSecondTouchListener
+    implements android.view.View.OnTouchListener
+{
+
+    final CompanyActivity activity;
+
+    CompanyTopTabSecondTouchListener(CompanyActivity companyactivity)
+    {
+        activity = companyactivity;
+    }
+
+    @Override
+    public final boolean onTouch(View view, MotionEvent motionevent)
+    {
+        boolean flag;
+        if(motionevent.getAction() == 0)
+            flag = true;
+        else
+        if(motionevent.getAction() == 1)
+        {
+            activity.groupFirst.check(0x7f09009b);
+            activity.sharePriceView.selectTab(1);
+            activity.sharePriceView.contentContainer.removeAllViews();
+            activity.sharePriceView.contentContainer.addView((View)activity.sharePriceView.pages.get(1));
+            if(activity.sharePriceView.fundPage != null && activity.sharePriceView.fundPage.needsLoad)
+            {
+                activity.sharePriceView.fundPage.loadData();
+                activity.sharePriceView.fundPage.needsLoad = false;
+            }
+            flag = true;
+        } else
+        {
+            flag = false;
+        }
+        return flag;
+    }
+}

@@ -1,0 +1,45 @@
+package com.alvator.xxsy.activity;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+// Referenced classes of package com.alvator.xxsy.activity:
+//            CompanyActivity
+
+final class CompanyTopTabThirdTouchListener
+    implements android.view.View.OnTouchListener
+{
+
+    final CompanyActivity activity;
+
+    CompanyTopTabThirdTouchListener(CompanyActivity companyactivity)
+    {
+        activity = companyactivity;
+    }
+
+    @Override
+    public final boolean onTouch(View view, MotionEvent motionevent)
+    {
+        boolean flag;
+        if(motionevent.getAction() == 0)
+            flag = true;
+        else
+        if(motionevent.getAction() == 1)
+        {
+            activity.groupFirst.check(0x7f09009c);
+            activity.sharePriceView.selectTab(2);
+            activity.sharePriceView.contentContainer.removeAllViews();
+            activity.sharePriceView.contentContainer.addView((View)activity.sharePriceView.pages.get(2));
+            if(activity.sharePriceView.infoPage != null && activity.sharePriceView.infoPage.needsLoad)
+            {
+                activity.sharePriceView.infoPage.loadData();
+                activity.sharePriceView.infoPage.needsLoad = false;
+            }
+            flag = true;
+        } else
+        {
+            flag = false;
+        }
+        return flag;
+    }
+}

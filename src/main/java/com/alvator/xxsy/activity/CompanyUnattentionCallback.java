@@ -1,0 +1,44 @@
+package com.alvator.xxsy.activity;
+
+import java.util.HashMap;
+
+import com.alvator.xxsy.utils.AppManager;
+import com.alvator.xxsy.utils.DataCallback;
+
+// Referenced classes of package com.alvator.xxsy.activity:
+//            CompanyActivity
+
+final class CompanyUnattentionCallback
+    implements DataCallback
+{
+
+    final CompanyActivity activity;
+
+    CompanyUnattentionCallback(CompanyActivity companyactivity)
+    {
+        activity = companyactivity;
+    }
+
+    @Override
+    public final void onData(HashMap hashmap)
+    {
+        try
+        {
+            if(hashmap != null && hashmap.size() != 0)
+                if(Integer.parseInt((String)hashmap.get("code")) == 1)
+                {
+                    activity.showMessage(activity.getResources().getString(0x7f0600ad));
+                    activity.flagView.setText(activity.getResources().getString(0x7f0600ac));
+                    activity.flag = 2;
+                    AppManager.postEvent("ATTENTION_COMPANY");
+                } else
+                {
+                    activity.showMessage((String)hashmap.get("msgtxt"));
+                }
+        }
+        catch(Exception exception)
+        {
+            exception.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package com.alvator.xxsy.activity;
+
+import android.os.Handler;
+import android.os.Message;
+
+final class CountdownHandler extends Handler {
+    final RegisterActivity activity;
+
+    CountdownHandler(RegisterActivity registeractivity) {
+        activity = registeractivity;
+    }
+
+    @Override
+    public final void handleMessage(Message message) {
+        switch (message.what) {
+            default:
+                return;
+
+            case 1:
+                if (activity.countdownSeconds > 0) {
+                    activity.getCodeButton.setBackgroundColor(activity
+                            .getResources().getColor(2131230747));
+                    activity.getCodeText.setText((new StringBuilder(String
+                            .valueOf(activity.countdownSeconds))).toString());
+                    activity.getCodeButton.setEnabled(false);
+                    activity.getCodeButton.postInvalidate();
+                } else {
+                    // countdown finished: re-enable the button and stop the timer
+                    activity.getCodeButton.setBackgroundColor(activity
+                            .getResources().getColor(2131230749));
+                    activity.getCodeText.setText(activity.getResources()
+                            .getString(2131099705));
+                    activity.getCodeButton.setEnabled(true);
+                    activity.getCodeButton.postInvalidate();
+                    activity.countdownSeconds = 60;
+                    if (activity.countdownTimer != null) {
+                        activity.countdownTimer.cancel();
+                        RegisterActivity.access$4500(activity);
+                    }
+                    if (activity.countdownTask != null) {
+                        activity.countdownTask.cancel();
+                        RegisterActivity.access$4700(activity);
+                    }
+                }
+        }
+    }
+}

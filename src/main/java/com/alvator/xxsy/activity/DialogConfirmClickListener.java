@@ -1,0 +1,30 @@
+package com.alvator.xxsy.activity;
+
+import android.app.Dialog;
+import android.view.View;
+
+// Referenced classes of package com.alvator.xxsy.activity:
+//            AttentionCompanyEditActivity
+
+final class DialogConfirmClickListener
+    implements android.view.View.OnClickListener
+{
+
+    private final String message;
+    private final Dialog dialog;
+    final AttentionCompanyEditActivity activity;
+
+    DialogConfirmClickListener(AttentionCompanyEditActivity attentioncompanyeditactivity, String s, Dialog dialog1)
+    {
+        activity = attentioncompanyeditactivity;
+        message = s;
+        dialog = dialog1;
+    }
+
+    @Override
+    public final void onClick(View view)
+    {
+        activity.handleConfirm(message);
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,32 @@
+package com.alvator.xxsy.activity;
+
+// Referenced classes of package com.alvator.xxsy.activity:
+//            BaseActivity
+
+final class DismissLoadingRunnable
+    implements Runnable
+{
+
+    final BaseActivity activity;
+
+    DismissLoadingRunnable(BaseActivity baseactivity)
+    {
+        activity = baseactivity;
+    }
+
+    @Override
+    public final void run()
+    {
+        try
+        {
+            if(activity.loadingDialog.isShowing())
+            {
+                activity.loadingDialog.dismiss();
+                activity.loadingView.setVisibility(8);
+                activity.loadingView.setIsGone(false);
+                activity.loadingView.setShowAnimation(false);
+            }
+        }
+        catch(Exception exception) { }
+    }
+}

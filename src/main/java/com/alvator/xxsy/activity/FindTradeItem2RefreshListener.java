@@ -1,0 +1,18 @@
+package com.alvator.xxsy.activity;
+
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.l;
+
+final class FindTradeItem2RefreshListener implements l {
+	final FindTradeItemActivity2 activity;
+
+	FindTradeItem2RefreshListener(FindTradeItemActivity2 activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void a(PullToRefreshBase refreshView) {
+		// Pull-to-refresh passes true then false; retry passes the reverse.
+		activity.loadItems(true, false);
+	}
+}

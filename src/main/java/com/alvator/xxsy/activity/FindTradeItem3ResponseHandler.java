@@ -1,0 +1,68 @@
+package com.alvator.xxsy.activity;
+
+import java.util.HashMap;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import com.alvator.xxsy.R;
+import com.alvator.xxsy.utils.JsonMapListBuilder;
+import com.alvator.xxsy.utils.JsonUtils;
+import com.alvator.xxsy.utils.ResultCallback;
+
+/**
+ * Like the other trade item handlers, but each row carries the former and post trading types.
+ */
+final class FindTradeItem3ResponseHandler implements ResultCallback {
+	private final boolean refresh;
+	final FindTradeItemActivity3 activity;
+
+	FindTradeItem3ResponseHandler(FindTradeItemActivity3 activity, boolean refresh) {
+		this.activity = activity;
+		this.refresh = refresh;
+	}
+
+	@Override
+	@SuppressWarnings("rawtypes")
+	public void onResult(HashMap map) {
+		try {
+			if (null == map || 0 == map.size()) {
+				return;
+			}
+
+			String bus_stock_1 = (String) map.get("errorcode");
+			if (bus_stock_1.equals("444")) {
+				// 8 is View.GONE, and 0 below is View.VISIBLE.
+				activity.emptyView.setVisibility(8);
+				JSONObject data = (JSONObject) map.get("data");
+				// A null or empty data object changes nothing further, and the empty view stays
+				// hidden.
+				if (null != data && 0 != data.length()) {
+					JSONArray items = JsonUtils.getJsonArray(data, "notic");
+					if (null == items || 0 == items.length()) {
+						activity.retryButton.setImageResource(R.drawable.ic_load_failed);
+						activity.emptyView.setVisibility(0);
+						return;
+					}
+					List contents = JsonMapListBuilder.toMapList(
+							new String[] { "st_code", "publish_time", "st_name", "latest_price", "st_trading_type_former", "st_trading_type_post" },
+							new String[] { "st_code", "publish_time", "st_name", "latest_price", "st_trading_type_former", "st_trading_type_post" }, items);
+					if (refresh) {
+						activity.showList(contents);
+					} else {
+						activity.appendItems(contents);
+					}
+					return;
+				}
+			} else {
+				// Stops the pull indicator before the empty view appears.
+				activity.listView.onRefreshComplete();
+				activity.retryButton.setImageResource(R.drawable.ic_load_empty);
+				activity.emptyView.setVisibility(0);
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+}

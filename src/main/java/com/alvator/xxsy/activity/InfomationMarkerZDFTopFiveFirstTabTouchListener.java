@@ -1,0 +1,31 @@
+package com.alvator.xxsy.activity;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.alvator.xxsy.R;
+
+final class InfomationMarkerZDFTopFiveFirstTabTouchListener implements View.OnTouchListener {
+	final InfomationMarkerZDFTopFiveActivity activity;
+
+	InfomationMarkerZDFTopFiveFirstTabTouchListener(InfomationMarkerZDFTopFiveActivity infomationMarkerZDFTopFiveActivity) {
+		activity = infomationMarkerZDFTopFiveActivity;
+	}
+
+	@Override
+	public boolean onTouch(View v, MotionEvent event) {
+		boolean flag;
+		if (event.getAction() == 0) {
+			flag = true;
+		} else if (event.getAction() == 1) {
+			activity.tabGroup.check(R.id.tab_first);
+			activity.container.removeAllViews();
+			activity.container.addView((View) activity.views.get(0));
+			flag = true;
+		} else {
+			flag = false;
+		}
+		return flag;
+	}
+
+}

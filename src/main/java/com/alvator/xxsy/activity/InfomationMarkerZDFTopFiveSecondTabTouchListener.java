@@ -1,0 +1,35 @@
+package com.alvator.xxsy.activity;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.alvator.xxsy.R;
+
+final class InfomationMarkerZDFTopFiveSecondTabTouchListener implements View.OnTouchListener {
+	final InfomationMarkerZDFTopFiveActivity activity;
+
+	InfomationMarkerZDFTopFiveSecondTabTouchListener(InfomationMarkerZDFTopFiveActivity infomationMarkerZDFTopFiveActivity) {
+		activity = infomationMarkerZDFTopFiveActivity;
+	}
+
+	@Override
+	public boolean onTouch(View v, MotionEvent event) {
+		boolean flag;
+		if (event.getAction() == 0) {
+			flag = true;
+		} else if (event.getAction() == 1) {
+			activity.tabGroup.check(R.id.tab_second);
+			activity.container.removeAllViews();
+			activity.container.addView((View) activity.views.get(1));
+			if (activity.secondPage != null && activity.secondPage.needRefresh) {
+				activity.secondPage.refresh();
+				activity.secondPage.needRefresh = false;
+			}
+			flag = true;
+		} else {
+			flag = false;
+		}
+		return flag;
+	}
+
+}

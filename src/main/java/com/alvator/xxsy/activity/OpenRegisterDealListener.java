@@ -1,0 +1,21 @@
+package com.alvator.xxsy.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.alvator.xxsy.utils.ActivityUtils;
+
+final class OpenRegisterDealListener implements View.OnClickListener {
+    final RegisterActivity activity;
+
+    OpenRegisterDealListener(RegisterActivity registeractivity) {
+        activity = registeractivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Intent intent1 = new Intent(activity, RegisterDealActivity.class);
+        ActivityUtils.startActivity(activity, intent1, false);
+        activity.overridePendingTransition(2130968586, 2130968582);
+    }
+}

@@ -1,0 +1,32 @@
+package com.alvator.xxsy.activity;
+
+import android.content.Context;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+final class RegisterCompleteInfoCloseListener implements View.OnClickListener {
+
+    final RegisterCompleteInfoActivity activity;
+
+    RegisterCompleteInfoCloseListener(RegisterCompleteInfoActivity activity) {
+      this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+      try {
+        final InputMethodManager imm = (InputMethodManager) activity
+            .getApplicationContext()
+            .getSystemService(Context.INPUT_METHOD_SERVICE);
+        
+        imm.hideSoftInputFromWindow(activity.getCurrentFocus()
+            .getWindowToken(), 2);
+        
+      } catch (Exception e) {
+        e.printStackTrace();
+      }
+      
+      activity.finish();
+    }
+
+}

@@ -1,0 +1,89 @@
+package com.alvator.xxsy.activity;
+
+import android.content.Intent;
+
+import java.util.HashMap;
+
+import org.json.JSONObject;
+
+import com.alvator.xxsy.utils.ActivityUtils;
+import com.alvator.xxsy.utils.DataCallback;
+import com.alvator.xxsy.utils.EncryptUtils;
+import com.alvator.xxsy.utils.JsonUtils;
+import com.alvator.xxsy.utils.PrefsWriter;
+
+final class RegisterResponseHandler implements DataCallback {
+    final RegisterActivity activity;
+    private final String phone;
+    private final String password;
+
+    RegisterResponseHandler(RegisterActivity registeractivity, String s,
+                            String s1) {
+        activity = registeractivity;
+        phone = s;
+        password = s1;
+    }
+
+    @Override
+    public final void onData(HashMap hashmap) {
+        try {
+            if (hashmap != null && hashmap.size() != 0) {
+                if (Integer.parseInt((String) hashmap.get("code")) == 1) {
+                    try {
+                        PrefsWriter.putString(activity.getApplicationContext(),
+                                "USER_INFO", "USER_PHONE", phone);
+                        PrefsWriter.putString(activity.getApplicationContext(),
+                                "USER_INFO", "USER_PWD",
+                                EncryptUtils.encryptDes(password,
+                                        "ENCRYPTION_KEY_PLACEHOLDER"));
+                        String s = (String) hashmap.get("data");
+                        JSONObject jsonobject = new JSONObject(s);
+                        String s1 = JsonUtils.getString(jsonobject, "user");
+                        PrefsWriter.putString(activity.getApplicationContext(),
+                                "USER_INFO", "USER_ID", s1);
+                        PrefsWriter.putString(activity.getApplicationContext(),
+                                "USER_INFO", "USER_NICK", "");
+                        PrefsWriter.putString(activity.getApplicationContext(),
+                                "USER_PIC", phone, "");
+                        PrefsWriter.putString(activity.getApplicationContext(),
+                                "USER_INFO", "LOGIN_FLAG", "local");
+                        Intent intent1 = new Intent(activity,
+                                RegisterCompleteInfoActivity.class);
+                        ActivityUtils.startActivity(activity, intent1, true);
+                        activity.overridePendingTransition(2130968586,
+                                2130968582);
+                    } catch (Exception exception) {
+                        exception.printStackTrace();
+                    }
+                } else if (Integer.parseInt((String) hashmap.get("code")) == 2) {
+                    String s2 = (String) hashmap.get("msgtxt");
+                    activity.showMessage(s2);
+                    RegisterActivity.access$5800(activity);
+                    activity.phoneEdit.setFocusable(true);
+                    activity.phoneEdit.setFocusableInTouchMode(true);
+                    activity.phoneEdit.requestFocus();
+                    activity.phoneEdit.requestFocusFromTouch();
+                    activity.phoneEdit.setText("");
+                    activity.passwordEdit.setText("");
+                    activity.validateCodeEdit.setText("");
+                    activity.stepImageOne.setImageResource(2130838493);
+                    activity.stepImageTwo.setImageResource(2130838489);
+                    activity.stepImageThree.setImageResource(2130838489);
+                } else if (Integer.parseInt((String) hashmap.get("code")) == 3) {
+                    String s3 = (String) hashmap.get("msgtxt");
+                    activity.showMessage(s3);
+                    activity.passwordEdit.setFocusable(true);
+                    activity.passwordEdit.setText("");
+                    activity.validateCodeEdit.setText("");
+                    activity.stepImageThree.setImageResource(2130838489);
+                } else {
+                    String s4 = (String) hashmap.get("msgtxt");
+                    activity.showMessage(s4);
+                }
+                activity.getCodeButton.setEnabled(true);
+            }
+        } catch (Exception exception1) {
+            exception1.printStackTrace();
+        }
+    }
+}

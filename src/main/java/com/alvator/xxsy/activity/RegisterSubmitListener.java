@@ -1,0 +1,52 @@
+package com.alvator.xxsy.activity;
+
+import android.view.View;
+
+import com.alvator.xxsy.utils.AppManager;
+import com.alvator.xxsy.utils.StringUtils;
+import com.sy.alvator.library_emoji.EmojiUtils;
+
+final class RegisterSubmitListener implements View.OnClickListener {
+    final RegisterActivity activity;
+
+    RegisterSubmitListener(RegisterActivity registeractivity) {
+        activity = registeractivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        String s = activity.validateCodeEdit.getText().toString().trim();
+        String s1 = activity.phoneEdit.getText().toString().trim();
+        String s2 = activity.passwordEdit.getText().toString().trim();
+        if (StringUtils.isEmpty(s1) || StringUtils.isEmpty(s)
+                || StringUtils.isEmpty(s2)) {
+            activity.showMessage(activity.getResources().getString(2131099708));
+            return;
+        }
+        if (s.length() < 6) {
+            activity.showMessage(activity.getResources().getString(2131099709));
+            return;
+        }
+        if (s.length() != EmojiUtils.removeEmoji(s).length()) {
+            activity.showMessage(activity.getResources().getString(2131099710));
+            return;
+        }
+        if (!AppManager.isValidPhone(s1)) {
+            activity.showMessage(activity.getResources().getString(2131099707));
+            return;
+        }
+        if (!StringUtils.isEmpty(s2) && activity.codeSent) {
+            RegisterActivity.access$4100(activity, s1, s, s2);
+            return;
+        } else {
+            activity.showMessage(activity.getResources().getString(
+                    2131099711));
+            activity.passwordEdit.setFocusable(true);
+            activity.passwordEdit.setFocusableInTouchMode(true);
+            activity.passwordEdit.requestFocus();
+            activity.passwordEdit.requestFocusFromTouch();
+            activity.passwordEdit.setText("");
+            return;
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package com.alvator.xxsy.activity;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+import com.alvator.xxsy.utils.AppManager;
+import com.alvator.xxsy.utils.StringUtils;
+
+final class ResetPwdClickListener implements OnClickListener {
+    final AccountResetPwdActivity activity;
+
+    ResetPwdClickListener(AccountResetPwdActivity accountresetpwdactivity) {
+        super();
+        activity = accountresetpwdactivity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Empty input is checked first; after that, whether the text contains "@" decides if it is
+        // validated as an e-mail address or as a phone number.
+        String s = activity.emailInput.getText().toString().trim();
+        // "0" marks an e-mail address, "1" a phone number
+        if (StringUtils.isEmpty(s))
+            activity.showMessage(activity.getResources().getString(0x7f060068));
+        else if (s.contains("@")) {
+            // Any text containing "@" is judged only as an e-mail address and never falls through
+            // to the phone check.
+            if (!AppManager.isEmail(s))
+                activity.showMessage(activity.getResources().getString(0x7f060069));
+            else
+                activity.getPhoneVerifyCode(s, "0");
+        } else if (!AppManager.isPhone(s))
+            activity.showMessage(activity.getResources().getString(0x7f06006a));
+        else
+            activity.getPhoneVerifyCode(s, "1");
+    }
+}

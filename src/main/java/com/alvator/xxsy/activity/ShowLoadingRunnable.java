@@ -1,0 +1,56 @@
+package com.alvator.xxsy.activity;
+
+// Referenced classes of package com.alvator.xxsy.activity:
+//            BaseActivity
+
+final class ShowLoadingRunnable
+    implements Runnable
+{
+
+    private final String message;
+    private final String title;
+    final BaseActivity activity;
+
+    ShowLoadingRunnable(BaseActivity baseactivity, String s, String s1)
+    {
+        activity = baseactivity;
+        message = s;
+        title = s1;
+    }
+
+    @Override
+    public final void run()
+    {
+        activity.tipView.setText(message);
+        if(title != null)
+            activity.loadingDialog.setTitle(title);
+        try
+        {
+            if(activity.loadingDialog.isShowing())
+            {
+                activity.loadingDialog.dismiss();
+                activity.loadingView.setVisibility(8);
+                activity.loadingView.setIsGone(false);
+                activity.loadingView.setShowAnimation(false);
+                activity.loadingDialog.show();
+                activity.loadingView.setVisibility(0);
+                activity.loadingView.setIsGone(true);
+                activity.loadingView.setFrameCount(50F);
+                activity.loadingView.setShowAnimation(true);
+                activity.loadingView.playAnimation();
+            } else
+            {
+                activity.loadingDialog.show();
+                activity.loadingView.setVisibility(0);
+                activity.loadingView.setIsGone(true);
+                activity.loadingView.setFrameCount(50F);
+                activity.loadingView.setShowAnimation(true);
+                activity.loadingView.playAnimation();
+            }
+        }
+        catch(Exception exception)
+        {
+            exception.printStackTrace();
+        }
+    }
+}

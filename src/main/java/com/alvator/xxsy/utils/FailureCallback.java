@@ -1,0 +1,8 @@
+package com.alvator.xxsy.utils;
+
+/**
+ * 失败回调接口 
+ */
+public interface FailureCallback {
+	void onFailure();
+}

@@ -1,0 +1,4 @@
+package com.alvator.xxsy.utils;
+
+public final class UtilityStub {
+}

@@ -1,0 +1,619 @@
+package com.alvator.xxsy.utils.listviewitem;
+
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.alvator.xxsy.activity.BaseActivity;
+import com.alvator.xxsy.ui.CircleImageView;
+import com.alvator.xxsy.utils.AppManager;
+import com.alvator.xxsy.utils.EncryptUtils;
+import com.alvator.xxsy.utils.ImageLoaderHelper;
+import com.alvator.xxsy.utils.ServerUrls;
+import com.alvator.xxsy.utils.StringUtils;
+import com.alvator.xxsy.view.tab.MarketTabView;
+import com.alvator.xxsy.view.tab.QuoteTabView;
+import com.alvator.xxsy.view.tab.StockTabView;
+
+import java.text.DecimalFormat;
+import java.util.HashMap;
+
+/**
+ * Static factories that inflate one list row per record, fill it from a HashMap of server fields
+ * and attach the row's touch handler. Each field is set in its own try block, so a missing or
+ * mistyped value leaves only that view empty instead of failing the whole row.
+ */
+public final class ListItemViews
+{
+  public static StockTabView newsViewHelper;
+  public static MarketTabView stockViewHelper;
+  public static QuoteTabView reportViewHelper;
+
+  /**
+   * Comment row. The avatar path is relative to ServerUrls.baseUrl, and the content arrives
+   * Base64-encoded.
+   */
+  public static View createCommentView(LayoutInflater inflater, HashMap data)
+  {
+    // Inflated without a parent, so the root's layout_* attributes are not applied here.
+    View itemView = inflater.inflate(2130903127, null);
+    CircleImageView headView = (CircleImageView)itemView.findViewById(2131296725);
+    TextView nickNameView = (TextView)itemView.findViewById(2131296726);
+    TextView createTimeView = (TextView)itemView.findViewById(2131296727);
+    TextView contentView = (TextView)itemView.findViewById(2131296728);
+    try
+    {
+      ImageLoaderHelper.displayImageOnce(headView, ServerUrls.baseUrl + (String)data.get("headPic"));
+    }
+    catch (Exception e) {}
+    try
+    {
+      // A blank or missing nickName shows the "匿名" placeholder.
+      nickNameView.setText(StringUtils.isEmpty((String)data.get("nickName")) ? "匿名" : (String)data.get("nickName"));
+    }
+    catch (Exception e) {}
+    try
+    {
+      // Keeps characters 5 to 15. For a "yyyy-MM-dd HH:mm:ss" value this gives "MM-dd HH:mm". A
+      // value shorter than 16 characters throws and leaves the time empty.
+      createTimeView.setText(((String)data.get("createDate")).substring(5, 16));
+    }
+    catch (Exception e) {}
+    try
+    {
+      // Any exception while decoding leaves the content view empty.
+      contentView.setText(EncryptUtils.decodeBase64((String)data.get("content")));
+    }
+    catch (Exception e) {}
+    return itemView;
+  }
+
+  /**
+   * News row with title, summary and time. Already-read items are dimmed before the texts are set.
+   */
+  public static View createNewsView(BaseActivity activity, LayoutInflater inflater, HashMap data)
+  {
+    View itemView = inflater.inflate(2130903113, null);
+    TextView dateView = (TextView)itemView.findViewById(2131296363);
+    TextView summaryView = (TextView)itemView.findViewById(2131296364);
+    TextView titleView = (TextView)itemView.findViewById(2131296362);
+    // items already read are shown in the read colour
+    if ((AppManager.getReadIds() != null) && (AppManager.getReadIds().size() > 0) && (AppManager.getReadIds().contains(data.get("news_id"))))
+    {
+      titleView.setTextColor(activity.getResources().getColor(2131230747));
+      summaryView.setTextColor(activity.getResources().getColor(2131230747));
+    }
+    try
+    {
+      titleView.setText((CharSequence)data.get("news_title"));
+    }
+    catch (Exception e)
+    {
+      e.printStackTrace();
+    }
+    try
+    {
+      summaryView.setText((CharSequence)data.get("news_summary"));
+    }
+    catch (Exception e)
+    {
+      e.printStackTrace();
+    }
+    try
+    {
+      dateView.setText((CharSequence)data.get("publish_time"));
+    }
+    catch (Exception e)
+    {
+      e.printStackTrace();
+    }
+    itemView.setOnTouchListener(new NewsHeadlineTouchListener(titleView, activity, data));
+    return itemView;
+  }
+
+  /**
+   * Stock row with former and post trading-type columns. Even positions get one background colour
+   * and odd positions the other.
+   */
+  public static View createStockView(BaseActivity activity, LayoutInflater inflater, HashMap data, int position)
+  {
+    View itemView = inflater.inflate(2130903085, null);
+    TextView nameView = (TextView)itemView.findViewById(2131296484);
+    TextView codeView = (TextView)itemView.findViewById(2131296485);
+    TextView priceView = (TextView)itemView.findViewById(2131296486);
+    TextView formerTypeView = (TextView)itemView.findViewById(2131296488);
+    TextView postTypeView = (TextView)itemView.findViewById(2131296489);
+    if (position % 2 == 0)
+      itemView.setBackgroundColor(activity.getResources().getColor(2131230735));
+    else
+      itemView.setBackgroundColor(activity.getResources().getColor(2131230728));
+    try
+    {
+      nameView.setText((CharSequence)data.get("st_name"));
+    }
+    catch (Exception e) {}
+    try
+    {
+      codeView.setText((CharSequence)data.get("st_code"));
+    }
+    catch (Exception e) {}
+    try
+    {
+      // A blank price shows "0.00". Otherwise it is rounded to two decimals: "12.3456" shows
+      // "12.35" and "5" shows "5.00". A non-numeric value throws and leaves the price empty.
+      priceView.setText(StringUtils.isEmpty((String)data.get("latest_price")) ? "0.00"
+          : new DecimalFormat("######0.00").format(Double.parseDouble((String)data.get("latest_price"))));
+    }
+    catch (Exception e) {}
+    try
+    {
+      // A missing trading type shows "--".
+      formerTypeView.setText(StringUtils.isEmpty((String)data.get("st_trading_type_former")) ? "--"
+          : (String)data.get("st_trading_type_former"));
+    }
+    catch (Exception e) {}
+    try
+    {
+      postTypeView.setText(StringUtils.isEmpty((String)data.get("st_trading_type_post")) ? "--"
+          : (String)data.get("st_trading_type_post"));
+    }
+    catch (Exception e) {}
+    itemView.setOnTouchListener(new StockTradingTouchListener(activity, data));
+    return itemView;
+  }
+
+  /**
+   * Ranking row. A trend of "1" or "-1" picks one of two ratio colours, and any other value keeps
+   * the layout's colour.
+   */
+  public static View createStockRankView(BaseActivity activity, LayoutInflater inflater, HashMap data, int position, String trend)
+  {
+    View itemView = inflater.inflate(2130903105, null);
+    TextView nameView = (TextView)itemView.findViewById(2131296353);
+    TextView codeView = (TextView)itemView.findViewById(2131296354);
+    TextView priceView = (TextView)itemView.findViewById(2131296355);
+    TextView ratioView = (TextView)itemView.findViewById(2131296356);
+    if ("1".equals(trend))
+      ratioView.setTextColor(activity.getResources().getColor(2131230749));
+    else if ("-1".equals(trend))
+      ratioView.setTextColor(activity.getResources().getColor(2131230751));
+    if (position % 2 == 0)
+      itemView.setBackgroundColor(activity.getResources().getColor(2131230735));
+    else
+      itemView.setBackgroundColor(activity.getResources().getColor(2131230728));
+    try
+    {
+      nameView.setText((CharSequence)data.get("st_name"));
+    }
+    catch (Exception e) {}
+    try
+    {
+      codeView.setText((CharSequence)data.get("st_code"));
+    }
+    catch (Exception e) {}
+    try
+    {
+      // No blank check here, so an empty or missing price fails to parse and the view stays empty.
+      priceView.setText(new DecimalFormat("######0.00").format(Double.parseDouble((String)data.get("latest_price"))));
+    }
+    catch (Exception e) {}
+    try
+    {
+      // The ratio is shown exactly as received, with no formatting.
+      ratioView.setText((CharSequence)data.get("net_change_ratio"));
+    }
+    catch (Exception e) {}
+    itemView.setOnTouchListener(new StockItemTouchListener(activity, data));
+    return itemView;
+  }
+
+  /**
+   * Research report row. The mark image is hidden (8 is View.GONE) when type is "1".
+   */
+  public static View createReportView(BaseActivity activity, LayoutInflater inflater, HashMap data, String type)
+  {
+    View itemView = inflater.inflate(2130903114, null);
+    TextView titleView = (TextView)itemView.findViewById(2131296371);
+    TextView orgView = (TextView)itemView.findViewById(2131296373);
+    ImageView orgLogoView = (ImageView)itemView.findViewById(2131296372);
+    TextView timeView = (TextView)itemView.findViewById(2131296375);
+    TextView researcherView = (TextView)itemView.findViewById(2131296374);
+    ImageView markView = (ImageView)itemView.findViewById(2131296648);
+    if ("1".equals(type))
+      markView.setVisibility(8);
+    try
+    {
+      titleView.setText((CharSequence)data.get("yb_title"));
+      // Read state for reports is keyed by yb_id. It sits in the title's try block, so a failed
+      // title also skips the dimming.
+      if ((AppManager.getReadIds() != null) && (AppManager.getReadIds().size() > 0) && (AppManager.getReadIds().contains(data.get("yb_id"))))
+        titleView.setTextColor(activity.getResources().getColor(2131230747));
+    }
+    catch (Exception e)
+    {
+      e.printStackTrace();
+    }
+    try
+    {
+      orgView.setText((CharSequence)data.get("publish_org"));
+    }
+    catch (Exception e)
+    {
+      e.printStackTrace();
+    }
+    try
+    {
+      // The org name itself is the logo file name: reportLogoUrl + publish_org + ".png".
+      ImageLoaderHelper.displayImageOnce(orgLogoView, ServerUrls.reportLogoUrl + (String)data.get("publish_org") + ".png");
+    }
+    catch (Exception e)
+    {
+      e.printStackTrace();
+    }
+    try
+    {
+      // Comma-separated researchers are joined with " • ", so "A,B" shows "A • B".
+      researcherView.setText(((String)data.get("researcher")).replace(",", " \u2022 "));
+    }
+    catch (Exception e)
+    {
+      e.printStackTrace();
+    }
+    try
+    {
+      timeView.setText((CharSequence)data.get("publish_time"));
+    }
+    catch (Exception e)
+    {
+      e.printStackTrace();
+    }
+    itemView.setOnTouchListener(new ResearchReportTouchListener(titleView, activity, data));
+    return itemView;
+  }
+
+  /**
+   * Info row that reuses the news-summary layout with its third text view hidden. The title wraps
+   * to at most two lines.
+   */
+  public static View createInfoView(BaseActivity activity, LayoutInflater inflater, HashMap data)
+  {
+    View itemView = inflater.inflate(2130903064, null);
+    TextView titleView = (TextView)itemView.findViewById(2131296450);
+    titleView.setSingleLine(false);
+    titleView.setMaxLines(2);
+    TextView dateView = (TextView)itemView.findViewById(2131296451);
+    ((TextView)itemView.findViewById(2131296452)).setVisibility(8);
+    try
+    {
+      titleView.setText((CharSequence)data.get("title"));
+      // Read state here is keyed by the item's "url", not by an id.
+      if ((AppManager.getReadIds() != null) && (AppManager.getReadIds().size() > 0) && (AppManager.getReadIds().contains(data.get("url"))))
+      {
+        titleView.setTextColor(activity.getResources().getColor(2131230747));
+        dateView.setTextColor(activity.getResources().getColor(2131230747));
+      }
+    }
+    catch (Exception e) {}
+    try
+    {
+      dateView.setText((CharSequence)data.get("publish_date"));
+    }
+    catch (Exception e) {}
+    itemView.setOnTouchListener(new PdfOpenTouchListener(titleView, activity, dateView, data));
+    return itemView;
+  }
+
+  /**
+   * Stock row with a single trading-type column. The row opens through CompanyCardTouchListener.
+   */
+  public static View createStockTradingView(BaseActivity activity, LayoutInflater inflater, HashMap data, int position)
+  {
+    View itemView = inflater.inflate(2130903084, null);
+    TextView nameView = (TextView)itemView.findViewById(2131296484);
+    TextView codeView = (TextView)itemView.findViewById(2131296485);
+    TextView priceView = (TextView)itemView.findViewById(2131296486);
+    TextView tradingTypeView = (TextView)itemView.findViewById(2131296487);
+    if (position % 2 == 0)
+      itemView.setBackgroundColor(activity.getResources().getColor(2131230735));
+    else
+      itemView.setBackgroundColor(activity.getResources().getColor(2131230728));
+    try
+    {
+      nameView.setText((CharSequence)data.get("st_name"));
+    }
+    catch (Exception e) {}
+    try
+    {
+      codeView.setText((CharSequence)data.get("st_code"));
+    }
+    catch (Exception e) {}
+    try
+    {
+      priceView.setText(StringUtils.isEmpty((String)data.get("latest_price")) ? "0.00"
+          : new DecimalFormat("######0.00").format(Double.parseDouble((String)data.get("latest_price"))));
+    }
+    catch (Exception e) {}
+    try
+    {
+      tradingTypeView.setText(StringUtils.isEmpty((String)data.get("st_trading_type")) ? "--" : (String)data.get("st_trading_type"));
+    }
+    catch (Exception e) {}
+    itemView.setOnTouchListener(new CompanyCardTouchListener(activity, data));
+    return itemView;
+  }
+
+  /**
+   * Same layout as createInfoView, but all three texts are shown and dimmed together once the item
+   * is read.
+   */
+  public static View createNewsSummaryView(BaseActivity activity, LayoutInflater inflater, HashMap data)
+  {
+    View itemView = inflater.inflate(2130903064, null);
+    TextView titleView = (TextView)itemView.findViewById(2131296450);
+    TextView timeView = (TextView)itemView.findViewById(2131296451);
+    TextView summaryView = (TextView)itemView.findViewById(2131296452);
+    try
+    {
+      titleView.setText((CharSequence)data.get("news_title"));
+      if ((AppManager.getReadIds() != null) && (AppManager.getReadIds().size() > 0) && (AppManager.getReadIds().contains(data.get("news_id"))))
+      {
+        titleView.setTextColor(activity.getResources().getColor(2131230747));
+        timeView.setTextColor(activity.getResources().getColor(2131230747));
+        summaryView.setTextColor(activity.getResources().getColor(2131230747));
+      }
+    }
+    catch (Exception e) {}
+    try
+    {
+      timeView.setText((CharSequence)data.get("publish_time"));
+    }
+    catch (Exception e) {}
+    try
+    {
+      summaryView.setText((CharSequence)data.get("news_summary"));
+    }
+    catch (Exception e) {}
+    itemView.setOnTouchListener(new NewsTripleTouchListener(titleView, activity, timeView, summaryView, data));
+    return itemView;
+  }
+
+  /**
+   * Same fields as createStockTradingView, but with its own layout and CompanyRowTouchListener.
+   */
+  public static View createStockTypeView(BaseActivity activity, LayoutInflater inflater, HashMap data, int position)
+  {
+    View itemView = inflater.inflate(2130903083, null);
+    TextView nameView = (TextView)itemView.findViewById(2131296484);
+    TextView codeView = (TextView)itemView.findViewById(2131296485);
+    TextView priceView = (TextView)itemView.findViewById(2131296486);
+    TextView tradingTypeView = (TextView)itemView.findViewById(2131296487);
+    if (position % 2 == 0)
+      itemView.setBackgroundColor(activity.getResources().getColor(2131230735));
+    else
+      itemView.setBackgroundColor(activity.getResources().getColor(2131230728));
+    try
+    {
+      nameView.setText((CharSequence)data.get("st_name"));
+    }
+    catch (Exception e) {}
+    try
+    {
+      codeView.setText((CharSequence)data.get("st_code"));
+    }
+    catch (Exception e) {}
+    try
+    {
+      priceView.setText(StringUtils.isEmpty((String)data.get("latest_price")) ? "0.00"
+          : new DecimalFormat("######0.00").format(Double.parseDouble((String)data.get("latest_price"))));
+    }
+    catch (Exception e) {}
+    try
+    {
+      tradingTypeView.setText(StringUtils.isEmpty((String)data.get("st_trading_type")) ? "--" : (String)data.get("st_trading_type"));
+    }
+    catch (Exception e) {}
+    itemView.setOnTouchListener(new CompanyRowTouchListener(activity, data));
+    return itemView;
+  }
+
+  /**
+   * News row with a publisher. Read dimming covers the title and summary, not the org or time.
+   */
+  public static View createNewsWithOrgView(BaseActivity activity, LayoutInflater inflater, HashMap data)
+  {
+    View itemView = inflater.inflate(2130903107, null);
+    TextView timeView = (TextView)itemView.findViewById(2131296369);
+    TextView summaryView = (TextView)itemView.findViewById(2131296367);
+    TextView titleView = (TextView)itemView.findViewById(2131296366);
+    TextView orgView = (TextView)itemView.findViewById(2131296368);
+    if ((AppManager.getReadIds() != null) && (AppManager.getReadIds().size() > 0) && (AppManager.getReadIds().contains(data.get("news_id"))))
+    {
+      titleView.setTextColor(activity.getResources().getColor(2131230747));
+      summaryView.setTextColor(activity.getResources().getColor(2131230747));
+    }
+    try
+    {
+      titleView.setText((CharSequence)data.get("news_title"));
+    }
+    catch (Exception e)
+    {
+      e.printStackTrace();
+    }
+    try
+    {
+      summaryView.setText((CharSequence)data.get("news_summary"));
+    }
+    catch (Exception e)
+    {
+      e.printStackTrace();
+    }
+    try
+    {
+      orgView.setText((CharSequence)data.get("publish_org"));
+    }
+    catch (Exception e)
+    {
+      e.printStackTrace();
+    }
+    try
+    {
+      timeView.setText((CharSequence)data.get("publish_time"));
+    }
+    catch (Exception e)
+    {
+      e.printStackTrace();
+    }
+    itemView.setOnTouchListener(new NewsItemTouchListener(titleView, activity, data));
+    return itemView;
+  }
+
+  /**
+   * Management-team row with five columns. Their ids are looked up by the names company_team_tv0
+   * to company_team_tv4, so all five must exist in this layout.
+   */
+  public static View createCompanyTeamView(BaseActivity activity, LayoutInflater inflater, HashMap data, int position)
+  {
+    View itemView = inflater.inflate(2130903072, null);
+    if (position % 2 == 0)
+      itemView.setBackgroundColor(activity.getResources().getColor(2131230735));
+    else
+      itemView.setBackgroundColor(activity.getResources().getColor(2131230728));
+    // columns company_team_tv0 .. company_team_tv4
+    TextView[] columnViews = new TextView[5];
+    for (int i = 0; i < 5; i++)
+    {
+      columnViews[i] = (TextView)itemView.findViewById(activity.getResources()
+          .getIdentifier("company_team_tv" + i, "id", activity.getPackageName()));
+      // Each column is cleared first, so a column whose field fails stays blank.
+      columnViews[i].setText("");
+      columnViews[i].setTextColor(activity.getResources().getColor(2131230746));
+    }
+    try
+    {
+      columnViews[0].setText((CharSequence)data.get("position"));
+    }
+    catch (Exception e) {}
+    try
+    {
+      columnViews[1].setText((CharSequence)data.get("leaderName"));
+    }
+    catch (Exception e) {}
+    try
+    {
+      columnViews[2].setText((CharSequence)data.get("leaderGender"));
+    }
+    catch (Exception e) {}
+    try
+    {
+      // Keeps the first 7 characters. For "yyyy-MM-dd" this gives "yyyy-MM". A shorter value
+      // leaves the column blank.
+      if (!StringUtils.isEmpty((String)data.get("birthYM")))
+        columnViews[3].setText(((String)data.get("birthYM")).substring(0, 7));
+    }
+    catch (Exception e) {}
+    try
+    {
+      columnViews[4].setText((CharSequence)data.get("leaderDegree"));
+    }
+    catch (Exception e) {}
+    itemView.setOnTouchListener(new TeamGeneralTouchListener(activity, data));
+    return itemView;
+  }
+
+  /**
+   * News row with a publisher header. Tapping the header opens the publisher's list, and the rest
+   * of the row opens the news item.
+   */
+  public static View createPublishOrgNewsView(BaseActivity activity, LayoutInflater inflater, HashMap data)
+  {
+    View itemView = inflater.inflate(2130903111, null);
+    LinearLayout orgLayout = (LinearLayout)itemView.findViewById(2131296358);
+    ImageView orgLogoView = (ImageView)itemView.findViewById(2131296360);
+    TextView orgView = (TextView)itemView.findViewById(2131296361);
+    TextView titleView = (TextView)itemView.findViewById(2131296362);
+    TextView timeView = (TextView)itemView.findViewById(2131296363);
+    TextView summaryView = (TextView)itemView.findViewById(2131296364);
+    try
+    {
+      // publish_org_img is loaded as a complete URL, with no server prefix.
+      ImageLoaderHelper.displayImageOnce(orgLogoView, (String)data.get("publish_org_img"));
+    }
+    catch (Exception e) {}
+    try
+    {
+      orgView.setText((CharSequence)data.get("publish_org"));
+    }
+    catch (Exception e) {}
+    try
+    {
+      titleView.setText((CharSequence)data.get("news_title"));
+      if ((AppManager.getReadIds() != null) && (AppManager.getReadIds().size() > 0) && (AppManager.getReadIds().contains(data.get("news_id"))))
+        titleView.setTextColor(activity.getResources().getColor(2131230747));
+    }
+    catch (Exception e) {}
+    try
+    {
+      timeView.setText((CharSequence)data.get("publish_time"));
+    }
+    catch (Exception e) {}
+    try
+    {
+      summaryView.setText((CharSequence)data.get("news_summary"));
+    }
+    catch (Exception e) {}
+    orgLayout.setOnClickListener(new PublishOrgClickListener(activity, data));
+    itemView.setOnTouchListener(new PublishOrgNewsTouchListener(titleView, activity, data));
+    return itemView;
+  }
+
+  public static View createStockActionView(BaseActivity activity, LayoutInflater inflater, HashMap data)
+  {
+    View itemView = inflater.inflate(2130903145, null);
+    TextView nameView = (TextView)itemView.findViewById(2131296328);
+    TextView codeView = (TextView)itemView.findViewById(2131296329);
+    TextView actionView = (TextView)itemView.findViewById(2131296330);
+    try
+    {
+      nameView.setText((CharSequence)data.get("st_name"));
+      codeView.setText((CharSequence)data.get("st_code"));
+    }
+    catch (Exception e)
+    {
+      e.printStackTrace();
+    }
+    // Reset before the flag check, so a row whose flag lookup fails still shows an enabled, empty
+    // button.
+    actionView.setText("");
+    actionView.setEnabled(true);
+    try
+    {
+      // flag "1": the action is already done and the button is disabled
+      if ("1".equals((String)data.get("flag")))
+      {
+        actionView.setEnabled(false);
+        actionView.setText(activity.getString(2131099770));
+        actionView.setTextColor(activity.getResources().getColor(2131230748));
+        // The done state shows text only, with no icon.
+        actionView.setCompoundDrawables(null, null, null, null);
+      }
+      else
+      {
+        Drawable drawable = activity.getResources().getDrawable(2130838551);
+        // setCompoundDrawables draws using the drawable's bounds, so they must be set first or the
+        // icon has zero size.
+        drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
+        actionView.setCompoundDrawables(drawable, null, null, null);
+      }
+    }
+    catch (Exception e)
+    {
+      e.printStackTrace();
+    }
+    actionView.setOnClickListener(new StockActionClickListener(activity, data, actionView));
+    itemView.setOnTouchListener(new StockActionItemTouchListener(itemView, activity, data));
+    return itemView;
+  }
+}

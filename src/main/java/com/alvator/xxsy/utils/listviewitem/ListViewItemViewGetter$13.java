@@ -1,0 +1,67 @@
+package com.alvator.xxsy.utils.listviewitem;
+
+import android.content.Intent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.alvator.xxsy.activity.BaseActivity;
+import com.alvator.xxsy.activity.InfomationMarkerZDFTopFiveActivity;
+import com.alvator.xxsy.utils.ActivityNavigator;
+import com.alvator.xxsy.utils.StringUtils;
+
+/**
+ * Tints the company info background while pressed and, on release, opens the top-five screen with
+ * firstStock[0] as the "data" extra.
+ */
+public final class ListViewItemViewGetter$13
+  implements View.OnTouchListener
+{
+  private final TextView companyInfo;
+  private final BaseActivity baseActivity;
+  private final String[] firstStock;
+
+  public ListViewItemViewGetter$13(TextView companyInfo, BaseActivity baseActivity, String[] firstStock)
+  {
+    this.companyInfo = companyInfo;
+    this.baseActivity = baseActivity;
+    this.firstStock = firstStock;
+  }
+
+  @Override
+  public final boolean onTouch(View view, MotionEvent event)
+  {
+    boolean flag = true;
+    // Down (0) returns true so the matching up event reaches this listener. Move (2) keeps the
+    // pressed tint but is not consumed.
+    if (event.getAction() == 0)
+    {
+      this.companyInfo.setBackgroundColor(this.baseActivity.getResources().getColor(2131230754));
+    }
+    else if (event.getAction() == 1)
+    {
+      this.companyInfo.setBackgroundColor(this.baseActivity.getResources().getColor(2131230728));
+      if (StringUtils.isFastClick())
+      {
+        flag = false;
+      }
+      else
+      {
+        Intent intent = new Intent(this.baseActivity, InfomationMarkerZDFTopFiveActivity.class);
+        // firstStock must hold at least one element, or this throws on release.
+        ActivityNavigator.startActivityWithExtras(this.baseActivity, intent, new String[] { "data" }, new String[] { this.firstStock[0] }, false);
+      }
+    }
+    else if (event.getAction() == 2)
+    {
+      this.companyInfo.setBackgroundColor(this.baseActivity.getResources().getColor(2131230754));
+      flag = false;
+    }
+    else
+    {
+      this.companyInfo.setBackgroundColor(this.baseActivity.getResources().getColor(2131230728));
+      flag = false;
+    }
+    return flag;
+  }
+}

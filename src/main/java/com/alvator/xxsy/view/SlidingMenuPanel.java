@@ -1,0 +1,65 @@
+package com.alvator.xxsy.view;
+
+import android.os.Handler;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
+import com.alvator.xxsy.R;
+import com.alvator.xxsy.activity.BaseActivity;
+import com.alvator.xxsy.ui.CircleImageView;
+import com.alvator.xxsy.utils.ImageLoaderHelper;
+import com.alvator.xxsy.utils.PrefsReader;
+import com.alvator.xxsy.utils.ServerUrls;
+import com.alvator.xxsy.utils.StringUtils;
+
+public final class SlidingMenuPanel {
+	public BaseActivity activity;
+	public RelativeLayout bottomLayout;
+	public SlidingMenu slidingMenu;
+	Handler handler;
+
+	public TextView badgeText;
+	public TextView titleText;
+	public CircleImageView avatarImage;
+	public TextView nickNameText;
+	public RelativeLayout contentLayout;
+	public RadioGroup tabGroup;
+	public RadioButton secondTab;
+	public RadioButton firstTab;
+
+	public RelativeLayout loggedOutLayout;
+	public RelativeLayout toolbarLayout;
+
+	public SlidingMenuPanel(BaseActivity activity, Handler h) {
+		handler = h;
+		this.activity = activity;
+	}
+
+	/**
+	 * 刷新用户信息
+	 */
+	public final void refreshUserInfo() {
+		String userPic = PrefsReader.getString2(activity, "USER_PIC", PrefsReader.getString2(activity, "USER_INFO", "USER_PHONE"));
+		if (!StringUtils.isEmpty(userPic)) {
+			ImageLoaderHelper.displayImage(avatarImage, ServerUrls.baseUrl + userPic);
+		} else {
+			avatarImage.setImageResource(R.drawable.default_user_avatar);
+		}
+		
+		nickNameText.setText(StringUtils.isEmpty(PrefsReader.getString2(activity, "USER_INFO", "USER_NICK")) ? activity.getResources().getString(R.string.default_user_nick_name) : PrefsReader.getString2(activity, "USER_INFO", "USER_NICK"));	
+
+		String s = "Constant.getFreshTime() = "+PrefsReader.getInt2(activity, "TIMERTASK", "TIMERTASK_TIMES");
+		if (PrefsReader.getInt2(activity, "TIMERTASK", "TIMERTASK_TIMES")==0) {
+			tabGroup.check(R.id.title_history);
+		}else{
+			tabGroup.check(R.id.title_dynamic);
+		}
+	}
+	
+	public final void setBadgeVisibility(int visibility) {
+		badgeText.setVisibility(visibility);
+	}
+}

@@ -1,0 +1,22 @@
+package com.alvator.xxsy.view.finance;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Consumes every touch on the legend row so it is not handed on to other handlers.
+ */
+final class FinancialChartTouchListener implements View.OnTouchListener
+{
+    private final FinancialChartView owner;
+
+    FinancialChartTouchListener(FinancialChartView paramFinancial)
+    {
+        this.owner = paramFinancial;
+    }
+
+    public final boolean onTouch(View arg1, MotionEvent arg2)
+    {
+        return true;
+    }
+}

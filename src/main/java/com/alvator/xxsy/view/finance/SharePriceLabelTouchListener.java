@@ -1,0 +1,22 @@
+package com.alvator.xxsy.view.finance;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Consumes every touch on the source label so it is not handed on to other handlers.
+ */
+final class SharePriceLabelTouchListener implements View.OnTouchListener
+{
+    private final SharePriceChartView owner;
+
+    SharePriceLabelTouchListener(SharePriceChartView paramSharePrecie)
+    {
+        this.owner = paramSharePrecie;
+    }
+
+    public final boolean onTouch(View arg1, MotionEvent arg2)
+    {
+        return true;
+    }
+}

@@ -1,0 +1,54 @@
+package com.alvator.xxsy.view.finance;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ImageButton;
+
+import com.alvator.xxsy.R;
+
+/**
+ * Flips the turnover bar labels (bar index 0) on each ACTION_UP and swaps the check image.
+ * turnoverVisible tracks the state: 2 shown, 1 hidden.
+ */
+final class TurnoverToggleListener implements View.OnTouchListener
+{
+    private final ImageButton toggleButton;
+    private final SharePriceChartView owner;
+
+    TurnoverToggleListener(SharePriceChartView paramSharePrecie, final ImageButton pToggleButton)
+    {
+        this.owner = paramSharePrecie;
+        this.toggleButton = pToggleButton;
+    }
+
+    public final boolean onTouch(View arg1, MotionEvent event)
+    {
+        // 按下时同样消费事件，以便收到抬起事件
+        boolean isStopEvent = true;
+        // 0 and 1 are MotionEvent.ACTION_DOWN and ACTION_UP. Other actions, such as move or
+        // cancel, return false.
+        if (event.getAction() != 0)
+        {
+            if (event.getAction() == 1)
+            {
+                if (this.owner.turnoverVisible == 1)
+                {
+                    this.owner.turnoverVisible = 2;
+                    this.toggleButton.setImageResource(R.drawable.check_on);
+                    this.owner.barChart.setShowLabelByIndex(0, true);
+                } else 
+                {
+                    this.owner.turnoverVisible = 1;
+                    this.toggleButton.setImageResource(R.drawable.check_off);
+                    this.owner.barChart.setShowLabelByIndex(0, false);
+                }
+                // Redraws the board with the new label setting.
+                this.owner.board.postInvalidate();
+            } else {
+                isStopEvent = false;
+            }
+        }
+
+        return isStopEvent;
+    }
+}

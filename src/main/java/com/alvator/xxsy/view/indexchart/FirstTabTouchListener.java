@@ -1,0 +1,31 @@
+package com.alvator.xxsy.view.indexchart;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+final class FirstTabTouchListener implements View.OnTouchListener {
+   final ChartTabView tabView;
+
+   FirstTabTouchListener(ChartTabView tabView) {
+      this.tabView = tabView;
+   }
+
+   /**
+    * Consuming the touch keeps the RadioButton from checking itself, so the tab is checked here
+    * and the first panel is swapped in.
+    */
+   public final boolean onTouch(View view, MotionEvent event) {
+      boolean handled = false;
+      if(event.getAction() == 0) {
+         handled = true;
+      } else if(event.getAction() == 1) {
+         this.tabView.tabGroup.check(2131296410);
+         // Clear first so only the selected panel is attached.
+         this.tabView.tabContainer.removeAllViews();
+         this.tabView.tabContainer.addView((View)this.tabView.tabViews.get(0));
+         handled = true;
+      }
+
+      return handled;
+   }
+}

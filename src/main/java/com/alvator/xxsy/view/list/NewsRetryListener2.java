@@ -1,0 +1,23 @@
+package com.alvator.xxsy.view.list;
+
+import android.view.View;
+
+/**
+ * Retry button: reloads with the loading indicator shown and keeps the current cookie.
+ */
+final class NewsRetryListener2
+        implements View.OnClickListener
+{
+    final NewsListView owner;
+
+    NewsRetryListener2(NewsListView owner)
+    {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(View view)
+    {
+        this.owner.loadData(false, true);
+    }
+}

@@ -1,0 +1,73 @@
+package com.alvator.xxsy.view.share;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.view.View;
+
+import com.alvator.xxsy.R;
+import com.alvator.xxsy.utils.ImageLoaderHelper;
+import com.alvator.xxsy.utils.ServerUrls;
+import com.alvator.xxsy.utils.StringUtils;
+import com.alvator.xxsy.utils.WeChatShareHelper;
+import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.sdk.modelmsg.WXMediaMessage;
+import com.tencent.mm.sdk.modelmsg.WXWebpageObject;
+
+final class WeChatSessionListener
+        implements View.OnClickListener
+{
+    final ShareDialog owner;
+
+    WeChatSessionListener(ShareDialog owner)
+    {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(View view)
+    {
+        WeChatShareHelper helper = new WeChatShareHelper(this.owner.activity);
+        String title = this.owner.title;
+        String summary = this.owner.summary;
+        String url = this.owner.url;
+        String imageUrl = this.owner.imageUrl;
+        // Only requires WeChat to be installed. The timeline path checks a supported API level
+        // instead.
+        if (helper.api.isWXAppInstalled())
+        {
+            WXWebpageObject webpage = new WXWebpageObject();
+            webpage.webpageUrl = url;
+            WXMediaMessage message = new WXMediaMessage(webpage);
+            message.title = title;
+            message.description = summary;
+            try
+            {
+                // With no image URL, the bundled img_share is used. Otherwise the remote image is
+                // loaded synchronously and scaled to 150x100 for the thumbnail.
+                if (StringUtils.isEmpty(imageUrl))
+                    message.thumbData = WeChatShareHelper.toPngBytesRecycling(BitmapFactory.decodeResource(helper.activity.getResources(), R.drawable.img_share), true);
+                else
+                    message.thumbData = WeChatShareHelper.toPngBytes(Bitmap.createScaledBitmap(ImageLoaderHelper.loadBitmapSync(ServerUrls.baseUrl + imageUrl), 150, 100, true));
+            }
+            catch (Exception e)
+            {
+                // If loading or scaling the remote image fails, the bundled image is used so the
+                // share still goes out.
+                message.thumbData = WeChatShareHelper.toPngBytesRecycling(BitmapFactory.decodeResource(helper.activity.getResources(), R.drawable.img_share), true);
+            }
+            SendMessageToWX.Req req = new SendMessageToWX.Req();
+            // The timestamp suffix gives each request a distinct transaction id.
+            req.transaction = WeChatShareHelper.appendTimestamp("webpage");
+            req.message = message;
+            // scene 0: chat session
+            req.scene = 0;
+            helper.api.sendReq(req);
+        }
+        else
+        {
+            helper.activity.showMessage("您没有安装微信或者版本过低,请您安装微信后分享");
+        }
+        this.owner.dialog.dismiss();
+        this.owner.dialog.dismiss();
+    }
+}

@@ -1,0 +1,40 @@
+package com.alvator.xxsy.view.tab;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * 第三个tab点击事件
+ */
+final class ThirdTabListener implements View.OnTouchListener {
+	ThirdTabListener(StockTabView stockTabPage) {
+		this.owner = stockTabPage;
+	}
+	private final StockTabView owner;
+	/**
+	 * 重写点击事件
+	 */
+	@Override
+	public final boolean onTouch(View view, MotionEvent motionevent) {
+		// Consuming ACTION_DOWN (0) is required to receive the ACTION_UP (1) that switches tabs.
+		if (motionevent.getAction() == 0) {
+			return true;
+		}
+		if (motionevent.getAction() == 1) {
+			owner.selectTab(2);
+			owner.contentContainer.removeAllViews();
+			owner.contentContainer
+					.addView((View) owner.pages.get(2));
+			// infoPage may be null; it refreshes once per raised flag, and the flag is cleared
+			// right after.
+			if (owner.infoPage != null
+					&& owner.infoPage.needsRefresh) {
+				owner.infoPage.refresh();
+				owner.infoPage.needsRefresh = false;
+			}
+			owner.handler.sendEmptyMessage(2);
+			return true;
+		}
+		return false;
+	}
+}
