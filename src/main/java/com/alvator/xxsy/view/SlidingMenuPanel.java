@@ -17,21 +17,21 @@ import com.alvator.xxsy.utils.StringUtils;
 
 public final class SlidingMenuPanel {
 	public BaseActivity activity;
-	public RelativeLayout bottomLayout;
 	public SlidingMenu slidingMenu;
 	Handler handler;
 
-	public TextView badgeText;
-	public TextView titleText;
-	public CircleImageView avatarImage;
-	public TextView nickNameText;
-	public RelativeLayout contentLayout;
-	public RadioGroup tabGroup;
-	public RadioButton secondTab;
-	public RadioButton firstTab;
+	public TextView modeText;
+	public TextView versionText;
+	public CircleImageView avatarView;
+	public TextView userNameText;
+	public RelativeLayout userLayout;
+	public RadioGroup modeGroup;
+	public RadioButton secondModeButton;
+	public RadioButton firstModeButton;
 
-	public RelativeLayout loggedOutLayout;
-	public RelativeLayout toolbarLayout;
+	public RelativeLayout upperItemLayout;
+	public RelativeLayout middleItemLayout;
+	public RelativeLayout lowerItemLayout;
 
 	public SlidingMenuPanel(BaseActivity activity, Handler h) {
 		handler = h;
@@ -44,22 +44,22 @@ public final class SlidingMenuPanel {
 	public final void refreshUserInfo() {
 		String userPic = PrefsReader.getString2(activity, "USER_PIC", PrefsReader.getString2(activity, "USER_INFO", "USER_PHONE"));
 		if (!StringUtils.isEmpty(userPic)) {
-			ImageLoaderHelper.displayImage(avatarImage, ServerUrls.baseUrl + userPic);
+			ImageLoaderHelper.displayImage(avatarView, ServerUrls.baseUrl + userPic);
 		} else {
-			avatarImage.setImageResource(R.drawable.default_user_avatar);
+			avatarView.setImageResource(R.drawable.default_user_avatar);
 		}
 		
-		nickNameText.setText(StringUtils.isEmpty(PrefsReader.getString2(activity, "USER_INFO", "USER_NICK")) ? activity.getResources().getString(R.string.default_user_nick_name) : PrefsReader.getString2(activity, "USER_INFO", "USER_NICK"));	
+		userNameText.setText(StringUtils.isEmpty(PrefsReader.getString2(activity, "USER_INFO", "USER_NICK")) ? activity.getResources().getString(R.string.default_user_nick_name) : PrefsReader.getString2(activity, "USER_INFO", "USER_NICK"));	
 
 		String s = "Constant.getFreshTime() = "+PrefsReader.getInt2(activity, "TIMERTASK", "TIMERTASK_TIMES");
 		if (PrefsReader.getInt2(activity, "TIMERTASK", "TIMERTASK_TIMES")==0) {
-			tabGroup.check(R.id.title_history);
+			modeGroup.check(R.id.menu_mode_first);
 		}else{
-			tabGroup.check(R.id.title_dynamic);
+			modeGroup.check(R.id.menu_mode_second);
 		}
 	}
 	
-	public final void setBadgeVisibility(int visibility) {
-		badgeText.setVisibility(visibility);
+	public final void setUpdateVisibility(int visibility) {
+		modeText.setVisibility(visibility);
 	}
 }
