@@ -150,6 +150,7 @@ public class PieBoard extends View {
         // Shifts the whole drawing vertically by the Y that MathHelper yields for angle -90 at
         // radius (w / 5) * pieSize * (1.18 + topAdjustment). This is the only place topAdjustment
         // is used.
+        canvas.save();
         canvas.translate(0, -MathHelper.getInstance().getPosY());
 
         //动画 按进度裁剪出扇形区域

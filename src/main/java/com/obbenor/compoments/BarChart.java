@@ -121,6 +121,7 @@ public class BarChart extends BaseChart
     public void render(float targetMinX, float targetMaxY, float targetMaxX, float targetMinY, float chartMaxY,
             float chartMinY, float chartMaxX, float chartMinX, Canvas canvas)
     {
+        canvas.save();
         // 裁剪背后
         if (animating)
         {
@@ -307,9 +308,6 @@ public class BarChart extends BaseChart
         }
         // 避免裁剪影响到其他的chart
         canvas.restore();
-        // restore needs an earlier matching save on this canvas. The new save leaves one pending
-        // for the next restore.
-        canvas.save();
     }
 
     public Paint getBarPaint()

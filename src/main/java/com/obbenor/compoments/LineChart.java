@@ -262,6 +262,7 @@ public class LineChart extends BaseChart {
 	public void render(float startXPixel, float startYPixel, float endXPixel,
 			float endYPixel, float maxYValue, float minYValue,
 			float maxXValue, float minXValue,Canvas canvas) {
+		canvas.save();
 		// 描绘颜色连接背景
 		if (showColorLnked&&colorLnkedDatas != null && colorLnkedDatas.size() > 0) {
 			for (Iterator iterator = colorLnkedDatas.iterator(); iterator

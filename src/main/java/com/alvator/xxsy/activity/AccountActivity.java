@@ -17,10 +17,10 @@ import android.widget.TextView;
 import com.alvator.xxsy.R;
 import com.alvator.xxsy.ui.CircleImageView;
 import com.alvator.xxsy.ui.PhotoPickerDialog;
-import com.alvator.xxsy.utils.BitmapUtils;
-import com.alvator.xxsy.utils.CodecUtils;
+import com.alvator.xxsy.utils.WeChatShareHelper;
+import com.alvator.xxsy.utils.EncryptUtils;
 import com.alvator.xxsy.utils.ImageLoaderHelper;
-import com.alvator.xxsy.utils.ParamUtils;
+import com.alvator.xxsy.utils.RequestParamUtils;
 import com.alvator.xxsy.utils.PostImgAsyncTasker;
 import com.alvator.xxsy.utils.PrefsReader;
 import com.alvator.xxsy.utils.ServerUrls;
@@ -67,7 +67,7 @@ public class AccountActivity extends BaseActivity {
 		// Slides the panel 600 px down over 300 ms; PhotoPanelHideListener acts once it ends.
 		Animation animation = new TranslateAnimation(0.0F, 0.0F, 0.0F, 600.0F);
 		animation.setDuration(300L);
-		animation.setAnimationListener(new PhotoPanelHideListener(activity));
+		animation.setAnimationListener(new AccountAnimationListener(activity));
 		activity.slidePanel.setAnimation(animation);
 		activity.slidePanel.startAnimation(animation);
 	}
@@ -77,10 +77,10 @@ public class AccountActivity extends BaseActivity {
 		// Avatar is encoded only when external storage reports mounted, otherwise "pic" is sent
 		// empty; updateFlag "1" marks an avatar update, "2" a nickname.
 		String pic = Environment.getExternalStorageState().equals("mounted")
-				? CodecUtils.encodeBytes(BitmapUtils.toBytes(bitmap)) : "";
-		new PostImgAsyncTasker(activity, ServerUrls.updateUserInfoUrl,
-				new AvatarUploadCallback(activity)).execute(new ArrayList[] { ParamUtils
-				.buildParams(new String[] { "pic", "updateFlag" },
+				? EncryptUtils.encodeBase64(WeChatShareHelper.toPngBytes(bitmap)) : "";
+		new PostImgAsyncTasker(activity, ServerUrls.updateMyInfoUrl,
+				new AvatarUploadResponseHandler(activity)).execute(new ArrayList[] { RequestParamUtils
+				.toNameValuePairs(new String[] { "pic", "updateFlag" },
 						new String[] { pic, "1" }) });
 	}
 
@@ -90,7 +90,7 @@ public class AccountActivity extends BaseActivity {
 		Animation animation = new TranslateAnimation(0.0F, 0.0F, 600.0F, 0.0F);
 		animation.setDuration(300L);
 		activity.overlayPanel.setVisibility(0);
-		animation.setAnimationListener(new PhotoPanelShowListener(activity));
+		animation.setAnimationListener(new AccountAnimListener(activity));
 		activity.slidePanel.setAnimation(animation);
 		activity.slidePanel.startAnimation(animation);
 	}

@@ -21,7 +21,7 @@ final class AccountAvatarCallback implements OnPhotoChosenListener {
         activity.showMessage(activity.getResources().getString(
             R.string.account_take_bitmap_null));
       } else {
-        activity.updateAvatar(bitmap);
+        AccountActivity.uploadAvatar(activity, bitmap);
         
         final File imgFile = new File(filePath);
         if (imgFile.exists()) imgFile.delete();

@@ -25,6 +25,6 @@ final class AccountAvatarListener implements View.OnClickListener {
           .setListener(new AccountAvatarPickCallback(this));
       activity.slidePanel.addView(activity.picView.getDialogView());
       
-      activity.showSlidePanel();
+      AccountActivity.showPhotoPanel(activity);
     }
   }

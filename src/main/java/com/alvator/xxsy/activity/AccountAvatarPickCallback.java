@@ -20,7 +20,7 @@ final class AccountAvatarPickCallback implements OnPhotoChosenListener {
           owner.activity.showMessage(owner.activity.getResources()
               .getString(R.string.account_take_bitmap_null));
         } else {
-          owner.activity.updateAvatar(bitmap);
+          AccountActivity.uploadAvatar(owner.activity, bitmap);
           
           final File imgFile = new File(filePath);
           if (imgFile.exists()) imgFile.delete();

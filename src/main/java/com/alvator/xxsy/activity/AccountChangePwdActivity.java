@@ -13,8 +13,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.alvator.xxsy.R;
-import com.alvator.xxsy.utils.CodecUtils;
-import com.alvator.xxsy.utils.ParamUtils;
+import com.alvator.xxsy.utils.EncryptUtils;
+import com.alvator.xxsy.utils.RequestParamUtils;
 import com.alvator.xxsy.utils.PostImgAsyncTasker;
 import com.alvator.xxsy.utils.ServerUrls;
 
@@ -39,12 +39,12 @@ public class AccountChangePwdActivity extends BaseActivity {
 	static void changePassword(AccountChangePwdActivity activity, String oldPwd, String newPwd) {
 		// Both passwords are encrypted with the same key and then text-encoded; newPwd also goes
 		// to the callback.
-		new PostImgAsyncTasker(activity, ServerUrls.changePwdUrl,
-				new ChangePwdCallback(activity, newPwd)).execute(new ArrayList[] { ParamUtils.buildParams(
+		new PostImgAsyncTasker(activity, ServerUrls.updateUserPwdUrl,
+				new AccountChangePwdCallback(activity, newPwd)).execute(new ArrayList[] { RequestParamUtils.toNameValuePairs(
 				new String[] { "oldPassword", "newPassword" },
 				new String[] {
-						CodecUtils.encodeText(CodecUtils.encrypt(oldPwd, "YOUR_ENCRYPTION_KEY"), false),
-						CodecUtils.encodeText(CodecUtils.encrypt(newPwd, "YOUR_ENCRYPTION_KEY"), false) }) });
+						EncryptUtils.md5Hex(EncryptUtils.encryptDes(oldPwd, "ENCRYPTION_KEY_PLACEHOLDER"), false),
+						EncryptUtils.md5Hex(EncryptUtils.encryptDes(newPwd, "ENCRYPTION_KEY_PLACEHOLDER"), false) }) });
 	}
 
 	@Override

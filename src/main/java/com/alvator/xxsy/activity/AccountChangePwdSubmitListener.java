@@ -36,7 +36,7 @@ final class AccountChangePwdSubmitListener implements View.OnClickListener {
             R.string.account_change_pwd_same));
       } else {
         
-        activity.changePassword(oldPwd, newPwd);
+        AccountChangePwdActivity.changePassword(activity, oldPwd, newPwd);
       }
     }
 

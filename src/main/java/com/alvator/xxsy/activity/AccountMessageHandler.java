@@ -24,7 +24,7 @@ final class AccountMessageHandler extends Handler {
 	public void handleMessage(Message message) {
 		switch (message.what) {
 		case 10: {
-			activity.refreshLoginState();
+			AccountActivity.hidePhotoPanel(activity);
 			break;
 		}
 		case 100: {

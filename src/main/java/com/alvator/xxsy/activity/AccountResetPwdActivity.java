@@ -10,7 +10,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import com.alvator.xxsy.R;
-import com.alvator.xxsy.utils.ParamUtils;
+import com.alvator.xxsy.utils.RequestParamUtils;
 import com.alvator.xxsy.utils.PostImgAsyncTasker;
 import com.alvator.xxsy.utils.ServerUrls;
 
@@ -27,13 +27,13 @@ public class AccountResetPwdActivity extends BaseActivity {
 	// 提交重置密码请求，登录类型为"0"时邮箱中的@替换为*
 	static void resetPassword(AccountResetPwdActivity activity, String email, String loginType) {
 		PostImgAsyncTasker tasker = new PostImgAsyncTasker(activity,
-				ServerUrls.resetPwdUrl, new ResetPwdCallback(activity));
+				ServerUrls.sendPwdEmailUrl, new ResetPwdCallback(activity));
 		if ("0".equals(loginType)) {
-			tasker.execute(new ArrayList[] { ParamUtils.buildParams(
+			tasker.execute(new ArrayList[] { RequestParamUtils.toNameValuePairs(
 					new String[] { "email", "loginType" },
 					new String[] { email.replace("@", "*"), loginType }) });
 		} else if ("1".equals(loginType)) {
-			tasker.execute(new ArrayList[] { ParamUtils.buildParams(
+			tasker.execute(new ArrayList[] { RequestParamUtils.toNameValuePairs(
 					new String[] { "email", "loginType" },
 					new String[] { email, loginType }) });
 		}

@@ -3,7 +3,7 @@ package com.alvator.xxsy.activity;
 import android.view.View;
 
 import com.alvator.xxsy.R;
-import com.alvator.xxsy.utils.SharePlatformConfirmDialog;
+import com.alvator.xxsy.utils.ConfirmDialog;
 
 final class AccountShareListener implements View.OnClickListener {
 
@@ -15,7 +15,7 @@ final class AccountShareListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-      new SharePlatformConfirmDialog(
+      new ConfirmDialog(
           activity,
           activity.getResources().getString(R.string.account_invite_friend),
           activity.handler2, "");

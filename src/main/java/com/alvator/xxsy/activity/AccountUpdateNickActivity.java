@@ -8,8 +8,8 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import com.alvator.xxsy.R;
-import com.alvator.xxsy.utils.CodecUtils;
-import com.alvator.xxsy.utils.ParamUtils;
+import com.alvator.xxsy.utils.EncryptUtils;
+import com.alvator.xxsy.utils.RequestParamUtils;
 import com.alvator.xxsy.utils.PostImgAsyncTasker;
 import com.alvator.xxsy.utils.ServerUrls;
 import com.sy.alvator.library_emoji.EmojiConverter;
@@ -29,11 +29,11 @@ public class AccountUpdateNickActivity extends BaseActivity {
 	static void updateNick(AccountUpdateNickActivity activity, String nick) {
 		// Sent twice: emoji-converted and trimmed as nickname, and the untrimmed bytes in the
 		// default charset encoded as baseNickname; updateFlag "2".
-		new PostImgAsyncTasker(activity, ServerUrls.updateUserInfoUrl,
-				new UpdateNickCallback(activity, nick)).execute(new ArrayList[] { ParamUtils.buildParams(
+		new PostImgAsyncTasker(activity, ServerUrls.updateMyInfoUrl,
+				new NickSaveCallback(activity, nick)).execute(new ArrayList[] { RequestParamUtils.toNameValuePairs(
 				new String[] { "nickname", "updateFlag", "baseNickname" },
 				new String[] { EmojiConverter.convert(nick).trim(), "2",
-						CodecUtils.encodeBytes(nick.getBytes()) }) });
+						EncryptUtils.encodeBase64(nick.getBytes()) }) });
 	}
 
 	@Override

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.alvator.xxsy.R;
 import com.alvator.xxsy.adapter.DragListAdapter;
 import com.alvator.xxsy.ui.DragListView;
-import com.alvator.xxsy.utils.ParamUtils;
+import com.alvator.xxsy.utils.RequestParamUtils;
 import com.alvator.xxsy.utils.PostImgAsyncTasker;
 import com.alvator.xxsy.utils.ServerUrls;
 
@@ -51,9 +51,9 @@ public class AttentionCompanyEditActivity extends BaseActivity{
 	private Handler handler3 = new AttentionCompanyEditHandler(this);
 
 	static void requestAttentionEdit(AttentionCompanyEditActivity activity, String secuCode) {
-		// Posts one secuCode per request.
-		new PostImgAsyncTasker(activity, ServerUrls.attentionEditUrl,
-				new AttentionEditCallback(activity)).execute(new ArrayList[] { ParamUtils.buildParams(
+		// Posts the codes in their new order, joined by ",".
+		new PostImgAsyncTasker(activity, ServerUrls.myStockOrderListUrl,
+				new AttentionCompanyEditCallback(activity)).execute(new ArrayList[] { RequestParamUtils.toNameValuePairs(
 				new String[] { "secuCode" }, new String[] { secuCode }) });
 	}
 
@@ -68,18 +68,18 @@ public class AttentionCompanyEditActivity extends BaseActivity{
 		Button cancelButton = (Button) view.findViewById(2131296714);
 		dialog.setContentView(view);
 		dialog.show();
-		okButton.setOnClickListener(new ConfirmDialogOkListener(activity, secuCode, dialog));
-		cancelButton.setOnClickListener(new ConfirmDialogCancelListener(activity, dialog));
+		okButton.setOnClickListener(new DialogConfirmClickListener(activity, secuCode, dialog));
+		cancelButton.setOnClickListener(new DialogDismissClickListener(activity, dialog));
 		// The root view listener gets contentLayout and the dialog; content touches have their own
 		// listener.
-		view.setOnTouchListener(new ConfirmDialogOutsideTouchListener(activity, contentLayout, dialog));
+		view.setOnTouchListener(new OutsideTouchDismissListener(activity, contentLayout, dialog));
 		contentLayout.setOnTouchListener(new ConfirmDialogContentTouchListener(activity));
 		dialog.show();
 	}
 
 	static void requestAttentionCompany(AttentionCompanyEditActivity activity, String secuCode) {
-		new PostImgAsyncTasker(activity, ServerUrls.attentionCompanyUrl,
-				new AttentionUpdateCallback(activity)).execute(new ArrayList[] { ParamUtils.buildParams(
+		new PostImgAsyncTasker(activity, ServerUrls.unAttentionCompanyUrl,
+				new AttentionUpdateCallback(activity)).execute(new ArrayList[] { RequestParamUtils.toNameValuePairs(
 				new String[] { "secuCode" }, new String[] { secuCode }) });
 	}
 

@@ -31,7 +31,7 @@ final class AttentionCompanyEditCallback
                     activity.setResult(100);
                     activity.finish();
                     activity.overridePendingTransition(0x7f040005, 0x7f04000b);
-                    AppManager.postEvent("ATTENTION_COMPANY");
+                    AppManager.setRefreshFlag("ATTENTION_COMPANY");
                 } else
                 {
                     activity.showMessage((String)hashmap.get("msgtxt"));

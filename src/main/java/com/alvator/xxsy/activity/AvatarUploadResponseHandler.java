@@ -35,7 +35,7 @@ final class AvatarUploadResponseHandler implements DataCallback {
                     String s2 = PrefsReader.getString2(activity
                             .getApplicationContext(), "USER_INFO", "USER_PHONE");
                     PrefsWriter.putString(context, "USER_PIC", s2, s1);
-                    AppManager.sendAction("CHANGE_PIC");
+                    AppManager.setRefreshFlag("CHANGE_PIC");
                     activity.getApplicationContext();
                     ImageLoaderHelper.displayImage(activity.avatar,
                             ServerUrls.baseUrl + s1);

@@ -44,15 +44,8 @@ public class BannerDetailActivity extends BaseActivity {
 		webSettings.setBuiltInZoomControls(false);
 		webSettings.setSupportZoom(false);
 		webSettings.setDefaultZoom(WebSettings.ZoomDensity.MEDIUM);
-		webSettings.setPluginsEnabled(false);
 		webSettings.setDomStorageEnabled(true);
-		// 设置缓存
-		webSettings.setAppCacheMaxSize(1024 * 1024 * 8);// 设置缓冲大小为8M
-		String appCachePath = getApplicationContext().getCacheDir()
-				.getAbsolutePath();
-		webSettings.setAppCachePath(appCachePath);
 		webSettings.setAllowFileAccess(true);
-		webSettings.setAppCacheEnabled(true);
 		webView.loadUrl(url);
 	}
 	

@@ -61,7 +61,7 @@ public abstract class BaseActivity extends Activity {
 	}
 
 	@Override
-	public void onActivityResult(int requestCode, int resultCode, Intent data) {
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 	}
 
@@ -105,7 +105,7 @@ public abstract class BaseActivity extends Activity {
 		loadingDialog.setContentView(layout);
 		loadingView = (LoadingView) layout.findViewById(R.id.loading_btn);
 		// The spinner is a fixed 100 dp square, converted to pixels for this display.
-		loadingView.setLayoutParams(new LinearLayout.LayoutParams(DensityUtils.dp2px(getApplicationContext(), 100.0F),DensityUtils.dp2px(getApplicationContext(), 100.0F)));
+		loadingView.setLayoutParams(new LinearLayout.LayoutParams(DensityUtils.dpToPx(getApplicationContext(), 100.0F),DensityUtils.dpToPx(getApplicationContext(), 100.0F)));
 		loadingView.setbtBitmap(R.drawable.yuan);
 		loadingView.setSrcID(R.drawable.quan);
 		tipView = (TextView) layout.findViewById(R.id.loading_text);

@@ -15,7 +15,7 @@ final class CloseNewsListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         if (activity.pausedFlag == 1) {
-            AppManager.sendAction("REFRESH_MAIN");
+            AppManager.setRefreshFlag("REFRESH_MAIN");
         }
         activity.finish();
         activity.overridePendingTransition(R.anim.pop_close_to_right_in,

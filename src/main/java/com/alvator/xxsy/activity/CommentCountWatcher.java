@@ -25,8 +25,8 @@ final class CommentCountWatcher implements TextWatcher {
 			String str = "count = " + count;
 			// Remaining characters out of the 200 allowed
 			activity.pageIndex = 200 - s.length();
-			// The UI update goes through uiHandler message 1. E.g. 37 characters typed gives 163.
-			activity.uiHandler.sendEmptyMessage(1);
+			// The UI update goes through handler message 1. E.g. 37 characters typed gives 163.
+			activity.handler.sendEmptyMessage(1);
 		}
 	}
 	

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-import com.alvator.xxsy.utils.ActivityUtils;
+import com.alvator.xxsy.utils.ActivityNavigator;
 import com.alvator.xxsy.utils.PrefsReader;
 
 final class CommentInputListener implements View.OnClickListener {
@@ -18,13 +18,13 @@ final class CommentInputListener implements View.OnClickListener {
     public final void onClick(View view) {
         if ("4b1d5ac5e1e544b69fd96d1e6fc67878".equals(PrefsReader.getString2(
                 activity.getApplicationContext(), "USER_INFO", "USER_ID"))) {
-            ActivityUtils.startActivity(activity, new Intent(activity, LoginActivity.class),
+            ActivityNavigator.startActivity(activity, new Intent(activity, LoginActivity.class),
                     false);
         } else if (activity.getResources().getString(2131099666).equals(
                 PrefsReader.getString2(activity.getApplicationContext(),
                         "USER_INFO", "USER_NICK"))) {
             activity.showMessage("请设置用户昵称后再进行评论");
-            ActivityUtils.startActivity(activity, new Intent(activity,
+            ActivityNavigator.startActivity(activity, new Intent(activity,
                     AccountUpdateNickActivity.class), false);
         } else {
             activity.inputBar.setVisibility(View.VISIBLE);

@@ -41,7 +41,7 @@ final class CommentPostCallback implements DataCallback {
 				activity.commentInput.clearFocus();
 				activity.inputBar.setVisibility(View.GONE);
 				activity.replyBar.setVisibility(View.VISIBLE);
-				activity.loadComments();
+				activity.loadNewsDetail();
 				activity.newsTag = text;
 			} else {
 				activity.showMessage((String) map.get("msgtxt"));

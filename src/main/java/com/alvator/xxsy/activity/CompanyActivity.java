@@ -21,7 +21,7 @@ import com.alvator.xxsy.adapter.MyListViewAdapter;
 import com.alvator.xxsy.utils.AppManager;
 import com.alvator.xxsy.utils.JSONObjectAsyncTasker;
 import com.alvator.xxsy.utils.JsonUtils;
-import com.alvator.xxsy.utils.ParamBuilder;
+import com.alvator.xxsy.utils.RequestParamUtils;
 import com.alvator.xxsy.utils.PostImgAsyncTasker;
 import com.alvator.xxsy.utils.PrefsReader;
 import com.alvator.xxsy.utils.PrefsWriter;
@@ -128,9 +128,9 @@ public class CompanyActivity extends BaseActivity {
 	private void loadData(boolean refresh, boolean showProgressDialog) {
 
 		// showProgressDialog is true only for the first load in onCreate; reloads pass false.
-		new JSONObjectAsyncTasker(this, ServerUrls.getCompanyInfoUrl,
+		new JSONObjectAsyncTasker(this, ServerUrls.companyInfoUrl,
 				new CompanyDataCallback(this, refresh), showProgressDialog)
-				.execute(ParamBuilder.toHashMap(new String[] { "secuCode" }, new String[] { secuCode }));
+				.execute(RequestParamUtils.toHashMap(new String[] { "secuCode" }, new String[] { secuCode }));
 	}
 
 	void reloadData() {
@@ -278,32 +278,32 @@ public class CompanyActivity extends BaseActivity {
 	}
 
 	void setFirstTabTouchListeners() {
-		firstTabOne.setOnTouchListener(new FirstTabOneTouchListener(this));
-		firstTabTwo.setOnTouchListener(new FirstTabTwoTouchListener(this));
-		firstTabThree.setOnTouchListener(new FirstTabThreeTouchListener(this));
+		firstTabOne.setOnTouchListener(new CompanyTopTabFirstTouchListener(this));
+		firstTabTwo.setOnTouchListener(new CompanyTopTabSecondTouchListener(this));
+		firstTabThree.setOnTouchListener(new CompanyTopTabThirdTouchListener(this));
 	}
 
 	void setSecondTabTouchListeners() {
-		secondTabOne.setOnTouchListener(new SecondTabOneTouchListener(this));
-		secondTabTwo.setOnTouchListener(new SecondTabTwoTouchListener(this));
+		secondTabOne.setOnTouchListener(new CompanyMidTabFirstTouchListener(this));
+		secondTabTwo.setOnTouchListener(new CompanyMidTabSecondTouchListener(this));
 	}
 
 	void setThirdTabTouchListeners() {
-		thirdTabOne.setOnTouchListener(new ThirdTabOneTouchListener(this));
-		thirdTabTwo.setOnTouchListener(new ThirdTabTwoTouchListener(this));
-		thirdTabThree.setOnTouchListener(new ThirdTabThreeTouchListener(this));
+		thirdTabOne.setOnTouchListener(new CompanyBottomTabFirstTouchListener(this));
+		thirdTabTwo.setOnTouchListener(new CompanyBottomTabSecondTouchListener(this));
+		thirdTabThree.setOnTouchListener(new CompanyBottomTabThirdTouchListener(this));
 	}
 
 	void loadCompanyChart() {
-		new PostImgAsyncTasker(this, ServerUrls.companyChartUrl,
-				new CompanyChartCallback(this))
-				.execute(ParamBuilder.toPairList(new String[] { "secuCode" }, new String[] { secuCode }));
+		new PostImgAsyncTasker(this, ServerUrls.attentionCompanyUrl,
+				new CompanyAttentionCallback(this))
+				.execute(RequestParamUtils.toNameValuePairs(new String[] { "secuCode" }, new String[] { secuCode }));
 	}
 
 	void loadCompanyImage() {
-		new PostImgAsyncTasker(this, ServerUrls.companyImageUrl,
-				new CompanyImageCallback(this))
-				.execute(ParamBuilder.toPairList(new String[] { "secuCode" }, new String[] { secuCode }));
+		new PostImgAsyncTasker(this, ServerUrls.unAttentionCompanyUrl,
+				new CompanyUnattentionCallback(this))
+				.execute(RequestParamUtils.toNameValuePairs(new String[] { "secuCode" }, new String[] { secuCode }));
 	}
 
 	void setPageTypeFive() {
@@ -347,6 +347,8 @@ public class CompanyActivity extends BaseActivity {
 		thirdTabOne = (RadioButton) tabFrameThird.findViewById(R.id.tab_button_one);
 		thirdTabTwo = (RadioButton) tabFrameThird.findViewById(R.id.tab_button_two);
 		thirdTabThree = (RadioButton) tabFrameThird.findViewById(R.id.tab_button_three);
+		// QuoteTabView has two pages (company info, notices): its sticky copy hides the third tab too.
+		thirdTabThree.setVisibility(View.GONE);
 		nameView.setText(stockName);
 		codeView.setText(secuCode);
 		listView = (PullToRefreshListView) findViewById(R.id.page_list_view);
@@ -379,7 +381,7 @@ public class CompanyActivity extends BaseActivity {
 			// Passes a pending change on to the main page before leaving.
 			if (refreshState == 1) {
 				refreshState = 0;
-				AppManager.markRefresh("REFRESH_MAIN");
+				AppManager.setRefreshFlag("REFRESH_MAIN");
 			}
 			finish();
 			overridePendingTransition(R.anim.in_from_left, R.anim.out_to_right);

@@ -30,7 +30,7 @@ final class CompanyAttentionCallback
                     activity.showMessage(activity.getResources().getString(0x7f0600ac));
                     activity.flagView.setText(activity.getResources().getString(0x7f0600ad));
                     activity.flag = 1;
-                    AppManager.postEvent("ATTENTION_COMPANY");
+                    AppManager.setRefreshFlag("ATTENTION_COMPANY");
                 } else
                 {
                     activity.showMessage((String)hashmap.get("msgtxt"));

@@ -24,7 +24,7 @@ final class CompanyBackClickListener
         if(activity.refreshState == 1)
         {
             activity.refreshState = 0;
-            AppManager.postEvent("REFRESH_MAIN");
+            AppManager.setRefreshFlag("REFRESH_MAIN");
         }
         activity.finish();
         activity.overridePendingTransition(0x7f04000a, 0x7f040006);

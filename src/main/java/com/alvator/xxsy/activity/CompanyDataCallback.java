@@ -48,18 +48,18 @@ final class CompanyDataCallback
                     case 0: // '\0'
                     default:
                         list = activity.buildPageItems(s);
-                        activity.onCompanyDataLoaded();
+                        activity.setPageTypeFive();
                         break;
                     }
                 } else
                 {
-                    activity.onCompanyDataLoaded();
+                    activity.setPageTypeFive();
                     list = activity.buildPageItems("");
                 }
                 if(isRefresh)
                     activity.refreshList(list);
                 else
-                    activity.appendList(list);
+                    activity.showList(list);
             }
         }
         catch(Exception exception)

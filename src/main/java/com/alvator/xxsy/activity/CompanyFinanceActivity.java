@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import com.alvator.xxsy.R;
 import com.alvator.xxsy.utils.JSONObjectAsyncTasker;
 import com.alvator.xxsy.utils.JsonUtils;
-import com.alvator.xxsy.utils.ParamBuilder;
+import com.alvator.xxsy.utils.RequestParamUtils;
 import com.alvator.xxsy.utils.ServerUrls;
 import com.alvator.xxsy.view.tabs.financial.BalanceSheetPanel;
 import com.alvator.xxsy.view.tabs.financial.GrowthPanel;
@@ -57,7 +57,7 @@ public class CompanyFinanceActivity extends BaseActivity {
 	final void loadFinanceData() {
 		new JSONObjectAsyncTasker(this, ServerUrls.financialSummaryUrl,
 				new CompanyFinanceDataCallback(this), true)
-				.execute(ParamBuilder.toHashMap(new String[] { "companyCode" },
+				.execute(RequestParamUtils.toHashMap(new String[] { "companyCode" },
 						new String[] { getIntent()
 								.getStringExtra("companyCode") }));
 	}
@@ -76,7 +76,7 @@ public class CompanyFinanceActivity extends BaseActivity {
 				Handler handler = chartHandler;
 				String name = getIntent().getStringExtra("name");
 				performanceView = new IncomeStatementPanel(this, data, name);
-				chartContainer.addView(performanceView.view);
+				chartContainer.addView(performanceView.root);
 			}
 		} catch (Exception ex) {
 			ex.printStackTrace();
@@ -88,7 +88,7 @@ public class CompanyFinanceActivity extends BaseActivity {
 				Handler handler = chartHandler;
 				String name = getIntent().getStringExtra("name");
 				yieldView = new GrowthPanel(this, data, name);
-				chartContainer.addView(yieldView.view);
+				chartContainer.addView(yieldView.root);
 			}
 		} catch (Exception ex) {
 			ex.printStackTrace();
@@ -100,7 +100,7 @@ public class CompanyFinanceActivity extends BaseActivity {
 				Handler handler = chartHandler;
 				String name = getIntent().getStringExtra("name");
 				assetView = new BalanceSheetPanel(this, data, name);
-				chartContainer.addView(assetView.view);
+				chartContainer.addView(assetView.root);
 			}
 		} catch (Exception ex) {
 			ex.printStackTrace();

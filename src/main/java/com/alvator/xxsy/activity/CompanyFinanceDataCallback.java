@@ -43,7 +43,7 @@ final class CompanyFinanceDataCallback
                         if(jsonobject.length() != 0)
                         {
                             activity.titleLayout.setVisibility(8);
-                            activity.showFinanceData(jsonobject);
+                            activity.showCharts(jsonobject);
                         } else
                         {
                             activity.titleLayout.setVisibility(0);

@@ -26,9 +26,9 @@ final class CompanyFollowClickListener
         if(!"4b1d5ac5e1e544b69fd96d1e6fc67878".equals(PrefsReader.getString2(activity.getApplicationContext(), "USER_INFO", "USER_ID")))
         {
             if(activity.flag == 1)
-                activity.cancelAttention();
+                activity.loadCompanyImage();
             else
-                activity.addAttention();
+                activity.loadCompanyChart();
         } else
         {
             // This user id is not a signed-in account: open the login screen first

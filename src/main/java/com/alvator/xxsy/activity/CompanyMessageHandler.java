@@ -79,17 +79,17 @@ final class CompanyMessageHandler extends Handler
 
         case 111: // 'o'
             activity.sharePriceView = (StockTabView)message.obj;
-            activity.onSharePriceViewReady();
+            activity.setFirstTabTouchListeners();
             break;
 
         case 112: // 'p'
             activity.financeView = (MarketTabView)message.obj;
-            activity.onFinanceViewReady();
+            activity.setSecondTabTouchListeners();
             break;
 
         case 113: // 'q'
             activity.profileView = (QuoteTabView)message.obj;
-            activity.onProfileViewReady();
+            activity.setThirdTabTouchListeners();
             break;
 
         case 500: 

@@ -13,7 +13,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.alvator.xxsy.R;
 import com.alvator.xxsy.adapter.MyListViewAdapter;
 import com.alvator.xxsy.utils.JSONObjectAsyncTasker;
-import com.alvator.xxsy.utils.ParamBuilder;
+import com.alvator.xxsy.utils.RequestParamUtils;
 import com.alvator.xxsy.utils.ServerUrls;
 
 import java.util.List;
@@ -85,7 +85,7 @@ public class CompanyNewsActivity extends BaseActivity {
 
 		new JSONObjectAsyncTasker(this, ServerUrls.companyNewsUrl,
 				new CompanyNewsResponseHandler(this, refresh),
-				showProgressDialog).execute(ParamBuilder.toHashMap(new String[] {
+				showProgressDialog).execute(RequestParamUtils.toHashMap(new String[] {
 				"secuCode", "flagId" }, new String[] { secuCode, flagId }));
 	}
 

@@ -1,12 +1,13 @@
 package com.alvator.xxsy.activity;
 
-import com.handmark.pulltorefresh.library.m;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2;
 
 // Referenced classes of package com.alvator.xxsy.activity:
 //            CompanyNewsActivity
 
 final class CompanyNewsRefreshListener
-    implements m
+    implements OnRefreshListener2
 {
 
     final CompanyNewsActivity activity;
@@ -17,15 +18,15 @@ final class CompanyNewsRefreshListener
     }
 
     @Override
-    public final void b()
+    public final void onPullUpToRefresh(PullToRefreshBase refreshView)
     {
-        activity.loadNews(false);
+        activity.reloadNews(false);
     }
 
     @Override
-    public final void a()
+    public final void onPullDownToRefresh(PullToRefreshBase refreshView)
     {
         activity.flagId = "0";
-        activity.loadNews(true);
+        activity.reloadNews(true);
     }
 }

@@ -33,12 +33,14 @@ final class CompanyNewsResponseHandler implements ResultCallback {
 			}
 			String code = (String) map.get("errorcode");
 			if (!code.equals("444")) {
+				activity.newsListView.onRefreshComplete();
 				return;
 			}
 
 			JSONObject data = (JSONObject) map.get("data");
 			if (null == data || 0 == data.length()) {
-				activity.resetList(null);
+				activity.newsListView.onRefreshComplete();
+				activity.showNews(null);
 				return;
 			}
 
@@ -51,13 +53,13 @@ final class CompanyNewsResponseHandler implements ResultCallback {
 			}
 
 			if (refresh) {
-				activity.setList(contents);
+				activity.refreshNews(contents);
 			} else {
 				// flagId "0" marks the first page, so the list is reset rather than appended to.
 				if (!"0".equals(activity.flagId)) {
-					activity.appendList(contents);
+					activity.appendNews(contents);
 				} else {
-					activity.resetList(contents);
+					activity.showNews(contents);
 				}
 			}
 			// Saved after every applied page, and read by the next non-refresh result.

@@ -138,7 +138,7 @@ public class CompanyNoticeActivity extends BaseActivity {
 			}
         });
         
-        refreshListView.setOnRefreshListener(new NoticeRefreshListener(this));    
+        refreshListView.setOnRefreshListener(new CompanyNoticeRefreshListener(this));    
         // Only the first load shows the loading indicator.
         loadNotices(false, true);
 	}

@@ -1,11 +1,12 @@
 package com.alvator.xxsy.activity;
 
-import com.handmark.pulltorefresh.library.m;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2;
 
 /**
  * a() clears idFlag so the reload counts as a first page; b() keeps it.
  */
-final class CompanyNoticeRefreshListener implements m {
+final class CompanyNoticeRefreshListener implements OnRefreshListener2 {
 	final CompanyNoticeActivity activity;
 
 	CompanyNoticeRefreshListener(CompanyNoticeActivity activity) {
@@ -13,13 +14,13 @@ final class CompanyNoticeRefreshListener implements m {
 	}
 
 	@Override
-	public void a() {
+	public void onPullDownToRefresh(PullToRefreshBase refreshView) {
 		activity.idFlag = "";
-		activity.loadNoticesPage(true);
+		CompanyNoticeActivity.reloadNotices(activity, true);
 	}
 
 	@Override
-	public void b() {
-		activity.loadNoticesPage(false);
+	public void onPullUpToRefresh(PullToRefreshBase refreshView) {
+		CompanyNoticeActivity.reloadNotices(activity, false);
 	}
 }

@@ -37,10 +37,11 @@ final class CompanyNoticeResponseHandler implements ResultCallback {
 		JSONObject data = (JSONObject) map.get("data");
 		if (null == data || 0 == data.length()) {
 			// A non-empty idFlag means a later page. Here idFlag is left unchanged.
+			activity.refreshListView.onRefreshComplete();
 			if (!StringUtils.isEmpty(activity.idFlag)) {
-				activity.appendList(null);
+				CompanyNoticeActivity.onMoreNoticesLoaded(activity, null);
 			} else {
-				activity.resetList(null);
+				CompanyNoticeActivity.showNotices(activity, null);
 			}
 		} else {
 			List contents = null;
@@ -50,13 +51,13 @@ final class CompanyNoticeResponseHandler implements ResultCallback {
 						"publish_date", "url" }, JsonUtils.getJsonArray(JsonUtils.getJsonObject(data, "notic"), "content"));
 			}
 			if (refresh) {
-				activity.showList(contents);
+				CompanyNoticeActivity.onNoticesRefreshed(activity, contents);
 			} else {
 				// An empty idFlag means the first page, so the list is reset.
 				if (!StringUtils.isEmpty(activity.idFlag)) {
-					activity.appendList(contents);
+					CompanyNoticeActivity.onMoreNoticesLoaded(activity, contents);
 				} else {
-					activity.resetList(contents);
+					CompanyNoticeActivity.showNotices(activity, contents);
 				}
 			}
 			// Becomes the cursor that decides append or reset for the next result.

@@ -1,13 +1,13 @@
 package com.alvator.xxsy.activity;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
-import com.handmark.pulltorefresh.library.l;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener;
 
 // Referenced classes of package com.alvator.xxsy.activity:
 //            CompanyActivity
 
 final class CompanyRefreshListener
-    implements l
+    implements OnRefreshListener
 {
 
     final CompanyActivity activity;
@@ -18,8 +18,8 @@ final class CompanyRefreshListener
     }
 
     @Override
-    public final void a(PullToRefreshBase pulltorefreshbase)
+    public final void onRefresh(PullToRefreshBase pulltorefreshbase)
     {
-        activity.refreshCompany();
+        activity.reloadData();
     }
 }

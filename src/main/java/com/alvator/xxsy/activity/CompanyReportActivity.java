@@ -140,7 +140,7 @@ public class CompanyReportActivity extends BaseActivity {
 			}
         });
         
-        refreshListView.setOnRefreshListener(new ReportRefreshListener(this));     
+        refreshListView.setOnRefreshListener(new CompanyReportRefreshListener(this));     
         // Only the first load shows the loading indicator.
         loadReports(false, true);
 	}

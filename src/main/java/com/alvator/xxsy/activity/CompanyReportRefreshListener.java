@@ -1,8 +1,9 @@
 package com.alvator.xxsy.activity;
 
-import com.handmark.pulltorefresh.library.m;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2;
 
-final class CompanyReportRefreshListener implements m {
+final class CompanyReportRefreshListener implements OnRefreshListener2 {
 	final CompanyReportActivity activity;
 
 	CompanyReportRefreshListener(CompanyReportActivity activity) {
@@ -13,16 +14,16 @@ final class CompanyReportRefreshListener implements m {
 	 * Sets flagId back to "0" so the reloaded page resets the list.
 	 */
 	@Override
-	public void a() {
+	public void onPullDownToRefresh(PullToRefreshBase refreshView) {
 		activity.flagId = "0";
-		activity.loadReportsPage(true);
+		CompanyReportActivity.reloadReports(activity, true);
 	}
 
 	/**
 	 * Keeps the current flagId so the response appends.
 	 */
 	@Override
-	public void b() {
-		activity.loadReportsPage(false);
+	public void onPullUpToRefresh(PullToRefreshBase refreshView) {
+		CompanyReportActivity.reloadReports(activity, false);
 	}
 }

@@ -32,12 +32,14 @@ final class CompanyReportResponseHandler implements ResultCallback {
 			}
 			String code = (String) map.get("errorcode");
 			if (!code.equals("444")) {
+				activity.refreshListView.onRefreshComplete();
 				return;
 			}
 
 			JSONObject data = (JSONObject) map.get("data");
 			if (null == data || 0 == data.length()) {
-				activity.resetList(null);
+				activity.refreshListView.onRefreshComplete();
+				CompanyReportActivity.showReports(activity, null);
 				return;
 			}
 
@@ -50,13 +52,13 @@ final class CompanyReportResponseHandler implements ResultCallback {
 			}
 
 			if (refresh) {
-				activity.setList(contents);
+				CompanyReportActivity.onReportsRefreshed(activity, contents);
 			} else {
 				// flagId "0" marks the first page, so the list is reset instead of appended to.
 				if (!"0".equals(activity.flagId)) {
-					activity.appendList(contents);
+					CompanyReportActivity.onMoreReportsLoaded(activity, contents);
 				} else {
-					activity.resetList(contents);
+					CompanyReportActivity.showReports(activity, contents);
 				}
 			}
 			// Saved after every applied page for the next non-refresh result.

@@ -56,7 +56,7 @@ public class CompanyTeamActivity extends BaseActivity {
         });
         // Sends the company code with a fixed flag of "2" and shows the loading indicator.
         JSONObjectAsyncTasker tasker = new JSONObjectAsyncTasker(CompanyTeamActivity.this, 
-				ServerUrls.getLeaderUrl, new CompanyTeamResponseHandler(CompanyTeamActivity.this), true);
+				ServerUrls.leaderUrl, new CompanyTeamResponseHandler(CompanyTeamActivity.this), true);
 		tasker.execute(RequestParamUtils.toHashMap(
 				new String[]{"companyCode", "flag"}, new String[]{companyCode, "2"}));
 	}

@@ -40,7 +40,7 @@ final class CompanyTeamResponseHandler implements ResultCallback {
 				"leaderTitle", "ifIn", "nationality", "inDate" }, new String[] { "ID", "position", "leaderName", "leaderGender", "birthYM", "leaderDegree", "background",
 				"leaderTitle", "ifIn", "nationality", "inDate" }, JsonUtils.getJsonArray(data, "leaders"));
 		if (null != members && 0 != members.size()) {
-			activity.showMembers(members);
+			CompanyTeamActivity.showMembers(activity, members);
 		}
 	}
 }

@@ -17,7 +17,7 @@ final class CompleteInfoHandler extends Handler {
                 break;
 
             case 10:
-                RegisterCompleteInfoActivity.access$3800(activity);
+                RegisterCompleteInfoActivity.hideSlideLayout(activity);
                 return;
         }
     }

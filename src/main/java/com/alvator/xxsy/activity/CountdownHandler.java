@@ -35,11 +35,11 @@ final class CountdownHandler extends Handler {
                     activity.countdownSeconds = 60;
                     if (activity.countdownTimer != null) {
                         activity.countdownTimer.cancel();
-                        RegisterActivity.access$4500(activity);
+                        RegisterActivity.clearTimer(activity);
                     }
                     if (activity.countdownTask != null) {
                         activity.countdownTask.cancel();
-                        RegisterActivity.access$4700(activity);
+                        RegisterActivity.clearTask(activity);
                     }
                 }
         }

@@ -24,7 +24,7 @@ final class DialogConfirmClickListener
     @Override
     public final void onClick(View view)
     {
-        activity.handleConfirm(message);
+        AttentionCompanyEditActivity.requestAttentionCompany(activity, message);
         dialog.dismiss();
     }
 }

@@ -12,7 +12,7 @@ final class DismissPopupListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         activity.contentContainer.removeAllViews();
-        NewsDetailActivity.access$6600(activity);
+        NewsDetailActivity.showNewsContent(activity);
         activity.settingsDialog.dismiss();
     }
 }

@@ -28,9 +28,9 @@ public class FeedBackActivity extends BaseActivity {
 	
 	// Posts the feedback text together with the stored user id.
 	static void submitFeedback(FeedBackActivity activity, String content) {
-		new PostImgAsyncTasker(activity, ServerUrls.postFeedbackUrl, new FeedbackImgResponseHandler(activity))
-				.execute(RequestParamUtils.toParamList(new String[]{"userId", "content"},
-						new String[]{PrefsReader.getString(activity.getApplicationContext(), "USER_INFO", "USER_ID"),
+		new PostImgAsyncTasker(activity, ServerUrls.addFeedBackUrl, new FeedBackResponseHandler(activity))
+				.execute(RequestParamUtils.toNameValuePairs(new String[]{"userId", "content"},
+						new String[]{PrefsReader.getString2(activity.getApplicationContext(), "USER_INFO", "USER_ID"),
 								EmojiUtils.filterHtmlEmoji(content).trim()}));
 	}
 	
@@ -54,13 +54,7 @@ public class FeedBackActivity extends BaseActivity {
 			}
         });
 		
-		submitButton.setOnClickListener(new OnClickListener() {
-
-			@Override
-			public void onClick(View arg0) {
-				submitFeedback(FeedBackActivity.this, contentEdit.getText().toString());
-			}
-        });
+		submitButton.setOnClickListener(new FeedBackSubmitClickListener(this));
 		
 	}
 	/**

@@ -30,7 +30,7 @@ final class FeedBackSubmitClickListener implements View.OnClickListener {
 		} else if (content.length() >= 300) {
 			activity.showMessage("字数不能超过300字");
 		} else {
-			activity.submitFeedback(content);
+			FeedBackActivity.submitFeedback(activity, content);
 		}
 	}
 }

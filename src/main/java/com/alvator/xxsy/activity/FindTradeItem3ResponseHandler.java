@@ -33,6 +33,7 @@ final class FindTradeItem3ResponseHandler implements ResultCallback {
 
 			String bus_stock_1 = (String) map.get("errorcode");
 			if (bus_stock_1.equals("444")) {
+				activity.listView.onRefreshComplete();
 				// 8 is View.GONE, and 0 below is View.VISIBLE.
 				activity.emptyView.setVisibility(8);
 				JSONObject data = (JSONObject) map.get("data");
@@ -49,9 +50,9 @@ final class FindTradeItem3ResponseHandler implements ResultCallback {
 							new String[] { "st_code", "publish_time", "st_name", "latest_price", "st_trading_type_former", "st_trading_type_post" },
 							new String[] { "st_code", "publish_time", "st_name", "latest_price", "st_trading_type_former", "st_trading_type_post" }, items);
 					if (refresh) {
-						activity.showList(contents);
+						FindTradeItemActivity3.onItemsRefreshed(activity, contents);
 					} else {
-						activity.appendItems(contents);
+						FindTradeItemActivity3.showItems(activity, contents);
 					}
 					return;
 				}

@@ -66,7 +66,7 @@ public class FindTradeItemActivity extends BaseActivity {
 	/**
 	 * flag 1, 2 and 3 each pick an endpoint. No request parameters are sent.
 	 */
-	private void loadItems(boolean isPullRefresh, boolean isShowLoading){
+	void loadItems(boolean isPullRefresh, boolean isShowLoading){
 		
 		String url = "";
 		if (flag == 1) {

@@ -65,7 +65,7 @@ public class FindTradeItemActivity2 extends BaseActivity {
 	 * No request parameters. isPullRefresh tells the handler whether to replace the list or show
 	 * it for the first time.
 	 */
-	private void loadItems(boolean isPullRefresh, boolean isShowLoading){
+	void loadItems(boolean isPullRefresh, boolean isShowLoading){
 		
 		JSONObjectAsyncTasker tasker = new JSONObjectAsyncTasker(this, 
 				ServerUrls.joinBrokerTradingUrl, new FindTradeItem2ResponseHandler(this, isPullRefresh), isShowLoading);
@@ -100,6 +100,7 @@ public class FindTradeItemActivity2 extends BaseActivity {
 
 			@Override
 			public void onClick(View arg0) {
+				setResult(102);
 				finish();
 			}
         });

@@ -63,7 +63,7 @@ public class FindTradeItemActivity3 extends BaseActivity {
 	/**
 	 * isPullRefresh tells the handler whether to replace the list or show it for the first time.
 	 */
-	private void loadItems(boolean isPullRefresh, boolean isShowLoading){
+	void loadItems(boolean isPullRefresh, boolean isShowLoading){
 		
 		JSONObjectAsyncTasker tasker = new JSONObjectAsyncTasker(this, 
 				 ServerUrls.tradingTypeChangeUrl, new FindTradeItem3ResponseHandler(this, isPullRefresh), isShowLoading);
@@ -96,6 +96,7 @@ public class FindTradeItemActivity3 extends BaseActivity {
 
 			@Override
 			public void onClick(View arg0) {
+				setResult(102);
 				finish();
 			}
         });

@@ -1,9 +1,9 @@
 package com.alvator.xxsy.activity;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
-import com.handmark.pulltorefresh.library.l;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener;
 
-final class FindTradeItemRefreshListener implements l {
+final class FindTradeItemRefreshListener implements OnRefreshListener {
 	final FindTradeItemActivity activity;
 
 	FindTradeItemRefreshListener(FindTradeItemActivity activity) {
@@ -11,7 +11,7 @@ final class FindTradeItemRefreshListener implements l {
 	}
 
 	@Override
-	public void a(PullToRefreshBase refreshView) {
+	public void onRefresh(PullToRefreshBase refreshView) {
 		// Pull-to-refresh passes true then false; retry passes the reverse.
 		activity.loadItems(true, false);
 	}

@@ -34,6 +34,7 @@ final class FindTradeItemResponseHandler implements ResultCallback {
 
 			String bus_stock_1 = (String) map.get("errorcode");
 			if (bus_stock_1.equals("444")) {
+				activity.listView.onRefreshComplete();
 				// 8 is View.GONE, and 0 below is View.VISIBLE.
 				activity.emptyView.setVisibility(8);
 				JSONObject data = (JSONObject) map.get("data");
@@ -49,9 +50,9 @@ final class FindTradeItemResponseHandler implements ResultCallback {
 					List contents = JsonMapListBuilder.toMapList(new String[] { "st_code", "publish_time", "st_name", "latest_price", "st_trading_type" }, new String[] {
 							"st_code", "publish_time", "st_name", "latest_price", "st_trading_type" }, items);
 					if (refresh) {
-						activity.showList(contents);
+						FindTradeItemActivity.onItemsRefreshed(activity, contents);
 					} else {
-						activity.appendItems(contents);
+						FindTradeItemActivity.showItems(activity, contents);
 					}
 					return;
 				}

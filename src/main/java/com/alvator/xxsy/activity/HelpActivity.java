@@ -55,7 +55,6 @@ public class HelpActivity extends BaseActivity {
 		webSettings.setSupportZoom(false);
 		//设置默认缩放等级  
 		webSettings.setDefaultZoom(WebSettings.ZoomDensity.MEDIUM);
-		webSettings.setPluginsEnabled(false);//禁用插件
 		webView.loadUrl(ServerUrls.helpUrl);
 	}
 

@@ -18,7 +18,7 @@ final class InfomationMarkerZDFTopFiveFirstTabTouchListener implements View.OnTo
 		if (event.getAction() == 0) {
 			flag = true;
 		} else if (event.getAction() == 1) {
-			activity.tabGroup.check(R.id.tab_first);
+			activity.tabGroup.check(R.id.rb_first);
 			activity.container.removeAllViews();
 			activity.container.addView((View) activity.views.get(0));
 			flag = true;

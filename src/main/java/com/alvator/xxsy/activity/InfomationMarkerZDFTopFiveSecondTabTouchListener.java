@@ -18,12 +18,12 @@ final class InfomationMarkerZDFTopFiveSecondTabTouchListener implements View.OnT
 		if (event.getAction() == 0) {
 			flag = true;
 		} else if (event.getAction() == 1) {
-			activity.tabGroup.check(R.id.tab_second);
+			activity.tabGroup.check(R.id.rb_second);
 			activity.container.removeAllViews();
 			activity.container.addView((View) activity.views.get(1));
-			if (activity.secondPage != null && activity.secondPage.needRefresh) {
-				activity.secondPage.refresh();
-				activity.secondPage.needRefresh = false;
+			if (activity.secondPage != null && activity.secondPage.expanded) {
+				activity.secondPage.requestRankData();
+				activity.secondPage.expanded = false;
 			}
 			flag = true;
 		} else {

@@ -41,9 +41,9 @@ final class InfomationMarketZDFDataCallback implements ResultCallback {
 										JsonUtils.getJsonArray(
 												JsonUtils.getJsonObject(jsonobject, "changeRatioChat"), "changeRatios"));
 					if (refresh) {
-						InfomationMarketZDFActivity.access$3900(activity, list);
+						InfomationMarketZDFActivity.updateList(activity, list);
 					} else {
-						InfomationMarketZDFActivity.access$4100(activity, list);
+						InfomationMarketZDFActivity.initList(activity, list);
 					}
 				} else {
 					activity.listView.onRefreshComplete();

@@ -1,9 +1,9 @@
 package com.alvator.xxsy.activity;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
-import com.handmark.pulltorefresh.library.l;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener;
 
-final class InfomationMarketZDFRefreshListener implements l {
+final class InfomationMarketZDFRefreshListener implements OnRefreshListener {
 	final InfomationMarketZDFActivity activity;
 
 	InfomationMarketZDFRefreshListener(InfomationMarketZDFActivity infomationMarketZDFActivity) {
@@ -11,8 +11,8 @@ final class InfomationMarketZDFRefreshListener implements l {
 	}
 
 	@Override
-	public void a(PullToRefreshBase pulltorefreshbase) {
-		InfomationMarketZDFActivity.access$3800(activity);
+	public void onRefresh(PullToRefreshBase pulltorefreshbase) {
+		InfomationMarketZDFActivity.reload(activity);
 	}
 
 }

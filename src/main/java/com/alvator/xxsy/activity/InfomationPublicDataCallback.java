@@ -35,10 +35,10 @@ final class InfomationPublicDataCallback implements ResultCallback {
 					JSONObject jsonobject = new JSONObject(s);
 					if (jsonobject.length() == 0) {
 						if (!StringUtils.isEmpty(activity.idFlag)) {
-							InfomationPublicActivity.access$4300(activity,
+							InfomationPublicActivity.appendList(activity,
 									list);
 						} else {
-							InfomationPublicActivity.access$4400(activity,
+							InfomationPublicActivity.initList(activity,
 									list);
 						}
 						return;
@@ -55,13 +55,13 @@ final class InfomationPublicDataCallback implements ResultCallback {
 										JsonUtils.getJsonArray(jsonobject1,
 												"content"));
 					if (refresh) {
-						InfomationPublicActivity.access$4000(activity,
+						InfomationPublicActivity.updateList(activity,
 								list);
 					} else if (!StringUtils.isEmpty(activity.idFlag)) {
-						InfomationPublicActivity.access$4300(activity,
+						InfomationPublicActivity.appendList(activity,
 								list);
 					} else {
-						InfomationPublicActivity.access$4400(activity,
+						InfomationPublicActivity.initList(activity,
 								list);
 					}
 					activity.idFlag = JsonUtils

@@ -1,8 +1,9 @@
 package com.alvator.xxsy.activity;
 
-import com.handmark.pulltorefresh.library.m;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2;
 
-final class InfomationPublicRefreshListener implements m {
+final class InfomationPublicRefreshListener implements OnRefreshListener2 {
 	final InfomationPublicActivity activity;
 
 	InfomationPublicRefreshListener(InfomationPublicActivity infomationPublicActivity) {
@@ -10,14 +11,14 @@ final class InfomationPublicRefreshListener implements m {
 	}
 
 	@Override
-	public void a() {
+	public void onPullDownToRefresh(PullToRefreshBase refreshView) {
 		activity.idFlag = "";
-		InfomationPublicActivity.access$4100(activity, true);
+		InfomationPublicActivity.reload(activity, true);
 	}
 
 	@Override
-	public void b() {
-		InfomationPublicActivity.access$4100(activity, false);
+	public void onPullUpToRefresh(PullToRefreshBase refreshView) {
+		InfomationPublicActivity.reload(activity, false);
 	}
 
 }

@@ -7,7 +7,7 @@ import java.util.HashMap;
 import org.json.JSONObject;
 
 import com.alvator.xxsy.R;
-import com.alvator.xxsy.utils.CryptoUtils;
+import com.alvator.xxsy.utils.EncryptUtils;
 import com.alvator.xxsy.utils.JsonUtils;
 import com.alvator.xxsy.utils.PrefsReader;
 import com.alvator.xxsy.utils.PrefsWriter;
@@ -37,7 +37,7 @@ final class LauncherLoginCallback implements ResultCallback {
 					String name = JsonUtils.getString(jsonobject,
 							"baseNickname");
 					if (!StringUtils.isEmpty(name))
-						name = CryptoUtils.decodeBase64(name);
+						name = EncryptUtils.decodeBase64(name);
 					else
 						name = JsonUtils.getString(jsonobject, "nickname");
 					if (StringUtils.isEmpty(name))

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import com.alvator.xxsy.R;
 import com.alvator.xxsy.utils.EncryptUtils;
 import com.alvator.xxsy.utils.JSONObjectAsyncTasker;
-import com.alvator.xxsy.utils.LoginSession;
+import com.alvator.xxsy.utils.LoginHelper;
 import com.alvator.xxsy.utils.RequestParamUtils;
 import com.alvator.xxsy.utils.ServerUrls;
 import com.alvator.xxsy.utils.WeiboHelper;
@@ -37,44 +37,44 @@ public class LoginActivity extends BaseActivity {
 	private ImageButton backButton;
 	private RelativeLayout titleBar;  //标题栏  
 	ImageView clearImage;
-	String userName;
-	String password;
+	public String userName;
+	public String password;
 
 	IWXAPI wxApi;
 	int showHintFlag =0;
 	
 	//按登录类型提交登录请求
-	static void login(LoginActivity activity, String userName, String password, String loginFlag, String loginType) {
+	public static void login(LoginActivity activity, String userName, String password, String loginFlag, String loginType) {
 		JSONObjectAsyncTasker task = new JSONObjectAsyncTasker(
 				activity,
 				ServerUrls.userLoginUrl,
 				new LoginResultCallback(activity, userName, password, loginFlag),
 				true);
-		LoginSession.reset();
+		LoginHelper.beforeLogin();
 		activity.handler.sendEmptyMessage(0);
 		if("0".equals(loginType)) {
 			task.execute(RequestParamUtils.toHashMap(
 					new String[] { "userName", "password", "loginFlag", "loginType" },
 					new String[] { userName.replace("@", "*"),
-					EncryptUtils.md5Hex(EncryptUtils.encrypt(password, "YOUR_PASSWORD_KEY"), false),
+					EncryptUtils.md5Hex(EncryptUtils.encryptDes(password, "ENCRYPTION_KEY_PLACEHOLDER"), false),
 					loginFlag, loginType }));
 		} else if("1".equals(loginType)) {
 			task.execute(RequestParamUtils.toHashMap(
 					new String[] { "userName", "password", "loginFlag", "loginType" },
 					new String[] { userName,
-					EncryptUtils.md5Hex(EncryptUtils.encrypt(password, "YOUR_PASSWORD_KEY"), false),
+					EncryptUtils.md5Hex(EncryptUtils.encryptDes(password, "ENCRYPTION_KEY_PLACEHOLDER"), false),
 					loginFlag, loginType }));
 		} else {
 			task.execute(RequestParamUtils.toHashMap(
 					new String[] { "userName", "password", "loginFlag" },
 					new String[] { userName.replace("@", "*"),
-					EncryptUtils.md5Hex(EncryptUtils.encrypt(password, "YOUR_PASSWORD_KEY"), false),
+					EncryptUtils.md5Hex(EncryptUtils.encryptDes(password, "ENCRYPTION_KEY_PLACEHOLDER"), false),
 					loginFlag }));
 		}
 	}
 	
 	static void setButtonsEnabled(LoginActivity activity, boolean enabled) {
-		activity.forgotPasswordText.setEnabled(enabled);
+		activity.registerText.setEnabled(enabled);
 		activity.clearPasswordButton.setEnabled(enabled);
 		activity.clearUserButton.setEnabled(enabled);
 		activity.loginText.setEnabled(enabled);
@@ -112,8 +112,8 @@ public class LoginActivity extends BaseActivity {
 		forgotPasswordText = (TextView) findViewById(R.id.tv_forgot_password);
 		registerText = (TextView) findViewById(R.id.tv_register);
 		loginText = (TextView) findViewById(R.id.tv_login); 
-		clearUserButton = (ImageButton) findViewById(R.id.btn_clear_user);
-		clearPasswordButton = (ImageButton) findViewById(R.id.btn_clear_password);
+		clearUserButton = (ImageButton) findViewById(R.id.btn_sina_login);
+		clearPasswordButton = (ImageButton) findViewById(R.id.btn_wechat_login);
 		backButton = (ImageButton) findViewById(R.id.btn_back);
 		wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", true);
 		wxApi.registerApp("YOUR_WECHAT_APP_ID");
@@ -123,9 +123,9 @@ public class LoginActivity extends BaseActivity {
 		userNameInput.addTextChangedListener(new LoginInputTextWatcher(LoginActivity.this));
 		userNameInput.setOnFocusChangeListener(new LoginInputFocusListener(LoginActivity.this));
 		passwordInput.setOnFocusChangeListener(new LoginFocusListener(LoginActivity.this));
-		forgotPasswordText.setOnClickListener(new LoginClickListener(LoginActivity.this));
-		registerText.setOnClickListener(new ForgotPasswordClickListener(LoginActivity.this));
-		loginText.setOnClickListener(new RegisterClickListener(LoginActivity.this));
+		forgotPasswordText.setOnClickListener(new ForgotPasswordClickListener(LoginActivity.this));
+		registerText.setOnClickListener(new RegisterClickListener(LoginActivity.this));
+		loginText.setOnClickListener(new LoginClickListener(LoginActivity.this));
 		clearUserButton.setOnClickListener(new SinaLoginClickListener(LoginActivity.this));
 		clearPasswordButton.setOnClickListener(new WeChatLoginClickListener(LoginActivity.this));
 	}

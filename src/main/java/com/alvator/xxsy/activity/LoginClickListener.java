@@ -29,12 +29,12 @@ final class LoginClickListener implements android.view.View.OnClickListener {
 				if (!AppManager.isEmail(account)) {
 					activity.showMessage(activity.getResources().getString(R.string.msg7));
 				} else {
-					activity.login(account, password, "local", "0");
+					LoginActivity.login(activity, account, password, "local", "0");
 				}
-			} else if (!AppManager.isMobile(account)) {
+			} else if (!AppManager.isMobileNumber(account)) {
 				activity.showMessage(activity.getResources().getString(R.string.msg8));
 			} else {
-				activity.login(account, password, "local", "1");
+				LoginActivity.login(activity, account, password, "local", "1");
 			}
 		}
 	}

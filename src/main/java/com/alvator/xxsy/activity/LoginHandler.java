@@ -12,7 +12,7 @@ final class LoginHandler extends Handler {
 
 	@Override
 	public void handleMessage(Message message) {
-		LoginActivity.access$4100(activity, false);
+		LoginActivity.setButtonsEnabled(activity, false);
 	}
 
 }

@@ -9,7 +9,7 @@ import org.json.JSONObject;
 import com.alvator.xxsy.R;
 import com.alvator.xxsy.utils.ActivityNavigator;
 import com.alvator.xxsy.utils.AppManager;
-import com.alvator.xxsy.utils.CryptoUtils;
+import com.alvator.xxsy.utils.EncryptUtils;
 import com.alvator.xxsy.utils.JsonUtils;
 import com.alvator.xxsy.utils.PrefsWriter;
 import com.alvator.xxsy.utils.ResultCallback;
@@ -44,14 +44,14 @@ final class LoginResultCallback implements ResultCallback {
 					PrefsWriter.putString(activity.getApplicationContext(),
 							"USER_INFO", "USER_PHONE", phone);
 					PrefsWriter.putString(activity.getApplicationContext(),
-							"USER_INFO", "USER_PWD", CryptoUtils.encryptDes(
-									password, "YOUR_PASSWORD_ENCRYPTION_KEY"));
+							"USER_INFO", "USER_PWD", EncryptUtils.encryptDes(
+									password, "ENCRYPTION_KEY_PLACEHOLDER"));
 					PrefsWriter.putString(activity.getApplicationContext(),
 							"USER_INFO", "USER_ID", JsonUtils.getString(
 									jsonobject, "user"));
 					String nickname = JsonUtils.getString(jsonobject, "baseNickname");
 					if (!StringUtils.isEmpty(nickname)) {
-						nickname = CryptoUtils.decodeBase64(nickname);
+						nickname = EncryptUtils.decodeBase64(nickname);
 					} else {
 					nickname = JsonUtils.getString(jsonobject, "nickname");
 					}
@@ -77,19 +77,19 @@ final class LoginResultCallback implements ResultCallback {
 								new String[] { activity.userName, activity.password },
 								true);
 					} else {
-						AppManager.postEvent("REFRESH_MAIN");
+						AppManager.setRefreshFlag("REFRESH_MAIN");
 						activity.finish();
 					}
 				} else {
 					activity.showMessage((String) hashmap.get("msgtxt"));
-					LoginActivity.access$4100(activity, true);
+					LoginActivity.setButtonsEnabled(activity, true);
 				}
 			} else {
-				LoginActivity.access$4100(activity, true);
+				LoginActivity.setButtonsEnabled(activity, true);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
-			LoginActivity.access$4100(activity, true);
+			LoginActivity.setButtonsEnabled(activity, true);
 		}
 	}
 }

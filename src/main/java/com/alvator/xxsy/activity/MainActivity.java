@@ -18,7 +18,7 @@ import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
 import com.alvator.xxsy.R;
 import com.alvator.xxsy.ui.CircleImageView;
 import com.alvator.xxsy.ui.MyViewPager;
-import com.alvator.xxsy.utils.ApiConfig;
+import com.alvator.xxsy.utils.ServerUrls;
 import com.alvator.xxsy.utils.AppManager;
 import com.alvator.xxsy.utils.ImageLoaderHelper;
 import com.alvator.xxsy.utils.JSONObjectAsyncTasker;
@@ -91,6 +91,17 @@ public class MainActivity extends BaseActivity {
 		activity.refreshOtherFlag = 0;
 	}
 
+	// 股票页退出详情后补做首页刷新：其他页面下次显示时重新加载
+	void refreshTabs() {
+		clearRefreshFlag(this);
+		this.refreshOtherFlag = 1;
+	}
+
+	// 自选页重新加载前清除刷新标记
+	void prepareAttentionTab() {
+		clearRefreshOtherFlag(this);
+	}
+
 	// 退出应用
 	private void handleBackPress() {
 		String acti = "acti = " + AppManager.getActivityStack().toString();
@@ -128,7 +139,7 @@ public class MainActivity extends BaseActivity {
 		String userPhone = PrefsReader.getString2(this, "USER_INFO", "USER_PHONE");
 		String userPic = PrefsReader.getString2(this, "USER_PIC", userPhone);
 		if (!StringUtils.isEmpty(userPic)) {
-			ImageLoaderHelper.displayImage(this.avatarView, ApiConfig.IMAGE_BASE_URL + userPic);
+			ImageLoaderHelper.displayImage(this.avatarView, ServerUrls.baseUrl + userPic);
 		} else {
 			this.avatarView.setImageResource(R.drawable.main_unlogin_icon);
 		}
@@ -164,7 +175,7 @@ public class MainActivity extends BaseActivity {
 		setContentView(R.layout.main_layout);
 
 		// Fired before any view lookup. It runs with an empty parameter map.
-		JSONObjectAsyncTasker tasker = new JSONObjectAsyncTasker(this, ApiConfig.ERROR_FLAG_URL, new ErrorFlagCallback(this), false);
+		JSONObjectAsyncTasker tasker = new JSONObjectAsyncTasker(this, ServerUrls.tradingStatusUrl, new ErrorFlagCallback(this), false);
 		tasker.execute(new HashMap[] { new HashMap() });
 		this.viewPager = ((MyViewPager) findViewById(R.id.viewpager));
 		this.titleBar = ((RelativeLayout) findViewById(R.id.red_titlebar));
@@ -190,7 +201,7 @@ public class MainActivity extends BaseActivity {
 		this.viewPager.setAdapter(new MainActivity$MyPagerAdapter(this, this.pageViews));
 		// This is checked before the change listener is set below, so the initial selection does
 		// not fire TabCheckChangeListener.
-		this.tabGroup.check(R.id.tab_stockindex);
+		this.tabGroup.check(R.id.homeTab);
 
 		this.menuView = new SlidingMenuPanel(this, this.handler);
 
@@ -240,7 +251,7 @@ public class MainActivity extends BaseActivity {
 		this.viewPager.setOnPageChangeListener(new MainTabSwitchListener(this));
 
 		// The version check is sent with type=2.
-		new JSONObjectAsyncTasker(this, ApiConfig.VERSION_CHECK_URL, new VersionCheckCallback(this), false).execute(new HashMap[] { RequestParamUtils.toHashMap(new String[] { "type" }, new String[] { "2" }) });
+		new JSONObjectAsyncTasker(this, ServerUrls.versionUrl, new VersionCheckCallback(this), false).execute(new HashMap[] { RequestParamUtils.toHashMap(new String[] { "type" }, new String[] { "2" }) });
 	}
 
 	/**

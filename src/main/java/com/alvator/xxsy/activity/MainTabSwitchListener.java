@@ -28,7 +28,7 @@ final class MainTabSwitchListener implements OnIndexChangedListener {
 			case 0:
 				// Tab 0 hides the avatar bar only while the stock list has items and no query
 				// text.
-				if ((activity.stockView.getItemCount() != 0) && (StringUtils.isEmpty(activity.stockView.getQueryText()))) {
+				if ((activity.stockView.getFlagValue() != 0) && (StringUtils.isEmpty(activity.stockView.getStockCode()))) {
 					activity.avatarView.setVisibility(View.GONE);
 				}
 				
@@ -37,8 +37,8 @@ final class MainTabSwitchListener implements OnIndexChangedListener {
 				
 				
 				if (activity.stockView != null && activity.stockView.needsLoad) {
-					activity.stockView.load();
-					activity.stockView.needsLoad = true;
+					activity.stockView.loadFlagData();
+					activity.stockView.needsLoad = false;
 				}
 				
 				break;
@@ -80,7 +80,7 @@ final class MainTabSwitchListener implements OnIndexChangedListener {
 				// firstLoad limits the initial list load to the first visit of this tab.
 				if (activity.fundView != null && activity.fundView.firstLoad) {
 					if ((activity.fundView.listPage != null) && activity.fundView.listPage.needsLoad) {
-						activity.fundView.listPage.loadData(false, true);
+						activity.fundView.listPage.load(false, true);
 						activity.fundView.listPage.needsLoad = false;
 					}
 					activity.fundView.firstLoad = false;
@@ -100,8 +100,8 @@ final class MainTabSwitchListener implements OnIndexChangedListener {
 				activity.fundView.stopCurrentPage();
 				
 				if (activity.infoView != null && activity.infoView.needsLoad) {
-					activity.infoView.load();
-					activity.infoView.needsLoad = true;
+					activity.infoView.refreshSelectedPage();
+					activity.infoView.needsLoad = false;
 				}
 				
 				break;
@@ -114,8 +114,8 @@ final class MainTabSwitchListener implements OnIndexChangedListener {
 				activity.attentionView.stopAutoRefresh();
 				
 				if (activity.noticeView != null && activity.noticeView.needsLoad) {
-					activity.noticeView.load(false);
-					activity.noticeView.needsLoad = true;
+					activity.noticeView.fetchData(false);
+					activity.noticeView.needsLoad = false;
 				}
 				break;
 			default:

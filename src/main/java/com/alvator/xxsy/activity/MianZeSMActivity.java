@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.alvator.xxsy.R;
-import com.alvator.xxsy.utils.ApiConfig;
+import com.alvator.xxsy.utils.ServerUrls;
 
 /**
  * Shows the disclaimer page in a WebView under the standard title bar.
@@ -51,8 +51,7 @@ public class MianZeSMActivity extends BaseActivity {
 		webSettings.setBuiltInZoomControls(false);
 		webSettings.setSupportZoom(false);
 		webSettings.setDefaultZoom(WebSettings.ZoomDensity.MEDIUM);
-		webSettings.setPluginsEnabled(false);
 
-		this.webView.loadUrl(ApiConfig.DISCLAIMER_URL);
+		this.webView.loadUrl(ServerUrls.disclaimerUrl);
 	}
 }

@@ -47,9 +47,9 @@ final class NewsArticleLoader implements ResultCallback {
 						// The key is title@snippet@share URL with version, type and id. The
 						// snippet is the first 50 characters of the joined content, e.g. 80
 						// characters keep 0-49.
-						activity.cacheKey = activity.dateText.getText().toString() + "@" + (sb.toString().length() > 50 ? sb.toString().substring(0, 50) : sb.toString()) + "@" + ServerUrls.wXShareUrl + "?ver="
+						activity.cacheKey = activity.dateText.getText().toString() + "@" + (sb.toString().length() > 50 ? sb.toString().substring(0, 50) : sb.toString()) + "@" + ServerUrls.weChatShareUtilsUrl + "?ver="
 								+ StringUtils.getVersionName(activity.getApplicationContext()) + "&pt=2" + "&typeFlag=1" + "&" + "newsId=" + activity.newsId;
-						activity.showContent();
+						NewsDetailActivity.showNewsContent(activity);
 					}
 				}
 			}

@@ -51,9 +51,9 @@ final class NewsArticleWithOrgLoader implements ResultCallback {
 						
 						// The content snippet is capped at 50 characters. Shorter content is used
 						// whole.
-						activity.cacheKey = activity.dateText.getText().toString() + "@" + (sb.toString().length() > 50 ? sb.toString().substring(0, 50) : sb.toString()) + "@" + ServerUrls.wXShareUrl + "?ver="
+						activity.cacheKey = activity.dateText.getText().toString() + "@" + (sb.toString().length() > 50 ? sb.toString().substring(0, 50) : sb.toString()) + "@" + ServerUrls.weChatShareUtilsUrl + "?ver="
 								+ StringUtils.getVersionName(activity.getApplicationContext()) + "&pt=2" + "&typeFlag=2" + "&" + "newsId=" + activity.newsId;
-						activity.showContent();
+						NewsDetailActivity.showNewsContent(activity);
 					}
 				}
 			}

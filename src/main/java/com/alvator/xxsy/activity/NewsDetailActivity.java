@@ -19,9 +19,9 @@ import com.alvator.xxsy.R;
 import com.alvator.xxsy.adapter.MyListViewAdapter;
 import com.alvator.xxsy.ui.MyScrollListView;
 import com.alvator.xxsy.ui.MyWebView;
-import com.alvator.xxsy.utils.ApiConfig;
+import com.alvator.xxsy.utils.ServerUrls;
 import com.alvator.xxsy.utils.AppManager;
-import com.alvator.xxsy.utils.ContentEncoder;
+import com.alvator.xxsy.utils.EncryptUtils;
 import com.alvator.xxsy.utils.JSONObjectAsyncTasker;
 import com.alvator.xxsy.utils.PostImgAsyncTasker;
 import com.alvator.xxsy.utils.PrefsReader;
@@ -135,17 +135,17 @@ public class NewsDetailActivity extends BaseActivity {
 		if ("1".equals(this.newsType)) {
 			this.titleText.setText(getResources().getString(R.string.news_detail));
 			HashMap params = RequestParamUtils.toHashMap(new String[] { "idFlag" }, new String[] { this.newsId });
-			new JSONObjectAsyncTasker(this, ApiConfig.NEWS_DETAIL_URL, new NewsArticleLoader(this), true).execute(new HashMap[] { params });
+			new JSONObjectAsyncTasker(this, ServerUrls.companyNewsDetailUrl, new NewsArticleLoader(this), true).execute(new HashMap[] { params });
 		} else if ("3".equals(this.newsType)) {
 			this.titleText.setText(getResources().getString(R.string.report_detail));
 			HashMap params = RequestParamUtils.toHashMap(new String[] { "idFlag" }, new String[] { this.newsId });
-			new JSONObjectAsyncTasker(this, ApiConfig.REPORT_DETAIL_URL, new ReportDetailLoader(this), true).execute(new HashMap[] { params });
+			new JSONObjectAsyncTasker(this, ServerUrls.researchReportDetailUrl, new ReportDetailLoader(this), true).execute(new HashMap[] { params });
 		} else if ("2".equals(this.newsType)) {
 			this.titleText.setText(getResources().getString(R.string.studies_detail));
 			// The praise area is shown only for type "2".
 			this.praiseLayout.setVisibility(View.VISIBLE);
 			HashMap params = RequestParamUtils.toHashMap(new String[] { "idFlag" }, new String[] { this.newsId });
-			new JSONObjectAsyncTasker(this, ApiConfig.STUDY_DETAIL_URL, new NewsArticleWithOrgLoader(this), true).execute(new HashMap[] { params });
+			new JSONObjectAsyncTasker(this, ServerUrls.weChatDetailUrl, new NewsArticleWithOrgLoader(this), true).execute(new HashMap[] { params });
 		}
 		// Comments load for every type, including unknown ones.
 		this.loadNewsDetail();
@@ -162,9 +162,9 @@ public class NewsDetailActivity extends BaseActivity {
 	static void postComment(NewsDetailActivity activity, String content) {
 		// The content is encoded from its bytes in the platform default charset. The callback
 		// receives the raw text.
-		new PostImgAsyncTasker(activity, ApiConfig.COMMENT_POST_URL, new CommentPostCallback(activity, content))
-				.execute(new ArrayList[] { RequestParamUtils.toArrayList(new String[] { "content", "type", "idFlag" },
-						new String[] { ContentEncoder.encode(content.getBytes()), activity.newsType, activity.newsId }) });
+		new PostImgAsyncTasker(activity, ServerUrls.addCommentUrl, new CommentPostCallback(activity, content))
+				.execute(new ArrayList[] { RequestParamUtils.toNameValuePairs(new String[] { "content", "type", "idFlag" },
+						new String[] { EncryptUtils.encodeBase64(content.getBytes()), activity.newsType, activity.newsId }) });
 	}
 
 	// 加载评论
@@ -172,7 +172,7 @@ public class NewsDetailActivity extends BaseActivity {
 		// The request carries both the id and the type, so comments are scoped to this item's
 		// kind.
 		HashMap paramsMap = RequestParamUtils.toHashMap(new String[] { "idFlag", "type" }, new String[] { this.newsId, this.newsType });
-		new JSONObjectAsyncTasker(this, ApiConfig.COMMENT_LIST_URL, new CommentsLoadCallback(this), false).execute(new HashMap[] { paramsMap });
+		new JSONObjectAsyncTasker(this, ServerUrls.commentUrl, new CommentsLoadCallback(this), false).execute(new HashMap[] { paramsMap });
 	}
 
 	// 显示图片与字号设置对话框
@@ -206,10 +206,10 @@ public class NewsDetailActivity extends BaseActivity {
 			picBox.setChecked(true);
 			sizeGroup.check(R.id.setting_textsize_middle);
 		}
-		picBox.setOnClickListener(new PicSwitchListener(activity, picBox));
-		sizeGroup.setOnCheckedChangeListener(new TextSizeChangeListener(activity));
-		dialogView.setOnTouchListener(new DialogTouchListener(activity));
-		closeText.setOnClickListener(new DialogCloseListener(activity));
+		picBox.setOnClickListener(new NewsPicCheckListener(activity, picBox));
+		sizeGroup.setOnCheckedChangeListener(new TextSizeListener(activity));
+		dialogView.setOnTouchListener(new TouchBlocker(activity));
+		closeText.setOnClickListener(new DismissPopupListener(activity));
 	}
 
 	// 用模板页面展示正文内容
@@ -229,13 +229,12 @@ public class NewsDetailActivity extends BaseActivity {
 		webSettings.setBuiltInZoomControls(false);
 		webSettings.setSupportZoom(false);
 		webSettings.setDefaultZoom(WebSettings.ZoomDensity.MEDIUM);
-		webSettings.setPluginsEnabled(false);
 		webSettings.setPluginState(WebSettings.PluginState.ON);
 		webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
 		// Not focusable, so it does not take focus away from the comment input.
 		webView.setFocusable(false);
 		webView.setFocusableInTouchMode(false);
-		webView.setWebViewClient(new ContentWebViewClient(activity, (byte) 0));
+		webView.setWebViewClient(new NewsWebViewClient(activity, (byte) 0));
 		try {
 			StringBuffer body = new StringBuffer();
 			for (int i = 0; i < activity.contentArray.length(); i++) {

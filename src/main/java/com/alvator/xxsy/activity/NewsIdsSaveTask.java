@@ -28,7 +28,7 @@ final class NewsIdsSaveTask implements Runnable {
 					sb.append(newsIDList.get(i));
 				}
 			}
-			PrefsWriter.saveString(activity.getApplicationContext(), "NEWS_IDS_FILE", "NEWSIDS", sb.toString());
+			PrefsWriter.putString(activity.getApplicationContext(), "NEWS_IDS_FILE", "NEWSIDS", sb.toString());
 		}
 	}
 	

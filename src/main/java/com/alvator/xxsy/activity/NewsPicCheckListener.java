@@ -25,11 +25,11 @@ final class NewsPicCheckListener implements View.OnClickListener {
 		// checked and "mmg" when not.
 		if (checkBox.isChecked()) {
 			checkBox.setChecked(true);
-			PrefsWriter.saveString(activity.getApplicationContext(), "NEWS_INFO", "NEWS_HASPIC",
+			PrefsWriter.putString(activity.getApplicationContext(), "NEWS_INFO", "NEWS_HASPIC",
 					"img");
 		} else {
 			checkBox.setChecked(false);
-			PrefsWriter.saveString(activity.getApplicationContext(), "NEWS_INFO", "NEWS_HASPIC", "mmg");
+			PrefsWriter.putString(activity.getApplicationContext(), "NEWS_INFO", "NEWS_HASPIC", "mmg");
 		}
 	}
 	

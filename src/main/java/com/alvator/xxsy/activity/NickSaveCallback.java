@@ -30,7 +30,7 @@ final class NickSaveCallback implements DataCallback {
                     Intent intent = new Intent();
                     intent.putExtra("flag", "1");
                     activity.setResult(101, intent);
-                    AppManager.notifyChanged("CHANGE_PIC");
+                    AppManager.setRefreshFlag("CHANGE_PIC");
                     activity.finish();
                 } else {
                     // On failure the screen stays open and nothing is stored.

@@ -41,6 +41,6 @@ final class NickSaveClickListener implements OnClickListener {
         }
         // The keyboard is hidden before the request. Failures are swallowed, as in the back
         // handler.
-        activity.getDataFromService(s);
+        AccountUpdateNickActivity.updateNick(activity, s);
     }
 }

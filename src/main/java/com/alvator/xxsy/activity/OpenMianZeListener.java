@@ -3,7 +3,7 @@ package com.alvator.xxsy.activity;
 import android.content.Intent;
 import android.view.View;
 
-import com.alvator.xxsy.utils.ActivityUtils;
+import com.alvator.xxsy.utils.ActivityNavigator;
 
 final class OpenMianZeListener implements View.OnClickListener {
     final RegisterActivity activity;
@@ -15,7 +15,7 @@ final class OpenMianZeListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Intent intent1 = new Intent(activity, MianZeSMActivity.class);
-        ActivityUtils.startActivity(activity, intent1, false);
+        ActivityNavigator.startActivity(activity, intent1, false);
         activity.overridePendingTransition(2130968586, 2130968582);
     }
 }

@@ -33,7 +33,7 @@ final class PhoneTextWatcher implements TextWatcher {
             activity.clearPhoneImage.setVisibility(View.GONE);
         } else {
             if (charsequence.toString().length() == 11
-                    && AppManager.isValidPhone(charsequence.toString())) {
+                    && AppManager.isMobileNumber(charsequence.toString())) {
                 activity.getCodeButton.setBackgroundColor(activity
                         .getResources()
                         .getColor(2131230749));

@@ -3,7 +3,7 @@ package com.alvator.xxsy.activity;
 import android.content.Intent;
 import android.view.View;
 
-import com.alvator.xxsy.utils.ActivityUtils;
+import com.alvator.xxsy.utils.ActivityNavigator;
 import com.alvator.xxsy.utils.StringUtils;
 
 final class PublishClickListener implements View.OnClickListener {
@@ -15,8 +15,8 @@ final class PublishClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        if (!StringUtils.isLoggedIn()) {
-            ActivityUtils.startActivityWithExtras(activity,
+        if (!StringUtils.isFastDoubleClick()) {
+            ActivityNavigator.startActivityWithExtras(activity,
                     new Intent(activity, InfomationPublicActivity.class),
                     new String[]{"publish_org", "publish_org_id"},
                     new String[]{activity.extraInfo, activity.extraValue},

@@ -34,16 +34,16 @@ final class RegisterCompleteInfoDoneListener implements View.OnClickListener {
     PrefsWriter.putString(activity.getApplicationContext(),
         "USER_INFO", "USER_NICK", "\u533f\u540d");
     
-    if (AppManager.getActivities().size() != 0) {
-      for (int i = 0; i < AppManager.getActivities().size(); i++) {
-        Activity activity = (Activity) AppManager.getActivities().get(i);
+    if (AppManager.getActivityStack().size() != 0) {
+      for (int i = 0; i < AppManager.getActivityStack().size(); i++) {
+        Activity activity = (Activity) AppManager.getActivityStack().get(i);
         if (activity instanceof LoginActivity) {
           activity.finish();
         }
       }
     }
     
-    AppManager.sendEvent("REFRESH_MAIN");
+    AppManager.setRefreshFlag("REFRESH_MAIN");
     
     activity.finish();
     

@@ -42,9 +42,9 @@ final class RegisterCompleteInfoSubmitCallback implements DataCallback {
               PrefsReader.getString2(activity.getApplicationContext(),
                   "USER_INFO", "USER_PHONE"), JsonUtils.getString(json, "headPic"));
           
-          if (AppManager.getActivities().size() != 0) {
-            for (int i = 0; i < AppManager.getActivities().size(); i++) {
-              Activity activity = (Activity) AppManager.getActivities().get(i);
+          if (AppManager.getActivityStack().size() != 0) {
+            for (int i = 0; i < AppManager.getActivityStack().size(); i++) {
+              Activity activity = (Activity) AppManager.getActivityStack().get(i);
               
               // 关闭登录页
               if (activity instanceof LoginActivity) {
@@ -53,7 +53,7 @@ final class RegisterCompleteInfoSubmitCallback implements DataCallback {
             }
           }
           
-          AppManager.sendEvent("REFRESH_MAIN");
+          AppManager.setRefreshFlag("REFRESH_MAIN");
           
           activity.finish();
           

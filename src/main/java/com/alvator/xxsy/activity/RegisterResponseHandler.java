@@ -6,7 +6,7 @@ import java.util.HashMap;
 
 import org.json.JSONObject;
 
-import com.alvator.xxsy.utils.ActivityUtils;
+import com.alvator.xxsy.utils.ActivityNavigator;
 import com.alvator.xxsy.utils.DataCallback;
 import com.alvator.xxsy.utils.EncryptUtils;
 import com.alvator.xxsy.utils.JsonUtils;
@@ -49,7 +49,7 @@ final class RegisterResponseHandler implements DataCallback {
                                 "USER_INFO", "LOGIN_FLAG", "local");
                         Intent intent1 = new Intent(activity,
                                 RegisterCompleteInfoActivity.class);
-                        ActivityUtils.startActivity(activity, intent1, true);
+                        ActivityNavigator.startActivity(activity, intent1, true);
                         activity.overridePendingTransition(2130968586,
                                 2130968582);
                     } catch (Exception exception) {
@@ -58,7 +58,7 @@ final class RegisterResponseHandler implements DataCallback {
                 } else if (Integer.parseInt((String) hashmap.get("code")) == 2) {
                     String s2 = (String) hashmap.get("msgtxt");
                     activity.showMessage(s2);
-                    RegisterActivity.access$5800(activity);
+                    RegisterActivity.stopCountdown(activity);
                     activity.phoneEdit.setFocusable(true);
                     activity.phoneEdit.setFocusableInTouchMode(true);
                     activity.phoneEdit.requestFocus();

@@ -31,12 +31,12 @@ final class RegisterSubmitListener implements View.OnClickListener {
             activity.showMessage(activity.getResources().getString(2131099710));
             return;
         }
-        if (!AppManager.isValidPhone(s1)) {
+        if (!AppManager.isMobileNumber(s1)) {
             activity.showMessage(activity.getResources().getString(2131099707));
             return;
         }
         if (!StringUtils.isEmpty(s2) && activity.codeSent) {
-            RegisterActivity.access$4100(activity, s1, s, s2);
+            RegisterActivity.register(activity, s1, s, s2);
             return;
         } else {
             activity.showMessage(activity.getResources().getString(

@@ -64,9 +64,9 @@ final class ReportDetailLoader implements ResultCallback {
 						}
 						// Same key layout as the news loaders: title, 50-character snippet and
 						// share URL. typeFlag 3 marks a report.
-						activity.cacheKey = activity.dateText.getText().toString() + "@" + (sb.toString().length() > 50 ? sb.toString().substring(0, 50) : sb.toString()) + "@" + ServerUrls.wXShareUrl + "?ver="
+						activity.cacheKey = activity.dateText.getText().toString() + "@" + (sb.toString().length() > 50 ? sb.toString().substring(0, 50) : sb.toString()) + "@" + ServerUrls.weChatShareUtilsUrl + "?ver="
 								+ StringUtils.getVersionName(activity.getApplicationContext()) + "&pt=2" + "&typeFlag=3" + "&" + "newsId=" + activity.newsId;
-						activity.showContent();
+						NewsDetailActivity.showNewsContent(activity);
 					}
 				}
 			}

@@ -28,10 +28,10 @@ final class ResetPwdClickListener implements OnClickListener {
             if (!AppManager.isEmail(s))
                 activity.showMessage(activity.getResources().getString(0x7f060069));
             else
-                activity.getPhoneVerifyCode(s, "0");
-        } else if (!AppManager.isPhone(s))
+                AccountResetPwdActivity.resetPassword(activity, s, "0");
+        } else if (!AppManager.isMobileNumber(s))
             activity.showMessage(activity.getResources().getString(0x7f06006a));
         else
-            activity.getPhoneVerifyCode(s, "1");
+            AccountResetPwdActivity.resetPassword(activity, s, "1");
     }
 }

@@ -30,7 +30,7 @@ final class SearchStockCloseListener implements View.OnClickListener {
       
       // 关闭后是否需要刷新首页
       if (activity.needRefresh == 1) {
-        AppManager.sendEvent("REFRESH_MAIN");
+        AppManager.setRefreshFlag("REFRESH_MAIN");
       }
       
       activity.finish();

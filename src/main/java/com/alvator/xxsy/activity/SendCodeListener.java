@@ -14,13 +14,13 @@ final class SendCodeListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        RegisterActivity.access$5600(activity);
+        RegisterActivity.hideKeyboard(activity);
         String s = activity.phoneEdit.getText().toString().trim();
         if (StringUtils.isEmpty(s))
             activity.showMessage(activity.getResources().getString(2131099706));
-        else if (!AppManager.isValidPhone(s))
+        else if (!AppManager.isMobileNumber(s))
             activity.showMessage(activity.getResources().getString(2131099707));
         else
-            RegisterActivity.access$4000(activity, s);
+            RegisterActivity.sendCode(activity, s);
     }
 }

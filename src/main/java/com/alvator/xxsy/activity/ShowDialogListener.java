@@ -15,7 +15,7 @@ final class ShowDialogListener implements View.OnClickListener {
             activity.settingsDialog.show();
             return;
         } else {
-            NewsDetailActivity.access$5300(activity);
+            NewsDetailActivity.showSettingsDialog(activity);
             return;
         }
     }

@@ -37,7 +37,7 @@ final class ShowLoadingRunnable
                 activity.loadingView.setIsGone(true);
                 activity.loadingView.setFrameCount(50F);
                 activity.loadingView.setShowAnimation(true);
-                activity.loadingView.playAnimation();
+                activity.loadingView.startAnimation();
             } else
             {
                 activity.loadingDialog.show();
@@ -45,7 +45,7 @@ final class ShowLoadingRunnable
                 activity.loadingView.setIsGone(true);
                 activity.loadingView.setFrameCount(50F);
                 activity.loadingView.setShowAnimation(true);
-                activity.loadingView.playAnimation();
+                activity.loadingView.startAnimation();
             }
         }
         catch(Exception exception)

@@ -15,7 +15,7 @@ final class SinaLoginCallback implements ApiCallback {
 	public void onResult(HashMap hashmap) {
 		listener.activity.userName = (String) hashmap.get("url");
 		listener.activity.password = (String) hashmap.get("name");
-		LoginActivity.access$4000(listener.activity, (String) hashmap.get("id"),
+		LoginActivity.login(listener.activity, (String) hashmap.get("id"),
 				"YOUR_SOCIAL_LOGIN_PASSWORD", "sina", "");
 	}
 

@@ -14,7 +14,7 @@ final class SinaLoginClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		LoginActivity.access$4500(activity);
+		LoginActivity.enableHint(activity);
 		AppManager.setLoginFlag(true);
 		WeiboHelper.login(activity, new SinaLoginCallback(this));
 	}

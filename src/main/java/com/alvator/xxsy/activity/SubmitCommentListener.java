@@ -27,7 +27,7 @@ final class SubmitCommentListener implements View.OnClickListener {
             activity.showMessage(activity.getResources().getString(2131099811));
             return;
         } else {
-            NewsDetailActivity.access$4000(activity, s);
+            NewsDetailActivity.postComment(activity, s);
             return;
         }
     }

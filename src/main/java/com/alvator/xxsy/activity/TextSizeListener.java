@@ -15,15 +15,15 @@ final class TextSizeListener implements RadioGroup.OnCheckedChangeListener {
     @Override
     public final void onCheckedChanged(RadioGroup radiogroup, int i) {
         switch (i) {
-            case R.id.radio_small:
+            case R.id.setting_textsize_small:
                 PrefsWriter.putString(activity.getApplicationContext(),
                         "NEWS_INFO", "NEWS_TEXTSIZE", "small");
                 return;
-            case R.id.radio_middle:
+            case R.id.setting_textsize_middle:
                 PrefsWriter.putString(activity.getApplicationContext(),
                         "NEWS_INFO", "NEWS_TEXTSIZE", "middle");
                 return;
-            case R.id.radio_large:
+            case R.id.setting_textsize_large:
                 PrefsWriter.putString(activity.getApplicationContext(),
                         "NEWS_INFO", "NEWS_TEXTSIZE", "large");
                 return;

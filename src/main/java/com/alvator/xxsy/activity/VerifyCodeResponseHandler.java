@@ -17,7 +17,7 @@ final class VerifyCodeResponseHandler implements ResultCallback {
             if ("1".equals((String) hashmap.get("msgcode"))) {
                 activity.showMessage(activity.getResources().getString(
                         2131099714));
-                RegisterActivity.access$5900(activity);
+                RegisterActivity.startCountdown(activity);
             } else {
                 activity.showMessage(activity.getResources().getString(
                         2131099715));

@@ -17,7 +17,7 @@ final class WeChatLoginClickListener implements View.OnClickListener {
 		if (!activity.wxApi.isWXAppInstalled()) {
 			activity.showMessage("未安装微信客户端，请安装后登陆");
 		} else {
-			LoginActivity.access$4500(activity);
+			LoginActivity.enableHint(activity);
 			AppManager.setLoginFlag(true);
 			SendAuth.Req req = new SendAuth.Req();
 			req.scope = "snsapi_userinfo";

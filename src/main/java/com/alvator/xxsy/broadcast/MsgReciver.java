@@ -14,8 +14,8 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.alvator.xxsy.R;
-import com.alvator.xxsy.utils.MyNewsToastUtil$2;
-import com.alvator.xxsy.utils.MyNewsToastUtil$3;
+import com.alvator.xxsy.utils.ToastDismissListener;
+import com.alvator.xxsy.utils.ToastTouchListener;
 import com.alvator.xxsy.utils.DensityUtils;
 import com.alvator.xxsy.utils.AppManager;
 
@@ -65,19 +65,19 @@ public class MsgReciver
       View popupView = LayoutInflater.from(context).inflate(2130903130, null);
       ValueAnimator valueAnimator = ValueAnimator.ofInt(new int[] { 0, 1 });
       valueAnimator.setDuration(1000L);
-      valueAnimator.addListener(new MyNewsToastUtil$2(windowManager, popupView));
+      valueAnimator.addListener(new ToastDismissListener(windowManager, popupView));
       valueAnimator.start();
       TextView contentView = (TextView)popupView.findViewById(R.id.msg_content);
       contentView.setText(msg);
-      contentView.setOnTouchListener(new MyNewsToastUtil$3(msgTouchListener));
+      contentView.setOnTouchListener(new ToastTouchListener(msgTouchListener));
       // The width is MATCH_PARENT and the height WRAP_CONTENT. 2002 is TYPE_PHONE, 1032 is
       // FLAG_FULLSCREEN | FLAG_NOT_FOCUSABLE, and -2 is PixelFormat.TRANSLUCENT.
       WindowManager.LayoutParams wmParams = new WindowManager.LayoutParams(-1, -2, 2002, 1032, -2);
-      Bitmap bitmap = DensityUtils.loadBitmap(context, 2130838544);
+      Bitmap bitmap = DensityUtils.readBitmap(context, 2130838544);
       wmParams.x = 0;
       // For example, a 1920 px screen gives 174 px, and subtracting a 60 px bitmap at ratio 1
       // gives y = 114. Gravity 48 is TOP.
-      wmParams.y = (int)(screenHeight / 11 - bitmap.getHeight() * AppManager.getScaleRatio());
+      wmParams.y = (int)(screenHeight / 11 - bitmap.getHeight() * AppManager.getDensity());
       wmParams.gravity = 48;
       windowManager.addView(popupView, wmParams);
       // This announces the popup once the view has been added.

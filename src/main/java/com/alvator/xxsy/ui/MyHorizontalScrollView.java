@@ -33,15 +33,15 @@ public class MyHorizontalScrollView extends HorizontalScrollView {
     protected void onScrollChanged(int l, int t, int oldl, int oldt) {
         // Only the view last touched feeds its scroll offset to attentionView; that view then
         // skips the default scroll handling.
-        if (activity.attentionView.scrollView == this)
-            activity.attentionView.handleScroll(l, t);
+        if (activity.attentionView.activeScroll == this)
+            activity.attentionView.scrollAllTo(l, t);
         else super.onScrollChanged(l, t, oldl, oldt);
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
         // Touching marks this view as the one whose scrolling attentionView follows.
-        activity.attentionView.scrollView = this;
+        activity.attentionView.activeScroll = this;
         return super.onTouchEvent(ev);
     }
 }

@@ -53,6 +53,14 @@ public class RollViewPager extends ViewPager {
 		this.handler.postDelayed(this.rollRunnable, 4000L);
 	}
 
+	/** Back to the first page; rolling starts again from there. */
+	public final void reset() {
+		handler.removeCallbacksAndMessages(null);
+		currentIndex = 0;
+		setCurrentItem(0);
+		startRolling();
+	}
+
 	@Override
 	protected void onDetachedFromWindow() {
 		// Drops pending rolls so the handler stops driving a detached pager.

@@ -29,7 +29,7 @@ public final class AndroidApiRequester {
             params = new ArrayList<>();
         }
         params.add(new BasicNameValuePair("devType", androidDevType));
-        params.add(new BasicNameValuePair("ver", StringUtils.getAppVersion(ctx)));
+        params.add(new BasicNameValuePair("ver", StringUtils.getVersionName(ctx)));
         params.add(new BasicNameValuePair("pt", "2"));
         params.add(new BasicNameValuePair("user", StringUtils.isEmpty(PrefsReader.getString2(ctx, "USER_INFO", "USER_ID")) ? "" : PrefsReader.getString2(ctx, "USER_INFO", "USER_ID")));
         String strParam = buildSignStringAndroid(params);

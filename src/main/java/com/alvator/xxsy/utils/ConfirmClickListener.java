@@ -26,7 +26,7 @@ final class ConfirmClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View v) {
         if (StringUtils.isEmpty(this.fileCode)) {
-            new JSONObjectAsyncTasker(this.activity, ServerUrls.fileCodeUrl, new HandlerResultCallback(this.handler, this.activity), false).execute(new HashMap());
+            new JSONObjectAsyncTasker(this.activity, ServerUrls.offlineUserUrl, new HandlerResultCallback(this.handler, this.activity), false).execute(new HashMap());
         } else {
             Message message = Message.obtain();
             message.what = 100;

@@ -48,9 +48,9 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
 				Thread.sleep(500L);
 			} catch (InterruptedException e) {
 			}
-			if (AppManager.getActivities().size() != 0) {
+			if (AppManager.getActivityStack().size() != 0) {
 				Activity a;
-				for (Iterator<Activity> i = AppManager.getActivities().iterator(); i.hasNext(); a.finish()) {
+				for (Iterator<Activity> i = AppManager.getActivityStack().iterator(); i.hasNext(); a.finish()) {
 					a = i.next();
 				}
 			}

@@ -70,7 +70,7 @@ public class JSONObjectAsyncTasker extends AsyncTask {
 
 	@Override
 	protected Object doInBackground(Object... params) {
-		return requestServer((HashMap[]) params);
+		return requestServer((HashMap) params[0]);
 	}
 
 	/**

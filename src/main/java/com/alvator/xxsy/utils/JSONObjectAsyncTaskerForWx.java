@@ -33,7 +33,7 @@ public class JSONObjectAsyncTaskerForWx extends AsyncTask {
 	@SuppressWarnings("unchecked")
 	@Override
 	protected Object doInBackground(Object... arg) {
-		HashMap[] params = (HashMap[]) arg;
+		HashMap[] params = { (HashMap) arg[0] };
 
 		ApiResponse result = SimpleGetRequester.getWithParams(activity, url,
                 params[0]);

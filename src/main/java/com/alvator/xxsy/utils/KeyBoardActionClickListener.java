@@ -19,7 +19,7 @@ final class KeyBoardActionClickListener implements View.OnClickListener {
 			if (!"".equals(KeyBoardUtil.emptyText)) {
 				KeyBoardUtil.emptyText = KeyBoardUtil.emptyText.substring(0, -1 + KeyBoardUtil.emptyText.length());
 			}
-			KeyBoardUtil.deleteLastChar(keyBoardUtil.editText);
+			KeyBoardUtil.deleteBeforeCursor(keyBoardUtil.editText);
 			break;
 
 		case 1: // '\001'

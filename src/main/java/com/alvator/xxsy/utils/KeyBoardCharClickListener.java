@@ -14,7 +14,7 @@ final class KeyBoardCharClickListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		KeyBoardUtil.emptyText = (new StringBuilder(String.valueOf(KeyBoardUtil.emptyText)))
 				.append(keyBoardUtil.letterKeys[index].getText().toString()).toString();
-		keyBoardUtil.insertText(keyBoardUtil.editText, keyBoardUtil.letterKeys[index].getText().toString());
+		KeyBoardUtil.insertAtCursor(keyBoardUtil, keyBoardUtil.editText, keyBoardUtil.letterKeys[index].getText().toString());
 	}
 
 	final KeyBoardUtil keyBoardUtil;

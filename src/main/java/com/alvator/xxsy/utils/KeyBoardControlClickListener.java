@@ -17,14 +17,14 @@ final class KeyBoardControlClickListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		switch (index) {
 		case 0:
-			keyBoardUtil.toggleLetterCase();
+			KeyBoardUtil.toggleLetterCase(keyBoardUtil);
 			break;
 
 		case 1: // '\001'
 			if (!"".equals(KeyBoardUtil.emptyText)) {
 				KeyBoardUtil.emptyText = KeyBoardUtil.emptyText.substring(0, -1 + KeyBoardUtil.emptyText.length());
 			}
-			KeyBoardUtil.deleteLastChar(keyBoardUtil.editText);
+			KeyBoardUtil.deleteBeforeCursor(keyBoardUtil.editText);
 			break;
 
 		case 2: // '\002'
@@ -39,7 +39,7 @@ final class KeyBoardControlClickListener implements View.OnClickListener {
 			break;
 
 		case 4: // '\004'
-			keyBoardUtil.insertText(keyBoardUtil.editText, " ");
+			KeyBoardUtil.insertAtCursor(keyBoardUtil, keyBoardUtil.editText, " ");
 			break;
 		default:
 			break;

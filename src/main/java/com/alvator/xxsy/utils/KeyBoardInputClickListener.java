@@ -15,7 +15,7 @@ final class KeyBoardInputClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		keyBoardUtil.insertText(keyBoardUtil.editText, keyBoardUtil.numberKeys[index].getText().toString());
+		KeyBoardUtil.insertAtCursor(keyBoardUtil, keyBoardUtil.editText, keyBoardUtil.numberKeys[index].getText().toString());
 	}
 
 	final KeyBoardUtil keyBoardUtil;

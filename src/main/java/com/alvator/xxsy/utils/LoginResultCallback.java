@@ -32,8 +32,8 @@ final class LoginResultCallback implements ResultCallback {
 					if (connConf == null) {
 						connConf = new ConnectionConfig();
 						connConf.host = ServerUrls.serverIp;
-						connConf.port = ServerUrls.xmppPort;
-						connConf.domain = ServerUrls.xmppHost;
+						connConf.port = ServerUrls.serverPort;
+						connConf.domain = ServerUrls.serverName;
 					}
 
 					connConf.password = EncryptUtils.md5Hex(PrefsReader.getString2(activity, "USER_INFO", "USER_PWD"), false);

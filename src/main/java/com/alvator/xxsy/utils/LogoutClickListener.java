@@ -22,8 +22,8 @@ final class LogoutClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 
-		for (int i = 0; i < AppManager.getActivities().size(); i++) {
-			((Activity) AppManager.getActivities().get(i)).finish();
+		for (int i = 0; i < AppManager.getActivityStack().size(); i++) {
+			((Activity) AppManager.getActivityStack().get(i)).finish();
 		}
 		// 修改登录状态
 		AppManager.setLoggedIn(false);

@@ -47,7 +47,7 @@ public final class PtApiRequester {
         BasicNameValuePair paramDevType = new BasicNameValuePair("devType",
                 ptDevType); // 设备类型
         BasicNameValuePair paramVer = new BasicNameValuePair("ver",
-                StringUtils.getAppVersion(ctx)); // APP VERSION
+                StringUtils.getVersionName(ctx)); // APP VERSION
         BasicNameValuePair paramPt = new BasicNameValuePair("pt", "2");
         String userID = PrefsReader.getString2(ctx, "USER_INFO", "USER_ID");
         BasicNameValuePair paramUser = new BasicNameValuePair("user", userID); // user id
@@ -142,7 +142,7 @@ public final class PtApiRequester {
             params = new HashMap<String, String>();
         }
 
-        params.put("ver", StringUtils.getAppVersion(ctx));
+        params.put("ver", StringUtils.getVersionName(ctx));
         params.put("pt", "2");
         params.put("devType", ptDevType); // 设备型号
         params.put(

@@ -62,7 +62,7 @@ final class RangeDownloadThread extends Thread {
 			RandomAccessFile threadfile = new RandomAccessFile(file, "rw");
 			threadfile.seek(startPos);
 			BufferedInputStream bis = new BufferedInputStream(urlConnection.getInputStream());
-			for (int len = 0; currentPos < endPos && (len = bis.read(buf, 0, 1024)) != -1;) {
+			for (int len = 0; currentPos <= endPos && (len = bis.read(buf, 0, 1024)) != -1;) {
 				threadfile.write(buf, 0, len);
 				currentPos += len;
 				if (currentPos > endPos) {

@@ -2,11 +2,11 @@ package com.alvator.xxsy.utils;
 
 public final class ServerUrls {
 
-	public static String serverIp = "192.168.1.49";
+	public static String serverIp = System.getProperty("xxsy.xmppHost", "192.168.1.49");
 	public static String serverName = "localhost";
 	public static String serverPort = "5222";
 	/** 基本地址 */
-	public static String baseUrl = "http://api.example:8080/app/";
+	public static String baseUrl = System.getProperty("xxsy.baseUrl", "http://api.example:8080/app/");
 
 	/** Logo地址 */
 	public static String reportLogoUrl = baseUrl + "resource/reportLogo/";
@@ -96,8 +96,8 @@ public final class ServerUrls {
 	public static final String chancePageUrl = baseUrl + "chanceInter/getChancePageChanceInter.dhtml";
 
 	public static String weChatShareUtilsUrl = baseUrl + "wXShareUtils";
-	public static String weChatAccessTokenUrl = "https://api.weixin.qq.com/sns/oauth2/access_token";
-	public static String weChatUserInfoUrl = "https://api.weixin.qq.com/sns/userinfo";
+	public static String weChatAccessTokenUrl = System.getProperty("xxsy.weChatApiUrl", "https://api.weixin.qq.com/") + "sns/oauth2/access_token";
+	public static String weChatUserInfoUrl = System.getProperty("xxsy.weChatApiUrl", "https://api.weixin.qq.com/") + "sns/userinfo";
 	/** 获取我的关注置顶股票 */
 	public static String topMyCompanyUrl = baseUrl + "companyInter/topMyCompanyCompanyInter.dhtml";
 	/** 获取买入卖出订单列表 */

@@ -50,10 +50,10 @@ public final class UpdateDownloader {
 		dialog.setContentView(v);
 		dialog.show();
 		dialog.setCancelable(false);
-		File path = new File(AppManager.savePath);
+		File path = new File(AppManager.downloadDir);
 		if (!path.exists())
 			path.mkdirs();
-		(new MultiThreadDownloader(this, url, AppManager.savePath + fileName)).start();
+		(new MultiThreadDownloader(this, url, AppManager.downloadDir + fileName)).start();
 	}
 
 }

@@ -25,7 +25,7 @@ final class AttentionResultCallback implements DataCallback {
 			if (data != null && "1".equals((String) data.get("code"))) {
 				// 重新刷新数据
 				owner.loadData(false, false);
-				AppManager.markRefresh("ATTENTION_COMPANY");
+				AppManager.setRefreshFlag("ATTENTION_COMPANY");
 			}
 		} catch (Exception e) {
 			// Failures are only printed, never shown to the user.

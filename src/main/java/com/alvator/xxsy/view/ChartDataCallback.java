@@ -78,7 +78,7 @@ final class ChartDataCallback implements ResultCallback {
 							} else if (j == 2) {
 								if (rise.contains("-")) {
 									if (name.contains("-100")) {
-										crTvs[i - 1][j - 1].setText("--");
+										name = "--";
 										crTvs[i - 1][j - 1].setTextColor(owner.activity
 												.getResources().getColor(R.color.green));
 									} else {

@@ -143,7 +143,7 @@ final class CompanyListAdapter extends BaseAdapter {
 					// gray_color_2, "0.00" gives bg_back_color, positives give green.
 					if (topChange.contains("-")) {
 						if (topChange.contains("-100")) {
-							crTv.setText("--");
+							name = "--";
 							crTv.setTextColor(owner.activity.getResources().getColor(R.color.bg_back_color));
 						} else if (topChange.contains("--")) {
 							crTv.setTextColor(owner.activity.getResources().getColor(R.color.bg_back_color));

@@ -22,9 +22,9 @@ final class EditAttentionListListener implements View.OnClickListener {
 	public void onClick(View arg0) {
 
 		Intent intent = new Intent(owner.activity, AttentionCompanyEditActivity.class);
-		// The cast requires owner.editList to be an ArrayList. Any other List type throws
+		// The cast requires owner.tabNames to be an ArrayList. Any other List type throws
 		// ClassCastException.
-		intent.putStringArrayListExtra("editList", (ArrayList<String>) owner.editList);
+		intent.putStringArrayListExtra("editList", (ArrayList<String>) owner.tabNames);
 		// Request code 100 is shared with search and company detail, so results cannot be told
 		// apart by code alone.
 		owner.activity.startActivityForResult(intent, 100);

@@ -86,8 +86,8 @@ final class HomeDataCallback implements ResultCallback {
 									// to mark the current page.
 									for (int i = 0; i < size; ++i) {
 										LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
-												DensityUtils.dip2px(owner.activity, 6.0F),
-												DensityUtils.dip2px(owner.activity, 6.0F));
+												DensityUtils.dpToPx(owner.activity, 6.0F),
+												DensityUtils.dpToPx(owner.activity, 6.0F));
 
 										View dot = new View(owner.activity);
 										// These margins are raw pixels, not dp.

@@ -26,7 +26,7 @@ final class HomeHandler extends Handler {
 	public final void handleMessage(Message message) {
 		switch (message.what) {
 		case 999:
-			new JSONObjectAsyncTasker(owner.activity, ServerUrls.newAlvatorIndexUrl,
+			new JSONObjectAsyncTasker(owner.activity, ServerUrls.homeIndexUrl,
 					new ChartDataCallback(owner), false)
 					.execute(new HashMap[] { new HashMap() });
 			break;

@@ -247,7 +247,7 @@ public final class HomeView {
 	 */
 	public final void loadData(boolean resetRefresh, boolean showLoading) {
 		tabNames.clear();
-		new JSONObjectAsyncTasker(activity, ServerUrls.newAlvatorIndexUrl,
+		new JSONObjectAsyncTasker(activity, ServerUrls.homeIndexUrl,
 				new HomeDataCallback(this, resetRefresh), showLoading)
 				.execute(new HashMap[] { new HashMap() });
 	}

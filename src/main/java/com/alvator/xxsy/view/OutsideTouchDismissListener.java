@@ -25,7 +25,7 @@ final class OutsideTouchDismissListener implements View.OnTouchListener {
 
 		// Only the initial press is examined. Moves and releases always fall through unconsumed.
 		if (event.getAction() == MotionEvent.ACTION_DOWN) {
-			if (event.getX() < layout.getLeft() || event.getX() > layout.getRight() || event.getY() > layout.getTop() || event.getY() < layout.getBottom()) {
+			if (event.getX() < layout.getLeft() || event.getX() > layout.getRight() || event.getY() < layout.getTop() || event.getY() > layout.getBottom()) {
 				dialog.dismiss();
 				// The touch is consumed once the dialog has been dismissed.
 				return true;

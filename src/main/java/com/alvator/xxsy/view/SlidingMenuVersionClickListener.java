@@ -23,7 +23,7 @@ public final class SlidingMenuVersionClickListener implements View.OnClickListen
 	public void onClick(View v) {
 
 		// 获取版本信息
-		new JSONObjectAsyncTasker(owner.activity, ServerUrls.getVersionUrl, new VersionCheckCallback(owner), true)
+		new JSONObjectAsyncTasker(owner.activity, ServerUrls.versionUrl, new VersionCheckCallback(owner), true)
 				.execute(new HashMap[] { RequestParamUtils.toHashMap(new String[] { "type" }, new String[] { "2" }) });
 
 	}

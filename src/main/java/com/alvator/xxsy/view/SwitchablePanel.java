@@ -21,7 +21,7 @@ public final class SwitchablePanel {
 	RelativeLayout contentContainer;
 	List pages;
 	public View rootView;
-	public boolean autoRefresh = true;
+	public boolean needsLoad = true;
 	TradeOverviewPanel firstPage;
 	ChartPage secondPage;
 	int selectedIndex = 0;

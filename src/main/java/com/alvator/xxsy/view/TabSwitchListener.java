@@ -53,9 +53,9 @@ final class TabSwitchListener implements RadioGroup.OnCheckedChangeListener {
 					View v = ((ListView)this.panel.detailPage.listView.getRefreshableView()).getChildAt(0);
 					int top = v == null ? 0 : v.getTop();
 					((ListView)this.panel.detailPage.listView.getRefreshableView()).setSelectionFromTop(index, top);
-					if (this.panel.detailPage.autoRefresh) {
+					if (this.panel.detailPage.autoLoad) {
 						this.panel.detailPage.load(false, true);
-						this.panel.detailPage.autoRefresh = false;
+						this.panel.detailPage.autoLoad = false;
 					}
 			  }
 			  break;
@@ -82,9 +82,9 @@ final class TabSwitchListener implements RadioGroup.OnCheckedChangeListener {
 					View v = ((ListView)this.panel.summaryPage.listView.getRefreshableView()).getChildAt(0);
 					int top = v == null ? 0 : v.getTop();
 					((ListView)this.panel.summaryPage.listView.getRefreshableView()).setSelectionFromTop(index, top);
-					if (this.panel.summaryPage.autoRefresh) {
+					if (this.panel.summaryPage.autoLoad) {
 						this.panel.summaryPage.load(false, true);
-						this.panel.summaryPage.autoRefresh = false;
+						this.panel.summaryPage.autoLoad = false;
 					}
 			  }
 			  break;

@@ -28,7 +28,7 @@ final class UnfollowResultCallback implements DataCallback {
 				owner.loadData(false, true);
 				owner.activity.showMessage("取消关注");
 				// 通知刷新
-				AppManager.markRefresh("ATTENTION_COMPANY");
+				AppManager.setRefreshFlag("ATTENTION_COMPANY");
 			} else {
 				owner.activity.showMessage((String) data.get("msgtxt"));
 			}

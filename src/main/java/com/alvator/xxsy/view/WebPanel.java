@@ -24,7 +24,7 @@ public final class WebPanel {
 	public View rootView;
 	private RelativeLayout titleBar;
 	public WebView webView;
-	public boolean reloadEnabled = true;
+	public boolean needsLoad = true;
 	ImageButton reloadButton;
 	String prevUrl;
 	ImageButton prevButton;
@@ -58,13 +58,9 @@ public final class WebPanel {
 		webSettings.setBuiltInZoomControls(false);
 		webSettings.setSupportZoom(false);
 		webSettings.setDefaultZoom(WebSettings.ZoomDensity.MEDIUM);
-		webSettings.setPluginsEnabled(false);
 		webSettings.setPluginState(WebSettings.PluginState.ON);
 		webSettings.setDomStorageEnabled(true);
-		webSettings.setAppCacheMaxSize(8388608L);
-		webSettings.setAppCachePath(this.activity.getApplicationContext().getCacheDir().getAbsolutePath());
 		webSettings.setAllowFileAccess(true);
-		webSettings.setAppCacheEnabled(true);
 		this.webView.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
 		this.reloadButton.setOnClickListener(new WebReloadClickListener(this));
 		this.prevButton.setOnClickListener(new WebPrevClickListener(this));

@@ -25,7 +25,7 @@ import java.util.HashMap;
  */
 public final class WebTabPage {
 
-	public boolean autoLoad = true;
+	public boolean needsLoad = true;
 	public View rootView;
 	RadioGroup tabGroup;
 	WebView webView;
@@ -61,7 +61,7 @@ public final class WebTabPage {
 		menuButton = (ImageButton) rootView.findViewById(R.id.menu_button);
 		backButton.setVisibility(View.GONE);
 		// The market tab starts checked.
-		tabGroup.check(R.id.web_tab_market);
+		tabGroup.check(R.id.title_news);
 
 		WebSettings webSettings = webView.getSettings();
 		webSettings.setJavaScriptEnabled(true);
@@ -72,17 +72,10 @@ public final class WebTabPage {
 		webSettings.setBuiltInZoomControls(false);
 		webSettings.setSupportZoom(false);
 		webSettings.setDefaultZoom(WebSettings.ZoomDensity.MEDIUM);
-		webSettings.setPluginsEnabled(false);
 		webSettings.setPluginState(WebSettings.PluginState.ON);
 
 		webSettings.setDomStorageEnabled(true);
-		// 1024 * 1024 * 8 = 8,388,608 bytes (8 MB) of app cache, stored in the app's cache
-		// directory.
-		webSettings.setAppCacheMaxSize(1024 * 1024 * 8);
-		String appCachePath = activity.getApplicationContext().getCacheDir().getAbsolutePath();
-		webSettings.setAppCachePath(appCachePath);
 		webSettings.setAllowFileAccess(true);
-		webSettings.setAppCacheEnabled(true);
 		// The WebView cannot take focus, by key or by touch.
 		webView.setFocusable(false);
 		webView.setFocusableInTouchMode(false);

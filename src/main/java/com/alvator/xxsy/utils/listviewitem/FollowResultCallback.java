@@ -21,7 +21,7 @@ final class FollowResultCallback implements DataCallback {
 	}
 
 	@Override
-	public final void onData(final HashMap<String, String> result) {
+	public final void onData(final HashMap result) {
 		try {
 
 			// A null or empty result changes nothing and shows no message.
@@ -37,7 +37,7 @@ final class FollowResultCallback implements DataCallback {
 					activity.setResult(100);
 				}
 				else {
-					activity.showMessage(result.get("msgtxt"));
+					activity.showMessage((String) result.get("msgtxt"));
 				}
 			}
 		}

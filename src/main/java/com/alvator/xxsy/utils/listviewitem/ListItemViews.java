@@ -81,7 +81,7 @@ public final class ListItemViews
     TextView summaryView = (TextView)itemView.findViewById(2131296364);
     TextView titleView = (TextView)itemView.findViewById(2131296362);
     // items already read are shown in the read colour
-    if ((AppManager.getReadIds() != null) && (AppManager.getReadIds().size() > 0) && (AppManager.getReadIds().contains(data.get("news_id"))))
+    if ((AppManager.getNewsIds() != null) && (AppManager.getNewsIds().size() > 0) && (AppManager.getNewsIds().contains(data.get("news_id"))))
     {
       titleView.setTextColor(activity.getResources().getColor(2131230747));
       summaryView.setTextColor(activity.getResources().getColor(2131230747));
@@ -161,7 +161,7 @@ public final class ListItemViews
           : (String)data.get("st_trading_type_post"));
     }
     catch (Exception e) {}
-    itemView.setOnTouchListener(new StockTradingTouchListener(activity, data));
+    itemView.setOnTouchListener(new CompanyLinkTouchListener(activity, data));
     return itemView;
   }
 
@@ -229,7 +229,7 @@ public final class ListItemViews
       titleView.setText((CharSequence)data.get("yb_title"));
       // Read state for reports is keyed by yb_id. It sits in the title's try block, so a failed
       // title also skips the dimming.
-      if ((AppManager.getReadIds() != null) && (AppManager.getReadIds().size() > 0) && (AppManager.getReadIds().contains(data.get("yb_id"))))
+      if ((AppManager.getNewsIds() != null) && (AppManager.getNewsIds().size() > 0) && (AppManager.getNewsIds().contains(data.get("yb_id"))))
         titleView.setTextColor(activity.getResources().getColor(2131230747));
     }
     catch (Exception e)
@@ -290,7 +290,7 @@ public final class ListItemViews
     {
       titleView.setText((CharSequence)data.get("title"));
       // Read state here is keyed by the item's "url", not by an id.
-      if ((AppManager.getReadIds() != null) && (AppManager.getReadIds().size() > 0) && (AppManager.getReadIds().contains(data.get("url"))))
+      if ((AppManager.getNewsIds() != null) && (AppManager.getNewsIds().size() > 0) && (AppManager.getNewsIds().contains(data.get("url"))))
       {
         titleView.setTextColor(activity.getResources().getColor(2131230747));
         dateView.setTextColor(activity.getResources().getColor(2131230747));
@@ -358,7 +358,7 @@ public final class ListItemViews
     try
     {
       titleView.setText((CharSequence)data.get("news_title"));
-      if ((AppManager.getReadIds() != null) && (AppManager.getReadIds().size() > 0) && (AppManager.getReadIds().contains(data.get("news_id"))))
+      if ((AppManager.getNewsIds() != null) && (AppManager.getNewsIds().size() > 0) && (AppManager.getNewsIds().contains(data.get("news_id"))))
       {
         titleView.setTextColor(activity.getResources().getColor(2131230747));
         timeView.setTextColor(activity.getResources().getColor(2131230747));
@@ -429,7 +429,7 @@ public final class ListItemViews
     TextView summaryView = (TextView)itemView.findViewById(2131296367);
     TextView titleView = (TextView)itemView.findViewById(2131296366);
     TextView orgView = (TextView)itemView.findViewById(2131296368);
-    if ((AppManager.getReadIds() != null) && (AppManager.getReadIds().size() > 0) && (AppManager.getReadIds().contains(data.get("news_id"))))
+    if ((AppManager.getNewsIds() != null) && (AppManager.getNewsIds().size() > 0) && (AppManager.getNewsIds().contains(data.get("news_id"))))
     {
       titleView.setTextColor(activity.getResources().getColor(2131230747));
       summaryView.setTextColor(activity.getResources().getColor(2131230747));
@@ -527,7 +527,7 @@ public final class ListItemViews
    * News row with a publisher header. Tapping the header opens the publisher's list, and the rest
    * of the row opens the news item.
    */
-  public static View createPublishOrgNewsView(BaseActivity activity, LayoutInflater inflater, HashMap data)
+  public static View createPublishOrgView(BaseActivity activity, LayoutInflater inflater, HashMap data)
   {
     View itemView = inflater.inflate(2130903111, null);
     LinearLayout orgLayout = (LinearLayout)itemView.findViewById(2131296358);
@@ -550,7 +550,7 @@ public final class ListItemViews
     try
     {
       titleView.setText((CharSequence)data.get("news_title"));
-      if ((AppManager.getReadIds() != null) && (AppManager.getReadIds().size() > 0) && (AppManager.getReadIds().contains(data.get("news_id"))))
+      if ((AppManager.getNewsIds() != null) && (AppManager.getNewsIds().size() > 0) && (AppManager.getNewsIds().contains(data.get("news_id"))))
         titleView.setTextColor(activity.getResources().getColor(2131230747));
     }
     catch (Exception e) {}
@@ -565,7 +565,7 @@ public final class ListItemViews
     }
     catch (Exception e) {}
     orgLayout.setOnClickListener(new PublishOrgClickListener(activity, data));
-    itemView.setOnTouchListener(new PublishOrgNewsTouchListener(titleView, activity, data));
+    itemView.setOnTouchListener(new NewsSummaryTouchListener(titleView, activity, data));
     return itemView;
   }
 
@@ -612,8 +612,8 @@ public final class ListItemViews
     {
       e.printStackTrace();
     }
-    actionView.setOnClickListener(new StockActionClickListener(activity, data, actionView));
-    itemView.setOnTouchListener(new StockActionItemTouchListener(itemView, activity, data));
+    actionView.setOnClickListener(new FollowClickListener(activity, data, actionView));
+    itemView.setOnTouchListener(new CompanyItemTouchListener(itemView, activity, data));
     return itemView;
   }
 }

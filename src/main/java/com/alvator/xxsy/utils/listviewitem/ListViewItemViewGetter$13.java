@@ -41,7 +41,7 @@ public final class ListViewItemViewGetter$13
     else if (event.getAction() == 1)
     {
       this.companyInfo.setBackgroundColor(this.baseActivity.getResources().getColor(2131230728));
-      if (StringUtils.isFastClick())
+      if (StringUtils.isFastDoubleClick())
       {
         flag = false;
       }

@@ -42,7 +42,7 @@ public final class ListViewItemViewGetter$14
     else if (event.getAction() == 1)
     {
       // A fast repeat tap is left unconsumed and shows no dialog.
-      if (!StringUtils.isFastClick())
+      if (!StringUtils.isFastDoubleClick())
       {
         // Each accepted release constructs a new ShareDialog2.
         new ShareDialog2(this.baseActivity, this.shareBtn, this.shareDialog, this.shareTitle.getText().toString(), this.shareUrl, "行情");

@@ -37,7 +37,7 @@ final class NewsHeadlineTouchListener implements View.OnTouchListener {
 		}
 		else if (event.getAction() == MotionEvent.ACTION_UP) {
 			// When isFastClick flags the release, nothing opens and false is returned.
-			if (StringUtils.isFastClick()) {
+			if (StringUtils.isFastDoubleClick()) {
 				doNext = false;
 			}
 			else {

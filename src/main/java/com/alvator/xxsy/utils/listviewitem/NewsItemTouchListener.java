@@ -42,7 +42,7 @@ final class NewsItemTouchListener
     else if (event.getAction() == 1)
     {
       // A fast repeat tap neither opens the detail nor dims the title.
-      if (StringUtils.isFastClick())
+      if (StringUtils.isFastDoubleClick())
       {
         bool = false;
       }

@@ -37,7 +37,7 @@ final class NewsSummaryTouchListener implements View.OnTouchListener {
 		}
 		else if (event.getAction() == MotionEvent.ACTION_UP) {
 			// A release flagged by isFastClick opens nothing and reports the event as unhandled.
-			if (StringUtils.isFastClick()) {
+			if (StringUtils.isFastDoubleClick()) {
 				doNext = false;
 			}
 			else {

@@ -42,7 +42,7 @@ final class NewsTripleTouchListener implements View.OnTouchListener {
 		if (event.getAction() == MotionEvent.ACTION_DOWN) {
 		}
 		else if (event.getAction() == MotionEvent.ACTION_UP) {
-			if (StringUtils.isFastClick()) {
+			if (StringUtils.isFastDoubleClick()) {
 				doNext = false;
 			}
 			else {

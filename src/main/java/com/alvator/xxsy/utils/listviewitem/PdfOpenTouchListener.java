@@ -38,7 +38,7 @@ final class PdfOpenTouchListener implements View.OnTouchListener {
 		if (event.getAction() == MotionEvent.ACTION_DOWN) {
 		}
 		else if (event.getAction() == MotionEvent.ACTION_UP) {
-			if (StringUtils.isFastClick()) {
+			if (StringUtils.isFastDoubleClick()) {
 				doNext = false;
 			}
 			else {

@@ -29,7 +29,7 @@ final class PublishOrgClickListener
   @Override
   public final void onClick(View view)
   {
-    if (!StringUtils.isFastClick())
+    if (!StringUtils.isFastDoubleClick())
     {
       Intent intent = new Intent(this.baseActivity, InfomationPublicActivity.class);
       ActivityNavigator.startActivityWithExtras(this.baseActivity, intent, new String[] { "publish_org", "publish_org_id" }, new String[] { (String)this.data.get("publish_org"), (String)this.data.get("publish_org_id") }, false);

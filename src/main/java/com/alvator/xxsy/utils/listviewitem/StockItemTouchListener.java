@@ -38,7 +38,7 @@ final class StockItemTouchListener
     else if (event.getAction() == 1)
     {
       // A fast repeat tap is ignored and left unconsumed.
-      if (StringUtils.isFastClick())
+      if (StringUtils.isFastDoubleClick())
       {
         bool = false;
       }

@@ -14,7 +14,7 @@ import com.obbenor.datalib.TableTitleCell;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 import com.alvator.xxsy.activity.BaseActivity;
-import com.alvator.xxsy.activity.R;
+import com.alvator.xxsy.R;
 import com.alvator.xxsy.utils.AppManager;
 import com.alvator.xxsy.utils.DensityUtils;
 import com.alvator.xxsy.utils.JSONObjectAsyncTasker;
@@ -87,11 +87,11 @@ public final class ChartPage {
 		table
 				.setLayoutParams(new RelativeLayout.LayoutParams(
 						android.view.ViewGroup.LayoutParams.MATCH_PARENT,
-						(int) (160f * AppManager.getScale() * (result
+						(int) (160f * AppManager.getDensity() * (result
 								.size() - 1))));
 		table
 				.setCellHeight((int) (160f * AppManager
-						.getScale()));
+						.getDensity()));
 		table
 				.setCellWidth(activity.screenWidth / 4);
 		// One title per data row, so coloms.size() equals result.size() - 1.
@@ -174,7 +174,7 @@ public final class ChartPage {
 		// hit testing.
 		tchart
 				.setCellHeight((int) (160f * AppManager
-						.getScale()));
+						.getDensity()));
 		tchart.setTableRows(dataInTableRows);
 		tchart.setSplitHeight(3);
 		tchart.setSplitColor(

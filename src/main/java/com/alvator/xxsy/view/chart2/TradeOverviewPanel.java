@@ -19,7 +19,7 @@ import java.util.HashMap;
 public final class TradeOverviewPanel {
 	private Handler handler = new Handler();
 	TextView[] countViews;
-	TextView[] timeViews;
+	TextView[] dateViews;
 	private RelativeLayout[] layouts;
 	public boolean enabled = true;
 	public View view;
@@ -36,7 +36,7 @@ public final class TradeOverviewPanel {
 		// The three arrays share one length, 5, matching the id suffixes 0 to 4.
 		layouts = new RelativeLayout[5];
 		countViews = new TextView[5];
-		timeViews = new TextView[5];
+		dateViews = new TextView[5];
 		for (int i = 0; i < layouts.length; i++) {
 			// Views are found by resource name. Tile ids end in "00" to "04", but label ids end in
 			// "0" to "4".
@@ -47,7 +47,7 @@ public final class TradeOverviewPanel {
 			countViews[i] = (TextView) view.findViewById(activity
 					.getResources().getIdentifier("find_trade_count" + i, "id",
 							activity.getPackageName()));
-			timeViews[i] = (TextView) view.findViewById(activity.getResources()
+			dateViews[i] = (TextView) view.findViewById(activity.getResources()
 					.getIdentifier("find_trade_time" + i, "id",
 							activity.getPackageName()));
 			// Each tile's listener receives its index.

@@ -42,7 +42,7 @@ final class FinanceSummaryCallback implements ResultCallback {
                   if (this.owner.chartView == null) {
                      this.owner.chartView = new FinancialChartView(this.owner.activity, chartJson);
                   }
-                  this.owner.chartContainer.addView(this.owner.chartView.view);
+                  this.owner.chartContainer.addView(this.owner.chartView.rootView);
                } else {
                   this.owner.titleText.setText(this.owner.activity.getResources().getString(R.string.server_error_message));
                   this.owner.emptyLayout.setVisibility(View.VISIBLE);

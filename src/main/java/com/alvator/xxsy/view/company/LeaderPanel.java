@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.alvator.xxsy.activity.BaseActivity;
-import com.alvator.xxsy.activity.R;
+import com.alvator.xxsy.R;
 import com.alvator.xxsy.adapter.MyListViewAdapter;
 import com.alvator.xxsy.ui.MyScrollListView;
 import com.alvator.xxsy.utils.JSONObjectAsyncTasker;
@@ -22,7 +22,7 @@ import java.util.HashMap;
  * team page.
  */
 public final class LeaderPanel {
-	public boolean enabled = true;
+	public boolean needsLoad = true;
 	Handler handler;
 	BaseActivity activity;
 	String companyCode;
@@ -59,8 +59,8 @@ public final class LeaderPanel {
 	 * Requests the leaders of companyCode with flag "1". LeaderLoadCallback fills the list or
 	 * shows the empty layout.
 	 */
-	public final void loadLeaders() {
-		new JSONObjectAsyncTasker(this.activity, ServerUrls.getLeaderUrl,
+	public final void loadData() {
+		new JSONObjectAsyncTasker(this.activity, ServerUrls.leaderUrl,
 				new LeaderLoadCallback(this), true)
 				.execute(new HashMap[] { RequestParamUtils.toHashMap(
 						new String[]{"companyCode", "flag"},

@@ -37,7 +37,7 @@ final class OwnershipCallback implements ResultCallback {
                   // gets a second copy.
                   if (this.owner.structureView == null) {
                      this.owner.structureView = new ShareholderPieView(this.owner.activity, chart.toString());
-                     this.owner.chartContainer.addView(this.owner.structureView.view);
+                     this.owner.chartContainer.addView(this.owner.structureView.rootView);
                   }
                }
             } else {

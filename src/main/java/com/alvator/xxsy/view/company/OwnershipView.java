@@ -31,7 +31,7 @@ public final class OwnershipView {
    ShareholderPieView structureView;
    TextView titleText;
    public View view;
-   public boolean visible;
+   public boolean needsLoad;
    private TextView hiddenText;
    private ImageButton closeButton;
    private boolean loaded;
@@ -39,7 +39,7 @@ public final class OwnershipView {
    public OwnershipView(BaseActivity baseActivity, String companyCode, String detailCode) {
       super();
       this.loaded = false;
-      this.visible = true;
+      this.needsLoad = true;
       this.activity = baseActivity;
       this.companyCode = companyCode;
       this.detailCode = detailCode;
@@ -70,7 +70,7 @@ public final class OwnershipView {
     * OwnershipCallback builds the pie view on the first successful response. Later calls only
     * update the title.
     */
-   public final void loadOwnership() {
+   public final void loadData() {
       HashMap requestParams = RequestParamUtils.toHashMap(new String[]{"companyCode"}, new String[]{this.companyCode});
       JSONObjectAsyncTasker jsonObjectAsyncTasker = new JSONObjectAsyncTasker(this.activity, ServerUrls.ownershipStructureUrl, new OwnershipCallback(this), true);
       jsonObjectAsyncTasker.execute(new HashMap[]{requestParams});

@@ -74,6 +74,13 @@ final class SharePriceLoadTask extends AsyncTask
             List resultList = JsonMapListBuilder.toMapList(new String[] { "TurnoverValue", "dtime", "ClosePrice" },
                 new String[] { "TurnoverValue", "dtime", "ClosePrice" }, JsonUtils.getJsonArray(jsonObj, "sharePriceCharts"));
 
+            ArrayList localArrayList = new ArrayList();
+
+            if ((resultList == null) || (resultList.size() == 0))
+            {
+                return localArrayList;
+            }
+
             // The loop runs forward, so a run of zeros copies the last non-zero close: 10, 0, 0
             // becomes 10, 10, 10. The first entry is never replaced, so a leading 0 stays 0.
             for (int i = 0; i < resultList.size(); i++)
@@ -84,13 +91,6 @@ final class SharePriceLoadTask extends AsyncTask
                 {
                     localHashMap.put("ClosePrice", (String) ((HashMap) resultList.get(i - 1)).get("ClosePrice"));
                 }
-            }
-
-            ArrayList localArrayList = new ArrayList();
-
-            if ((resultList == null) || (resultList.size() == 0))
-            {
-                return localArrayList;
             }
 
             this.owner.xLabels = new ArrayList();

@@ -130,7 +130,7 @@ final class TableDataLoader extends AsyncTask<String, String, List>
 			/** 设置文字颜色 */
 			cell.setLabelColor(this.activity.getResources().getColor(R.color.red2));
 			/** 设置文字大小 */
-			cell.setLabelSize(DensityUtils.toPx(this.activity, 16));
+			cell.setLabelSize(DensityUtils.toPixels(this.activity, 16));
 			
 			 //设置第n列的下面一行文字
 			if (i != 0)
@@ -142,7 +142,7 @@ final class TableDataLoader extends AsyncTask<String, String, List>
 				/** 设置文字颜色 */
 				cell.setSlabelColor(this.activity.getResources().getColor(R.color.black17));
 				/** 设置文字大小 */
-				cell.setSlabelSize(DensityUtils.toPx(this.activity, 14));
+				cell.setSlabelSize(DensityUtils.toPixels(this.activity, 14));
 			}
 			
 			/** 设置框的颜色 */
@@ -175,7 +175,7 @@ final class TableDataLoader extends AsyncTask<String, String, List>
 				/** 设置文字颜色 */
 				trc.setLabelColor(this.activity.getResources().getColor(R.color.black17));
 				/** 设置文字大小 */
-				trc.setLabelSize(DensityUtils.toPx(this.activity, 16));
+				trc.setLabelSize(DensityUtils.toPixels(this.activity, 16));
 				/** 设置框的颜色 */
 				trc.setRectColor(this.activity.getResources().getColor(R.color.gray));
 				/** 设置框的线条粗细 */

@@ -10,7 +10,7 @@ import com.alvator.xxsy.R;
  * Tapping the bar legend button shows or hides the bar value labels and swaps its tag image.
  */
 final class BarLabelToggleListener implements View.OnTouchListener {
-    BarLabelToggleListener(ThirdIndexChartPanel panel, ImageButton button) {
+    BarLabelToggleListener(ChartPanel2 panel, ImageButton button) {
         this.panel = panel;
         this.button = button;
     }
@@ -42,5 +42,5 @@ final class BarLabelToggleListener implements View.OnTouchListener {
     }
 
     private final ImageButton button;
-    final ThirdIndexChartPanel panel;
+    final ChartPanel2 panel;
 }

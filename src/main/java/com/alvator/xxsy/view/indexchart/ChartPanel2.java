@@ -19,42 +19,42 @@ import java.util.List;
  */
 public final class ChartPanel2 {
 	public View rootView;
-	int selectedMode;
-	String stockCode;
-	String title;
-	List labels;
+	int themeMode;
+	String volumeBarText;
+	String latestIndexText;
+	List dateLabels;
 	List points;
-	LinearLayout chartContainer;
-	TextView sourceLabel;
-	String source;
-	BaseBoard chartBoard;
+	LinearLayout legendContainer;
+	TextView sourceView;
+	String sourceText;
+	BaseBoard board;
 	int dataCount;
-	double maxAmount;
-	double minAmount;
-	double mainAmount;
-	String unit;
-	int labelMode;
-	int chartMode;
+	double maxRatio;
+	double mainVolume;
+	double mainRatio;
+	String leftUnit;
+	int barToggle;
+	int lineToggle;
 	LineChart lineChart;
 	BarChart barChart;
-	double averageAmount;
-	String dateLabel;
+	double maxVolume;
+	String rightUnit;
 	
 	public ChartPanel2(BaseActivity activity, String json) {
-		 selectedMode = 0;
-	     labelMode = 2;
-	     chartMode = 1;
+		 themeMode = 0;
+	     barToggle = 2;
+	     lineToggle = 1;
 	     rootView = LayoutInflater.from(activity).inflate(R.layout.indexchart_bisontab5, null);
 	     // Width -1 is MATCH_PARENT. The height is screenHeight / 13 × 5 with integer division,
 	     // e.g. 1920 gives 735 px.
 	     rootView.setLayoutParams(new LinearLayout.LayoutParams(-1, (activity.screenHeight / 13) * 5));
-	     chartBoard = (BaseBoard) rootView.findViewById(R.id.indexchart_bisontab5_chart);
-	     chartContainer = (LinearLayout) rootView.findViewById(R.id.indexchart_bisontab5_ldgt);
-	     chartBoard.setVisibility(View.INVISIBLE);
-	     sourceLabel = (TextView) rootView.findViewById(R.id.indexchart_bisontab5_lb);
+	     board = (BaseBoard) rootView.findViewById(R.id.indexchart_bisontab5_chart);
+	     legendContainer = (LinearLayout) rootView.findViewById(R.id.indexchart_bisontab5_ldgt);
+	     board.setVisibility(View.INVISIBLE);
+	     sourceView = (TextView) rootView.findViewById(R.id.indexchart_bisontab5_lb);
 	     // Both listeners consume every touch on the legend container and source label.
-	     chartContainer.setOnTouchListener(new BarTouchConsumer(this));
-	     sourceLabel.setOnTouchListener(new LineTouchConsumer(this));
+	     legendContainer.setOnTouchListener(new BarTouchConsumer(this));
+	     sourceView.setOnTouchListener(new LineTouchConsumer(this));
 	     new IndexChartLoader(this, activity).execute(new String[] { json });
    }
 }

@@ -35,7 +35,7 @@ final class DeclineMoreListener implements View.OnTouchListener {
 			}
 			// flag "-1" selects the falling list. It matches the "-1" that RankDataTask gives the
 			// decline adapter.
-			ActivityNavigator.startActivity(
+			ActivityNavigator.startActivityWithExtras(
 					panel.activity,
 					new Intent(panel.activity,
 							InfomationMarketZDFActivity.class),

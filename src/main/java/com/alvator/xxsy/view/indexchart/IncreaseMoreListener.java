@@ -35,7 +35,7 @@ final class IncreaseMoreListener implements View.OnTouchListener {
 			}
 			// flag "1" selects the rising list. It matches the "1" that RankDataTask gives the
 			// increase adapter.
-			ActivityNavigator.startActivity(
+			ActivityNavigator.startActivityWithExtras(
 					panel.activity,
 					new Intent(panel.activity,
 							InfomationMarketZDFActivity.class),

@@ -34,9 +34,9 @@ import org.json.JSONObject;
  * panel, so it should run once per panel.
  */
 final class IndexChartLoader extends AsyncTask {
-    final ThirdIndexChartPanel panel;
+    final ChartPanel2 panel;
 
-    IndexChartLoader(ThirdIndexChartPanel panel, BaseActivity activity) {
+    IndexChartLoader(ChartPanel2 panel, BaseActivity activity) {
         this.panel = panel;
         this.activity = activity;
     }
@@ -142,7 +142,7 @@ final class IndexChartLoader extends AsyncTask {
         List barSets = (List) result;
         super.onPostExecute(barSets);
         if (barSets != null) {
-            ThirdIndexChartPanel panel = this.panel;
+            ChartPanel2 panel = this.panel;
             BaseActivity activity = this.activity;
 
             // Entry 0 is the red volume bars, with labels shown and the light tag. Entry 1 is the

@@ -11,7 +11,7 @@ import com.alvator.xxsy.R;
  * image.
  */
 final class LineLabelToggleListener implements View.OnTouchListener {
-    LineLabelToggleListener(ThirdIndexChartPanel panel, ImageButton button) {
+    LineLabelToggleListener(ChartPanel2 panel, ImageButton button) {
         this.panel = panel;
         this.button = button;
     }
@@ -43,5 +43,5 @@ final class LineLabelToggleListener implements View.OnTouchListener {
     }
 
     private final ImageButton button;
-    final ThirdIndexChartPanel panel;
+    final ChartPanel2 panel;
 }

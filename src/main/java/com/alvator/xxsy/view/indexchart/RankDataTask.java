@@ -16,7 +16,6 @@ final class RankDataTask extends AsyncTask {
 
 	RankDataTask(RankPanel panel1) {
 		panel = panel1;
-		super();
 	}
 
 	/**

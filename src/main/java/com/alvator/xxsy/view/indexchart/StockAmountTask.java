@@ -173,7 +173,7 @@ final class StockAmountTask extends AsyncTask {
                   this.panel.pointCount, this.panel.chartBoard, false,
                   false, 0.0, 0.0, false);
             this.panel.chartBoard.setxLabelTxtSize(25f * AppManager.getDensity());
-            this.panel.chartBoard.setLeftLabelPadding(DensityUtils.dp2px(
+            this.panel.chartBoard.setLeftLabelPadding(DensityUtils.dpToPx(
                   activity, 30f));
             // The chart must be added before the board is made visible and redrawn.
             this.panel.chartBoard.addChart(this.panel.lineChart, 0);

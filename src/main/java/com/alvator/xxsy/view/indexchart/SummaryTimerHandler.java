@@ -29,7 +29,7 @@ final class SummaryTimerHandler extends Handler {
             // the result.
             case 999:
                 MarketSummaryView summaryView = this.owner;
-                (new JSONObjectAsyncTasker(summaryView.activity, ServerUrls.theThirdIndexTabUrl, new MarketMakerCallback(summaryView), false)).execute(new HashMap[]{new HashMap()});
+                (new JSONObjectAsyncTasker(summaryView.activity, ServerUrls.thirdIndexTabUrl, new MarketMakerCallback(summaryView), false)).execute(new HashMap[]{new HashMap()});
         }
 
     }

@@ -8,7 +8,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.handmark.pulltorefresh.library.i;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
 import com.alvator.xxsy.activity.BaseActivity;
 import com.alvator.xxsy.adapter.MyListViewAdapter;
 import com.alvator.xxsy.utils.JSONObjectAsyncTasker;
@@ -29,7 +29,7 @@ public final class ChartTabPanel
 {
   MyListViewAdapter adapter;
   List items;
-  public boolean autoLoad = true;
+  public boolean needsLoad = true;
   private BaseActivity activity;
   private Handler handler;
   public View view;
@@ -45,7 +45,7 @@ public final class ChartTabPanel
     this.listView = ((PullToRefreshListView)this.view.findViewById(2131296262));
     // Starts with pull-down only. ChartTabCallback enables both directions after a refresh that
     // returns 10 or more items.
-    this.listView.setMode(i.PULL_FROM_START);
+    this.listView.setMode(Mode.PULL_FROM_START);
     ((ListView)this.listView.getRefreshableView()).setOverScrollMode(2);
     this.listView.setPullToRefreshOverScrollEnabled(false);
     this.emptyView = ((RelativeLayout)this.view.findViewById(2131296565));

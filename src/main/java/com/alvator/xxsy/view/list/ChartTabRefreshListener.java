@@ -1,13 +1,13 @@
 package com.alvator.xxsy.view.list;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
-import com.handmark.pulltorefresh.library.l;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener;
 
 /**
  * Pull gesture: reloads as a refresh with no progress indicator, keeping the existing list object.
  */
 final class ChartTabRefreshListener
-  implements l
+  implements OnRefreshListener
 {
   final ChartTabPanel owner;
 
@@ -17,7 +17,7 @@ final class ChartTabRefreshListener
   }
 
   @Override
-  public final void a(PullToRefreshBase refreshView)
+  public final void onRefresh(PullToRefreshBase refreshView)
   {
     this.owner.load(true, false);
   }

@@ -1,9 +1,10 @@
 package com.alvator.xxsy.view.list;
 
-import com.handmark.pulltorefresh.library.m;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2;
 
 final class NewsRefreshListener
-  implements m
+  implements OnRefreshListener2
 {
   final NewsPanel owner;
 
@@ -14,7 +15,7 @@ final class NewsRefreshListener
 
   // Pull down: reload from the first page.
   @Override
-  public final void a()
+  public final void onPullDownToRefresh(PullToRefreshBase refreshView)
   {
     // Must be cleared before load, which reads the cookie when it builds the request.
     this.owner.cookie = "";
@@ -23,7 +24,7 @@ final class NewsRefreshListener
 
   // Pull up: load the next page.
   @Override
-  public final void b()
+  public final void onPullUpToRefresh(PullToRefreshBase refreshView)
   {
     this.owner.load(false, false);
   }

@@ -1,6 +1,6 @@
 package com.alvator.xxsy.view.list;
 
-import com.handmark.pulltorefresh.library.i;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
 import com.alvator.xxsy.utils.JsonMapListBuilder;
 import com.alvator.xxsy.utils.JsonUtils;
 import com.alvator.xxsy.utils.ResultCallback;
@@ -61,9 +61,9 @@ final class NoticeCallback
               if ((panel.adapter != null) && (panel.listView != null))
                 panel.adapter.notifyDataSetChangedAndClearCachedViews();
               if ((list != null) && (list.size() > 0) && (list.size() >= 10))
-                panel.listView.setMode(i.BOTH);
+                panel.listView.setMode(Mode.BOTH);
               else
-                panel.listView.setMode(i.PULL_FROM_START);
+                panel.listView.setMode(Mode.PULL_FROM_START);
             }
             panel.listView.onRefreshComplete();
           }

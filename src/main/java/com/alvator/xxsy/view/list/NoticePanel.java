@@ -8,7 +8,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.handmark.pulltorefresh.library.i;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
 import com.alvator.xxsy.activity.BaseActivity;
 import com.alvator.xxsy.adapter.MyListViewAdapter;
 import com.alvator.xxsy.utils.JSONObjectAsyncTasker;
@@ -43,7 +43,7 @@ public final class NoticePanel
     this.listView = ((PullToRefreshListView)this.view.findViewById(2131296262));
     // Both directions are enabled until the first page arrives; a page under 10 items then narrows
     // this to pull-down.
-    this.listView.setMode(i.BOTH);
+    this.listView.setMode(Mode.BOTH);
     ((ListView)this.listView.getRefreshableView()).setOverScrollMode(2);
     this.listView.setPullToRefreshOverScrollEnabled(false);
     this.emptyView = ((RelativeLayout)this.view.findViewById(2131296565));
@@ -63,14 +63,14 @@ public final class NoticePanel
       panel.adapter.notifyDataSetChangedAndClearCachedViews();
       // A full page of 10 or more keeps pull-up enabled. A shorter page ends paging.
       if (list.size() >= 10)
-        panel.listView.setMode(i.BOTH);
+        panel.listView.setMode(Mode.BOTH);
       else
-        panel.listView.setMode(i.PULL_FROM_START);
+        panel.listView.setMode(Mode.PULL_FROM_START);
     }
     else
     {
       // A null page turns pull-up off.
-      panel.listView.setMode(i.PULL_FROM_START);
+      panel.listView.setMode(Mode.PULL_FROM_START);
     }
     panel.listView.onRefreshComplete();
   }
@@ -83,9 +83,9 @@ public final class NoticePanel
     this.listView.setAdapter(this.adapter);
     // Null or fewer than 10 items leave pull-down only.
     if ((newItems != null) && (newItems.size() > 0) && (newItems.size() >= 10))
-      this.listView.setMode(i.BOTH);
+      this.listView.setMode(Mode.BOTH);
     else
-      this.listView.setMode(i.PULL_FROM_START);
+      this.listView.setMode(Mode.PULL_FROM_START);
   }
 
   public final void load(boolean refresh, boolean showProgress)

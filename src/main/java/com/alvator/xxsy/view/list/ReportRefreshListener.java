@@ -1,9 +1,10 @@
 package com.alvator.xxsy.view.list;
 
-import com.handmark.pulltorefresh.library.m;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2;
 
 final class ReportRefreshListener
-        implements m
+        implements OnRefreshListener2
 {
     final ReportListView owner;
 
@@ -14,7 +15,7 @@ final class ReportRefreshListener
 
     // pull down: reload from the first page
     @Override
-    public final void a()
+    public final void onPullDownToRefresh(PullToRefreshBase refreshView)
     {
         // The cookie is cleared before loading so the request asks for the first page.
         this.owner.cookie = "";
@@ -23,7 +24,7 @@ final class ReportRefreshListener
 
     // pull up: load the next page
     @Override
-    public final void b()
+    public final void onPullUpToRefresh(PullToRefreshBase refreshView)
     {
         // The cookie is kept, so the server returns the page after the last one received.
         this.owner.loadData(false, false);

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.alvator.xxsy.activity.BaseActivity;
-import com.alvator.xxsy.activity.R;
+import com.alvator.xxsy.R;
 import com.alvator.xxsy.utils.StringUtils;
 import com.alvator.xxsy.view.finance.ShareholderTableView;
 

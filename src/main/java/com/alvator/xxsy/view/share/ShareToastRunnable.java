@@ -12,7 +12,7 @@ final class ShareToastRunnable
 
     ShareToastRunnable(ShareResultCallback callback, BaseActivity activity)
     {
-        this.resultCode = 4;
+        this.resultCode = 3;
         this.activity = activity;
     }
 

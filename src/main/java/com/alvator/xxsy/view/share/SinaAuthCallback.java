@@ -29,7 +29,7 @@ final class SinaAuthCallback implements ApiCallback {
 		// A cached capture is also passed to AppManager.storeBitmap before sharing. A freshly
 		// rendered capture is not.
 		if (image != null) {
-			AppManager.storeBitmap(image);
+			StringUtils.saveBitmap(image);
 		} else {
 			image = StringUtils.captureView(clickListener.share.activity, clickListener.share.anchorView);
 		}

@@ -11,7 +11,7 @@ final class ToastRunnable implements Runnable {
 
 	ToastRunnable(UiPostCallback callback, BaseActivity activity) {
 		this.callback = callback;
-		this.messageType = 4;
+		this.messageType = 3;
 		this.activity = activity;
 		
 	}

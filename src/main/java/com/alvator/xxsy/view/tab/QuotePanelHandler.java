@@ -32,7 +32,7 @@ final class QuotePanelHandler extends Handler {
 			QuotePanel quotePanel = panel;
 			// Fetches fresh details for this panel's secuCode as a single "secuCode" parameter.
 			// The result goes to QuotePanelCallback.
-			JSONObjectAsyncTasker jsonObjectAsyncTasker = new JSONObjectAsyncTasker(quotePanel.activity, ServerUrls.getSecuDetailsUrl,
+			JSONObjectAsyncTasker jsonObjectAsyncTasker = new JSONObjectAsyncTasker(quotePanel.activity, ServerUrls.secuDetailsUrl,
 					new QuotePanelCallback(quotePanel), false);
 			jsonObjectAsyncTasker.execute(new HashMap[] { RequestParamUtils
 					.toHashMap(new String[] { "secuCode" }, new String[] { quotePanel.secuCode }) });

@@ -16,8 +16,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Three radio tabs that swap pages in contentContainer. Page 0 is the company list, page 1 the
- * notices.
+ * Radio tabs that swap pages in contentContainer. Page 0 is the company list, page 1 the
+ * notices. The third tab has no page and stays hidden.
  */
 public final class QuoteTabView {
 	private BaseActivity activity;
@@ -44,6 +44,7 @@ public final class QuoteTabView {
 		firstTab = (RadioButton) rootView.findViewById(R.id.firstTab);
 		secondTab = (RadioButton) rootView.findViewById(R.id.secondTab);
 		thirdTab = (RadioButton) rootView.findViewById(R.id.thirdTab);
+		thirdTab.setVisibility(View.GONE);
 
 		pages = new ArrayList();
 

@@ -28,9 +28,9 @@ final class SecondTabListener implements View.OnTouchListener {
 			// fundPage may be null; it refreshes once per raised flag, and the flag is cleared
 			// right after.
 			if (owner.fundPage != null
-					&& owner.fundPage.needsRefresh) {
-				owner.fundPage.refresh();
-				owner.fundPage.needsRefresh = false;
+					&& owner.fundPage.needsLoad) {
+				owner.fundPage.loadData();
+				owner.fundPage.needsLoad = false;
 			}
 			owner.handler.sendEmptyMessage(1);
 			return true;

@@ -28,9 +28,9 @@ final class ThirdTabListener implements View.OnTouchListener {
 			// infoPage may be null; it refreshes once per raised flag, and the flag is cleared
 			// right after.
 			if (owner.infoPage != null
-					&& owner.infoPage.needsRefresh) {
-				owner.infoPage.refresh();
-				owner.infoPage.needsRefresh = false;
+					&& owner.infoPage.needsLoad) {
+				owner.infoPage.loadData();
+				owner.infoPage.needsLoad = false;
 			}
 			owner.handler.sendEmptyMessage(2);
 			return true;

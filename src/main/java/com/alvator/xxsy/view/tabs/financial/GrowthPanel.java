@@ -32,7 +32,7 @@ public final class GrowthPanel {
 		//标题
 		titleView = (TextView) root.findViewById(R.id.title_text);
 		titleView.setText(context.getResources().getString(
-				R.string.page_finance_balance_sheet));
+				R.string.page_finance_growth));
 		//分享时的股票名称+期数
 		subtitleView = (TextView) root.findViewById(R.id.subtitle_text);
 		detailButton = (ImageButton) root.findViewById(R.id.detail_button);

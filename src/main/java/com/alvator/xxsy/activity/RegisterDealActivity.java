@@ -1,0 +1,32 @@
+package com.alvator.xxsy.activity;
+
+import android.os.Bundle;
+import android.webkit.WebView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.alvator.xxsy.R;
+import com.alvator.xxsy.utils.ServerUrls;
+
+/**
+ * 用户协议页面
+ */
+public class RegisterDealActivity extends BaseActivity {
+	WebView webView;
+	RelativeLayout contentLayout;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.mianzesm_layout);
+		findViewById(R.id.red_titlebar).setLayoutParams(new LinearLayout.LayoutParams(-1, screenHeight / 12));
+		((TextView) findViewById(R.id.main_title_text)).setText(getResources().getString(R.string.register_deal));
+		webView = (WebView) findViewById(R.id.endorse_webview);
+		contentLayout = (RelativeLayout) findViewById(R.id.webview_parent);
+		findViewById(R.id.main_back_button).setOnClickListener(new RegisterDealCloseListener(this));
+		webView.setWebViewClient(new RegisterDealWebViewClient(this));
+		webView.getSettings().setJavaScriptEnabled(true);
+		webView.loadUrl(ServerUrls.protocolUrl);
+	}
+}

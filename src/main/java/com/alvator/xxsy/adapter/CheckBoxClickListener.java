@@ -1,0 +1,22 @@
+package com.alvator.xxsy.adapter;
+
+import android.view.View;
+import android.widget.CheckBox;
+
+/**
+ * A tap on the row toggles its delete checkbox.
+ */
+final class CheckBoxClickListener implements View.OnClickListener {
+	final DragListAdapter dragAdapter;
+	private final CheckBox checkBox;
+
+	CheckBoxClickListener(DragListAdapter adapter, CheckBox checkBox) {
+		this.dragAdapter = adapter;
+		this.checkBox = checkBox;
+	}
+
+	@Override
+	public void onClick(View view) {
+		checkBox.setChecked(!checkBox.isChecked());
+	}
+}

@@ -1,0 +1,11 @@
+package com.alvator.xxsy.utils;
+
+import android.app.Activity;
+
+public final class StatusBarUtils {
+
+	public static int getStatusBarHeight(Activity activity) {
+		int id = activity.getResources().getIdentifier("status_bar_height", "dimen", "android");
+		return id > 0 ? activity.getResources().getDimensionPixelSize(id) : 0;
+	}
+}

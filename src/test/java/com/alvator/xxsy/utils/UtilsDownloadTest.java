@@ -1,0 +1,60 @@
+package com.alvator.xxsy.utils;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.alvator.xxsy.activity.BaseActivity;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.File;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.file.Files;
+import java.util.Arrays;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class UtilsDownloadTest {
+	public static class HostActivity extends BaseActivity {
+	}
+
+	/** 1025 bytes: the first 1024-byte read ends one byte before the range end, the case that stopped at 99 %. */
+	@Test
+	public void downloadCompletesAtHundredPercentWithEveryByte() throws Exception {
+		final byte[] body = new byte[1025];
+		Arrays.fill(body, (byte) 7);
+		body[1024] = 9;
+		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		server.createContext("/", exchange -> {
+			exchange.sendResponseHeaders(200, body.length);
+			try (OutputStream out = exchange.getResponseBody()) {
+				if (!"HEAD".equals(exchange.getRequestMethod())) {
+					out.write(body);
+				}
+			}
+		});
+		server.start();
+		try {
+			BaseActivity activity = Robolectric.buildActivity(HostActivity.class).setup().get();
+			final int[] completed = new int[1];
+			UpdateDownloader downloader = new UpdateDownloader(activity, "r.pdf",
+					"http://127.0.0.1:" + server.getAddress().getPort() + "/r.pdf", () -> completed[0]++);
+			for (int i = 0; i < 100 && completed[0] == 0; i++) {
+				Thread.sleep(50);
+				shadowOf(Looper.getMainLooper()).idle();
+			}
+			assertEquals(1, completed[0] > 0 ? 1 : 0);
+			assertEquals(100, downloader.progressBar.getProgress());
+			assertArrayEquals(body, Files.readAllBytes(new File(AppManager.downloadDir + "r.pdf").toPath()));
+		} finally {
+			server.stop(0);
+		}
+	}
+}
