@@ -5,6 +5,7 @@ import android.app.ActivityManager;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.DisplayMetrics;
@@ -15,6 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.alvator.xxsy.R;
+import com.alvator.xxsy.broadcast.ReContectReciver;
 import com.alvator.xxsy.ui.LoadingView;
 import com.alvator.xxsy.utils.AppManager;
 import com.alvator.xxsy.utils.DensityUtils;
@@ -41,6 +43,7 @@ public abstract class BaseActivity extends Activity {
 	protected Dialog loadingDialog;
 	protected TextView tipView;
 	LoadingView loadingView;
+	private ReContectReciver reContectReciver;
 
 	/**
 	 * May be called from a worker thread; the dismissal is posted to the UI thread.
@@ -132,6 +135,7 @@ public abstract class BaseActivity extends Activity {
 	@Override
 	protected void onPause() {
 		super.onPause();
+		unregisterReceiver(reContectReciver);
 		// 友盟
 		MobclickAgent.onPause(this);
 	}
@@ -144,6 +148,9 @@ public abstract class BaseActivity extends Activity {
 	@Override
 	protected void onResume() {
 		super.onResume();
+		// xmpp断线时由前台activity弹出重新登录框
+		reContectReciver = new ReContectReciver(this);
+		registerReceiver(reContectReciver, new IntentFilter("com.alvator.xxsy.xmppreciver"));
 		// 友盟
 		MobclickAgent.onResume(this);
 		// Only the first resume after the app went to the background runs this check.

@@ -1,5 +1,6 @@
 package com.alvator.xxsy.activity;
 
+import android.content.Intent;
 import android.os.Message;
 
 import java.util.HashMap;
@@ -13,6 +14,7 @@ import com.alvator.xxsy.utils.PrefsReader;
 import com.alvator.xxsy.utils.PrefsWriter;
 import com.alvator.xxsy.utils.ResultCallback;
 import com.alvator.xxsy.utils.StringUtils;
+import com.alvator.xxsy.xmpp.service.ConnecService;
 
 final class LauncherLoginCallback implements ResultCallback {
 	final LauncherActivity activity;
@@ -54,6 +56,7 @@ final class LauncherLoginCallback implements ResultCallback {
 									"USER_PIC", userPicKey,
 									JsonUtils.getString(jsonobject,
 											"headPic"));
+					activity.startService(new Intent(activity, ConnecService.class));
 					Message message = Message.obtain();
 					message.what = 1;
 					activity.handler.sendMessageDelayed(message, 1000L);

@@ -14,6 +14,7 @@ import com.alvator.xxsy.utils.JsonUtils;
 import com.alvator.xxsy.utils.PrefsWriter;
 import com.alvator.xxsy.utils.ResultCallback;
 import com.alvator.xxsy.utils.StringUtils;
+import com.alvator.xxsy.xmpp.service.ConnecService;
 
 final class LoginResultCallback implements ResultCallback {
 	final LoginActivity activity;
@@ -68,6 +69,7 @@ final class LoginResultCallback implements ResultCallback {
 									"headPic"));
 					PrefsWriter.putString(activity.getApplicationContext(),
 							"USER_INFO", "LOGIN_FLAG", loginFlag);
+					activity.startService(new Intent(activity, ConnecService.class));
 					if (("wx".equals(loginFlag) || "sina".equals(loginFlag))
 							&& "1".equals(errorcode)) {
 						ActivityNavigator.startActivityWithExtras(activity,

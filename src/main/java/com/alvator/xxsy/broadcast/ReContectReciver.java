@@ -14,6 +14,11 @@ public class ReContectReciver
 {
   public Dialog dialog;
   private BaseActivity activity;
+
+  public ReContectReciver(BaseActivity activity)
+  {
+    this.activity = activity;
+  }
   
   /**
    * On the xmpp action, marks the connection as lost and shows a single login dialog. Later

@@ -29,13 +29,11 @@ final class ProgressHandler extends Handler {
 			downloader.messageView.setText((new StringBuilder("下载中,请稍后 ")).append(value).append("%").toString());
 			downloader.progressBar.setProgress(value);
 		}
-		if (value == 100) {
+		if (value == 100 && downloader.dialog != null && downloader.dialog.isShowing()) {
 			if (downloader.callback != null) {
 				downloader.callback.onComplete();
 			}
-			if (downloader.dialog != null && downloader.dialog.isShowing()) {
-				downloader.dialog.dismiss();
-			}
+			downloader.dialog.dismiss();
 		}
 	}
 }

@@ -50,7 +50,9 @@ public class UtilsDownloadTest {
 				Thread.sleep(50);
 				shadowOf(Looper.getMainLooper()).idle();
 			}
-			assertEquals(1, completed[0] > 0 ? 1 : 0);
+			Thread.sleep(300);
+			shadowOf(Looper.getMainLooper()).idle();
+			assertEquals(1, completed[0]);
 			assertEquals(100, downloader.progressBar.getProgress());
 			assertArrayEquals(body, Files.readAllBytes(new File(AppManager.downloadDir + "r.pdf").toPath()));
 		} finally {

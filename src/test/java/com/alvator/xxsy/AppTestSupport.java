@@ -1,0 +1,82 @@
+package com.alvator.xxsy;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
+import android.os.Looper;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.Random;
+import java.util.function.BooleanSupplier;
+
+/** Shared by the app's tests: waits on the main looper while requests run, and talks to stubs/server. */
+public final class AppTestSupport {
+    private static final Random RANDOM = new Random();
+
+    private AppTestSupport() {
+    }
+
+    /** Runs the main looper until cond holds (requests answer on background threads). */
+    public static void idleUntil(BooleanSupplier cond, long timeoutMs) {
+        long end = System.currentTimeMillis() + timeoutMs;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (cond.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                fail("condition not met in " + timeoutMs + " ms");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Gives the app the signing certificate an installed app has (requests are signed with it). */
+    public static void signApp() {
+        PackageInfo info = shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName());
+        info.signatures = new Signature[] { new Signature("3082010a0282010100c0ffee") };
+    }
+
+    /** The stand-in server's root, e.g. http://127.0.0.1:8080/ (from the xxsy.baseUrl setting). */
+    public static String serverRoot() {
+        return System.getProperty("xxsy.baseUrl", "http://127.0.0.1:8080/app/").replaceFirst("app/$", "");
+    }
+
+    public static String serverGet(String path) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(serverRoot() + path).openConnection();
+            try (InputStream in = c.getInputStream()) {
+                ByteArrayOutputStream out = new ByteArrayOutputStream();
+                byte[] buf = new byte[4096];
+                for (int n; (n = in.read(buf)) > 0; ) {
+                    out.write(buf, 0, n);
+                }
+                return out.toString("UTF-8");
+            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The SMS code the server sent to phone (its SMS gateway stand-in keeps it). */
+    public static String smsCode(String phone) {
+        return serverGet("debug/smscode?phone=" + phone).replaceAll(".*\"code\"\\s*:\\s*\"?(\\w+)\"?.*", "$1").trim();
+    }
+
+    /** A phone number no other test has used in this server's life. */
+    public static String newPhone() {
+        return "139" + String.format("%08d", RANDOM.nextInt(100000000));
+    }
+}

@@ -1,0 +1,98 @@
+package com.alvator.xxsy.activity;
+
+import static com.alvator.xxsy.AppTestSupport.idleUntil;
+import static com.alvator.xxsy.AppTestSupport.smsCode;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.Signature;
+import android.widget.EditText;
+
+import com.alvator.xxsy.R;
+import com.alvator.xxsy.utils.AppManager;
+import com.alvator.xxsy.utils.PrefsReader;
+import com.alvator.xxsy.utils.PrefsWriter;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** Account tests' shared steps: a guest start, a user registered through RegisterActivity, prefs and toasts. */
+final class AccountTestSupport {
+	static final String GUEST = "4b1d5ac5e1e544b69fd96d1e6fc67878";
+
+	private AccountTestSupport() {
+	}
+
+	/** A signed package (requests are signed with its certificate) and the state LauncherStartupTask leaves: guest id, no refresh flag, no activities from earlier tests. */
+	static void guest() {
+		Thread.setDefaultUncaughtExceptionHandler((t, e) -> e.printStackTrace());
+		shadowOf(ctx().getPackageManager()).getInternalMutablePackageInfo(ctx().getPackageName()).signatures =
+				new Signature[] { new Signature("3082010a0282010100c0ffee") };
+		AppManager.getActivityStack().clear();
+		AppManager.setRefreshFlag("");
+		PrefsWriter.putString(ctx(), "USER_INFO", "USER_ID", GUEST);
+	}
+
+	static Context ctx() {
+		return RuntimeEnvironment.getApplication();
+	}
+
+	static String pref(String file, String key) {
+		return PrefsReader.getString2(ctx(), file, key);
+	}
+
+	static String toast() {
+		return ShadowToast.getTextOfLatestToast();
+	}
+
+	/** Idles the looper and returns the latest toast (requests answer on background threads). */
+	static String toastAfter(Runnable click) {
+		ShadowToast.reset();
+		click.run();
+		idleUntil(() -> ShadowToast.getTextOfLatestToast() != null, 10000);
+		return toast();
+	}
+
+	static void type(Activity a, int id, String text) {
+		((EditText) a.findViewById(id)).setText(text);
+	}
+
+	static void click(Activity a, int id) {
+		a.findViewById(id).performClick();
+	}
+
+	/** The next activity a started, built from its intent. */
+	static <T extends Activity> T next(Activity a, Class<T> type) {
+		Intent intent = shadowOf(a).getNextStartedActivity();
+		assertEquals(type.getName(), intent.getComponent().getClassName());
+		return Robolectric.buildActivity(type, intent).setup().get();
+	}
+
+	/** Registers phone/pwd through RegisterActivity with the server's SMS code; returns the complete-info screen. */
+	static RegisterCompleteInfoActivity register(String phone, String pwd) {
+		RegisterActivity r = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+		type(r, R.id.register_phone_edit, phone);
+		click(r, R.id.register_get_code_layout);
+		idleUntil(() -> r.codeSent, 10000);
+		type(r, R.id.register_password_edit, pwd);
+		type(r, R.id.register_code_edit, smsCode(phone));
+		click(r, R.id.register_submit_btn);
+		idleUntil(r::isFinishing, 10000);
+		return next(r, RegisterCompleteInfoActivity.class);
+	}
+
+	/** A user registered with nickname nick; the prefs are back to a guest's afterwards. */
+	static void registeredUser(String phone, String pwd, String nick) {
+		RegisterCompleteInfoActivity c = register(phone, pwd);
+		type(c, R.id.complete_info_nickname, nick);
+		click(c, R.id.complete_info_submit_btn);
+		idleUntil(c::isFinishing, 10000);
+		PrefsWriter.clearPrefs(ctx(), "USER_INFO");
+		PrefsWriter.clearPrefs(ctx(), "USER_PIC");
+		guest();
+	}
+}

@@ -1,0 +1,87 @@
+package com.alvator.xxsy.activity;
+
+import static com.alvator.xxsy.AppTestSupport.idleUntil;
+import static com.alvator.xxsy.AppTestSupport.newPhone;
+import static com.alvator.xxsy.activity.AccountTestSupport.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import com.alvator.xxsy.R;
+import com.alvator.xxsy.utils.AppManager;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+@RunWith(RobolectricTestRunner.class)
+public class LoginTest {
+	@Before
+	public void setUp() {
+		guest();
+	}
+
+	private LoginActivity login(String user, String pwd) {
+		LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
+		type(a, R.id.et_user, user);
+		type(a, R.id.et_password, pwd);
+		return a;
+	}
+
+	/** From the menu of a guest: login saves USER_INFO, finishes, and the menu shows the nickname. */
+	@Test
+	public void localLoginFromMenu() {
+		String phone = newPhone();
+		registeredUser(phone, "secret1", "股友甲");
+		ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+		main.get().menuView.avatarView.performClick();
+		LoginActivity a = next(main.get(), LoginActivity.class);
+		type(a, R.id.et_user, phone);
+		type(a, R.id.et_password, "secret1");
+		click(a, R.id.tv_login);
+		idleUntil(a::isFinishing, 10000);
+		assertEquals(phone, pref("USER_INFO", "USER_PHONE"));
+		assertEquals("local", pref("USER_INFO", "LOGIN_FLAG"));
+		assertFalse(GUEST.equals(pref("USER_INFO", "USER_ID")));
+		assertEquals("REFRESH_MAIN", AppManager.getRefreshFlag());
+		main.pause().resume();
+		assertEquals("股友甲", main.get().menuView.userNameText.getText().toString());
+	}
+
+	@Test
+	public void loginChecks() {
+		LoginActivity a = login("", "x");
+		assertEquals(a.getString(R.string.msg9), toastAfter(() -> click(a, R.id.tv_login)));
+		type(a, R.id.et_user, "a@b");
+		assertEquals(a.getString(R.string.msg7), toastAfter(() -> click(a, R.id.tv_login)));
+		type(a, R.id.et_user, "1234");
+		assertEquals(a.getString(R.string.msg8), toastAfter(() -> click(a, R.id.tv_login)));
+		assertNull(shadowOf(a).getNextStartedActivity());
+	}
+
+	@Test
+	public void wrongPasswordShowsServerText() {
+		String phone = newPhone();
+		registeredUser(phone, "secret1", "乙");
+		LoginActivity a = login(phone, "secret2");
+		assertEquals("用户名或密码错误", toastAfter(() -> click(a, R.id.tv_login)));
+		assertFalse(a.isFinishing());
+		assertEquals(GUEST, pref("USER_INFO", "USER_ID"));
+	}
+
+	/** Each listener sits on the view its id names. */
+	@Test
+	public void linksOpenTheirScreens() {
+		LoginActivity a = login("", "");
+		click(a, R.id.tv_register);
+		assertEquals(RegisterActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+		click(a, R.id.tv_forgot_password);
+		assertEquals(AccountResetPwdActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+		click(a, R.id.btn_back);
+		assertEquals(true, a.isFinishing());
+	}
+}
