@@ -75,6 +75,42 @@ public final class AppTestSupport {
         return serverGet("debug/smscode?phone=" + phone).replaceAll(".*\"code\"\\s*:\\s*\"?(\\w+)\"?.*", "$1").trim();
     }
 
+    /** Registers phone at the server with the password hash the app sends; returns the user id. */
+    public static String register(String phone, String passwordHash) {
+        serverGet("app/myInter/pushValidateCodeMyInter.dhtml?phone=" + phone);
+        return serverGet("app/myInter/userRegisterInterMyInter.dhtml?phone=" + phone + "&password=" + passwordHash
+                + "&validateCode=" + smsCode(phone)).replaceAll(".*\"user\"\\s*:\\s*\"(\\w+)\".*", "$1").trim();
+    }
+
+    /** Registers a fresh phone at the server and stores USER_INFO as LoginResultCallback does; returns the user id. */
+    public static String loginNewUser() {
+        String phone = newPhone();
+        serverGet("app/myInter/pushValidateCodeMyInter.dhtml?phone=" + phone);
+        String id = serverGet("app/myInter/userRegisterInterMyInter.dhtml?password=pw&phone=" + phone + "&validateCode=" + smsCode(phone))
+                .replaceAll(".*\"user\"\\s*:\\s*\"(\\w+)\".*", "$1").trim();
+        android.content.Context c = RuntimeEnvironment.getApplication();
+        for (String[] kv : new String[][] { { "USER_PHONE", phone }, { "USER_ID", id }, { "USER_NICK", "股友" }, { "LOGIN_FLAG", "local" } }) {
+            com.alvator.xxsy.utils.PrefsWriter.putString(c, "USER_INFO", kv[0], kv[1]);
+        }
+        return id;
+    }
+
+    /** The codes of user's watch list in the order the server now gives them (the home page table). */
+    public static java.util.List<String> followedCodes(String user) {
+        java.util.List<String> codes = new java.util.ArrayList<>();
+        try {
+            org.json.JSONObject o = new org.json.JSONObject(serverGet("app/companyInter/newAlvatorIndexCompanyInter.dhtml?user=" + user));
+            org.json.JSONObject d = new org.json.JSONObject(com.alvator.xxsy.utils.GzipUtils.gunzip(o.getJSONObject("data").getString("data")));
+            org.json.JSONArray rows = d.has("charts") ? d.getJSONObject("charts").getJSONArray("bigList") : new org.json.JSONArray();
+            for (int i = 1; i < rows.length(); i++) {
+                codes.add(rows.getJSONArray(i).getJSONObject(5).getString("name"));
+            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        return codes;
+    }
+
     /** A phone number no other test has used in this server's life. */
     public static String newPhone() {
         return "139" + String.format("%08d", RANDOM.nextInt(100000000));

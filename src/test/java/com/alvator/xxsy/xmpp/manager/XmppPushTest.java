@@ -12,7 +12,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
-import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.alvator.xxsy.AppTestSupport;
@@ -38,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
@@ -80,6 +80,7 @@ public class XmppPushTest {
 				.setPort(5222).setXmppDomain("localhost").setUsernameAndPassword(sender, EncryptUtils.md5Hex(STORED_PWD, false))
 				.setSecurityMode(SecurityMode.disabled).build());
 		conn.connect().login();
+		ShadowChoreographer.setPaused(true); // the popup's 1 s dismiss animation waits
 		conn.sendStanza(conn.getStanzaFactory().buildMessageStanza().to(phone + "@localhost").setBody("600000 涨停").build());
 		ShadowWindowManagerImpl wm = Shadow.extract(ctx.getSystemService(Context.WINDOW_SERVICE));
 		idleUntil(() -> !wm.getViews().isEmpty(), 10000);

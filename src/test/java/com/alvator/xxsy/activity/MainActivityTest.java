@@ -1,0 +1,183 @@
+package com.alvator.xxsy.activity;
+
+import static com.alvator.xxsy.AppTestSupport.idleUntil;
+import static com.alvator.xxsy.AppTestSupport.serverGet;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.KeyEvent;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.alvator.xxsy.AppTestSupport;
+import com.alvator.xxsy.R;
+import com.alvator.xxsy.utils.AppManager;
+import com.alvator.xxsy.utils.PrefsReader;
+import com.alvator.xxsy.utils.PrefsWriter;
+import com.alvator.xxsy.utils.TradingTimer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowProcess;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+/** MainActivity's five pages, its start-up checks, resume flags, back key and sliding menu, against stubs/server. */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+	static final String GUEST = "4b1d5ac5e1e544b69fd96d1e6fc67878";
+	private ActivityController<MainActivity> controller;
+
+	/** Main as the launcher leaves it: a user id and the timer setting seeded by the startup task. */
+	private MainActivity startMain(String userId) {
+		AppTestSupport.signApp();
+		Context c = RuntimeEnvironment.getApplication();
+		PrefsWriter.putString(c, "USER_INFO", "USER_ID", userId);
+		PrefsWriter.putInt(c, "TIMERTASK", "TIMERTASK_TIMES", 10000);
+		AppManager.setRefreshFlag("");
+		controller = Robolectric.buildActivity(MainActivity.class).setup();
+		return controller.get();
+	}
+
+	private static String lastUrl(WebView w) {
+		return String.valueOf(shadowOf(w).getLastLoadedUrl());
+	}
+
+	private static int rows(View root, int listId) {
+		ListView list = (ListView) root.findViewById(listId);
+		return list.getAdapter() == null ? 0 : list.getAdapter().getCount();
+	}
+
+	private static boolean timerOn(MainActivity a) {
+		return ReflectionHelpers.<TradingTimer>getField(a.attentionView, "refreshTimer").enabled;
+	}
+
+	private static String started(MainActivity a) {
+		ShadowLooper.idleMainLooper();
+		Intent i = shadowOf(a).getNextStartedActivity();
+		return i.getComponent() != null ? i.getComponent().getShortClassName() : i.getDataString();
+	}
+
+	@Test
+	public void tabsAndPagerShowFivePagesEachLoadingOnFirstShow() {
+		MainActivity a = startMain("u" + AppTestSupport.newPhone());
+		idleUntil(() -> lastUrl(a.stockView.getWebView()).contains("selectStock/pick.html"), 10000);
+		a.tabGroup.check(R.id.stockPoolTab);
+		assertEquals(1, a.currentTab);
+		idleUntil(() -> rows(a.attentionView.rootView, R.id.listView_Detail) == 3, 10000);
+		assertFalse(a.attentionView.refreshEnabled);
+		a.tabGroup.check(R.id.quoteTab);
+		idleUntil(() -> a.fundView.listPage.listView.getRefreshableView().getAdapter() != null
+				&& a.fundView.listPage.listView.getRefreshableView().getAdapter().getCount() > 0, 10000);
+		assertFalse(a.fundView.listPage.needsLoad);
+		a.tabGroup.check(R.id.strategyTab);
+		TextView count = (TextView) a.infoView.rootView.findViewById(R.id.find_trade_count0);
+		idleUntil(() -> count.getText().toString().matches(".*\\d.*"), 10000);
+		assertFalse(a.infoView.needsLoad);
+		a.tabGroup.check(R.id.noticeTab);
+		idleUntil(() -> lastUrl(a.noticeView.webView).contains("selectStock/chance.html"), 10000);
+		assertFalse(a.noticeView.needsLoad);
+		a.viewPager.setCurrentItem(0, false);
+		assertEquals(0, a.currentTab);
+		assertFalse(a.stockView.needsLoad);
+	}
+
+	@Test
+	public void startChecksShowUpdateBadge() {
+		MainActivity a = startMain(GUEST);
+		View badge = a.slidingMenu.findViewById(R.id.menu_mode_text);
+		idleUntil(() -> badge.getVisibility() == View.VISIBLE, 10000);
+	}
+
+	@Test
+	public void resumeReadsRefreshFlagsOnce() {
+		String user = AppTestSupport.register(AppTestSupport.newPhone(), "h");
+		MainActivity a = startMain(user);
+		a.tabGroup.check(R.id.stockPoolTab);
+		idleUntil(() -> rows(a.attentionView.rootView, R.id.listView_Detail) == 3, 10000);
+		serverGet("app/companyInter/attentionCompanyCompanyInter.dhtml?secuCode=830002&user=" + user);
+		AppManager.setRefreshFlag("ATTENTION_COMPANY");
+		controller.pause().resume();
+		idleUntil(() -> rows(a.attentionView.rootView, R.id.listView_Detail) == 4, 10000);
+		assertEquals("", AppManager.getRefreshFlag());
+
+		PrefsWriter.putString(a, "USER_INFO", "USER_NICK", "小明");
+		AppManager.setRefreshFlag("CHANGE_PIC");
+		controller.pause().resume();
+		assertEquals("小明", a.menuView.userNameText.getText().toString());
+
+		a.tabGroup.check(R.id.strategyTab);
+		AppManager.setRefreshFlag("REFRESH_MAIN");
+		controller.pause().resume();
+		assertEquals(1, a.refreshOtherFlag);
+		a.tabGroup.check(R.id.stockPoolTab);
+		assertEquals(0, a.refreshOtherFlag);
+		assertEquals("", AppManager.getRefreshFlag());
+	}
+
+	@Test
+	public void backClosesMenuThenExitsOnSecondPress() {
+		MainActivity a = startMain(GUEST);
+		a.avatarView.performClick();
+		assertTrue(a.slidingMenu.isMenuShowing());
+		assertTrue(a.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+		assertFalse(a.slidingMenu.isMenuShowing());
+		a.tabGroup.check(R.id.quoteTab);
+		a.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		ShadowLooper.idleMainLooper();
+		assertEquals(a.getString(R.string.main_exit), ShadowToast.getTextOfLatestToast());
+		assertFalse(ShadowProcess.wasKilled(android.os.Process.myPid()));
+		a.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		assertTrue(ShadowProcess.wasKilled(android.os.Process.myPid()));
+	}
+
+	@Test
+	public void menuItemsOpenTheirScreensAndSwitchAutoRefresh() {
+		MainActivity a = startMain(GUEST);
+		a.avatarView.performClick();
+		a.menuView.avatarView.performClick();
+		assertEquals(".activity.LoginActivity", started(a));
+		PrefsWriter.putString(a, "USER_INFO", "USER_ID", "u" + AppTestSupport.newPhone());
+		a.menuView.avatarView.performClick();
+		assertEquals(".activity.AccountActivity", started(a));
+		a.menuView.upperItemLayout.performClick();
+		assertEquals(".activity.AboutUsActivity", started(a));
+		a.menuView.lowerItemLayout.performClick();
+		assertEquals(".activity.WorkTogetherActivity", started(a));
+
+		a.menuView.middleItemLayout.performClick();
+		idleUntil(() -> shadowOf(a).peekNextStartedActivity() != null, 10000);
+		assertTrue(started(a).endsWith("/app/resource/app/xxsy.apk"));
+		serverGet("debug/set?version=1");
+		try {
+			a.menuView.middleItemLayout.performClick();
+			idleUntil(() -> a.getString(R.string.version_is_latest).equals(ShadowToast.getTextOfLatestToast()), 10000);
+		} finally {
+			serverGet("debug/set?version=2");
+		}
+
+		a.tabGroup.check(R.id.stockPoolTab);
+		a.menuView.firstModeButton.performClick();
+		ShadowLooper.idleMainLooper();
+		assertEquals(0, PrefsReader.getInt2(a, "TIMERTASK", "TIMERTASK_TIMES"));
+		assertFalse(timerOn(a));
+		a.menuView.secondModeButton.performClick();
+		ShadowLooper.idleMainLooper();
+		assertEquals(5000, PrefsReader.getInt2(a, "TIMERTASK", "TIMERTASK_TIMES"));
+		assertTrue(timerOn(a));
+
+		a.menuView.userLayout.performClick();
+		assertFalse(a.slidingMenu.isMenuShowing());
+	}
+}

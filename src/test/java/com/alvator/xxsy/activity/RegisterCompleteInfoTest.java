@@ -1,0 +1,81 @@
+package com.alvator.xxsy.activity;
+
+import static com.alvator.xxsy.AppTestSupport.idleUntil;
+import static com.alvator.xxsy.AppTestSupport.newPhone;
+import static com.alvator.xxsy.activity.AccountTestSupport.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+
+import com.alvator.xxsy.R;
+import com.alvator.xxsy.utils.AppManager;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class RegisterCompleteInfoTest {
+	private LoginActivity login;
+
+	@Before
+	public void setUp() {
+		guest();
+		login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+	}
+
+	/** Gallery pick, crop to a bitmap, nickname: the server keeps both, login closes, main refreshes. */
+	@Test
+	public void avatarAndNickname() {
+		String phone = newPhone();
+		RegisterCompleteInfoActivity a = register(phone, "secret1");
+		click(a, R.id.complete_info_avatar_layout);
+		a.slideLayout.findViewById(R.id.pfs_data_d_dialogview01_btn02).performClick();
+		ShadowActivity s = shadowOf(a);
+		ShadowActivity.IntentForResult pick = s.getNextStartedActivityForResult();
+		assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
+		s.receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/1")));
+		ShadowActivity.IntentForResult crop = s.getNextStartedActivityForResult();
+		assertEquals(3, crop.requestCode);
+		s.receiveResult(crop.intent, Activity.RESULT_OK,
+				new Intent().putExtra("data", Bitmap.createBitmap(80, 80, Bitmap.Config.ARGB_8888)));
+		assertNotNull(a.avatarBitmap);
+		type(a, R.id.complete_info_nickname, "新股民");
+		click(a, R.id.complete_info_submit_btn);
+		idleUntil(a::isFinishing, 10000);
+		assertEquals("新股民", pref("USER_INFO", "USER_NICK"));
+		assertTrue(pref("USER_PIC", phone).startsWith("resource/head/"));
+		assertTrue(login.isFinishing());
+		assertEquals("REFRESH_MAIN", AppManager.getRefreshFlag());
+	}
+
+	@Test
+	public void skipIsAnonymous() {
+		RegisterCompleteInfoActivity a = register(newPhone(), "secret1");
+		click(a, R.id.complete_info_skip_btn);
+		assertTrue(a.isFinishing());
+		assertTrue(login.isFinishing());
+		assertEquals("匿名", pref("USER_INFO", "USER_NICK"));
+		assertEquals("REFRESH_MAIN", AppManager.getRefreshFlag());
+	}
+
+	@Test
+	public void nicknameChecks() {
+		RegisterCompleteInfoActivity a = register(newPhone(), "secret1");
+		assertEquals(a.getString(R.string.submit_nick_null), toastAfter(() -> click(a, R.id.complete_info_submit_btn)));
+		type(a, R.id.complete_info_nickname, "\uD83D\uDE00\uD83D\uDE00");
+		assertEquals(a.getString(R.string.submit_nick_invalid), toastAfter(() -> click(a, R.id.complete_info_submit_btn)));
+		assertFalse(a.isFinishing());
+	}
+}

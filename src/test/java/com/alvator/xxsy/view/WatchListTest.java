@@ -1,0 +1,238 @@
+package com.alvator.xxsy.view;
+
+import static com.alvator.xxsy.AppTestSupport.followedCodes;
+import static com.alvator.xxsy.AppTestSupport.idleUntil;
+import static com.alvator.xxsy.AppTestSupport.loginNewUser;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.widget.TextView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.RadioGroup;
+
+import com.alvator.xxsy.AppTestSupport;
+import com.alvator.xxsy.R;
+import com.alvator.xxsy.activity.MainActivity;
+import com.alvator.xxsy.utils.AppManager;
+import com.alvator.xxsy.utils.PrefsWriter;
+import com.alvator.xxsy.utils.TradingTimer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.List;
+import java.util.SimpleTimeZone;
+import java.util.TimeZone;
+import java.util.concurrent.TimeUnit;
+
+/** The attention page (MainActivity tab 1) of a logged-in user against stubs/server. */
+@RunWith(RobolectricTestRunner.class)
+public class WatchListTest {
+	private ActivityController<MainActivity> main;
+	private String user;
+	private final TimeZone zone = TimeZone.getDefault();
+
+	@Before
+	public void setUp() {
+		Thread.setDefaultUncaughtExceptionHandler((t, e) -> e.printStackTrace());
+		AppTestSupport.signApp();
+		AppManager.setRefreshFlag("");
+		PrefsWriter.putInt(RuntimeEnvironment.getApplication(), "TIMERTASK", "TIMERTASK_TIMES", 0);
+		user = loginNewUser();
+	}
+
+	@After
+	public void tearDown() {
+		TimeZone.setDefault(zone);
+		if (main != null) {
+			main.get().attentionView.stopAutoRefresh();
+		}
+	}
+
+	private HomeView open() {
+		main = Robolectric.buildActivity(MainActivity.class).setup();
+		((RadioGroup) main.get().findViewById(R.id.maintab_group)).check(R.id.stockPoolTab);
+		HomeView h = main.get().attentionView;
+		idleUntil(() -> h.listView.getAdapter() != null || h.emptyLayout.getVisibility() == View.VISIBLE, 10000);
+		return h;
+	}
+
+	/** Makes the JVM's local time hh:mm now (TradingTimer reads the clock through new Date()). */
+	private static void localTime(int hh, int mm) {
+		long now = new Date().getTime();
+		int minutes = (int) (((hh * 60 + mm - now / 60000 % 1440) % 1440 + 1440 + 720) % 1440 - 720);
+		TimeZone.setDefault(new SimpleTimeZone(minutes * 60000, "test"));
+	}
+
+	private static void touch(View v, int action, float y) {
+		v.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 10, y, 0));
+	}
+
+	/** Long-presses row i and taps the popup item. */
+	private static void popup(HomeView h, int i, int item) {
+		h.chartAdapter.getConvertViews()[i].findViewById(R.id.info_container).performLongClick();
+		assertTrue(h.popupWindow.isShowing());
+		h.popupWindow.getContentView().findViewById(item).performClick();
+	}
+
+	private static List<String> shownCodes(HomeView h) {
+		List<String> codes = new ArrayList<>();
+		for (Object row : h.tabNames) {
+			codes.add(((String) row).split("@")[1]);
+		}
+		return codes;
+	}
+
+	@Test
+	public void tableAndBannerFromServer() {
+		HomeView h = open();
+		assertEquals(Arrays.asList("830001", "830003", "830005"), shownCodes(h));
+		assertEquals(3, h.listView.getAdapter().getCount());
+		assertEquals("自选股", h.cornerTitle.getText().toString());
+		assertEquals(4, h.headerRow.getChildCount());
+		assertEquals(View.VISIBLE, h.tableLayout.getVisibility());
+		assertEquals(3, h.dotLayout.getChildCount());
+		assertEquals(View.GONE, h.errorLayout.getVisibility());
+	}
+
+	@Test
+	public void bannerRollsAndTapOpensItsPage() {
+		HomeView h = open();
+		assertEquals(0, h.bannerPager.getCurrentItem());
+		ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
+		assertEquals(1, h.bannerPager.getCurrentItem());
+		touch(h.bannerPager, MotionEvent.ACTION_DOWN, 10);
+		touch(h.bannerPager, MotionEvent.ACTION_UP, 10);
+		Intent i = shadowOf(main.get()).getNextStartedActivity();
+		assertEquals("com.alvator.xxsy.activity.BannerDetailActivity", i.getComponent().getClassName());
+		assertEquals("选股策略上线", i.getStringExtra("title"));
+		assertTrue(i.getStringExtra("webUrl").endsWith("/app/selectStock/help.html"));
+	}
+
+	@Test
+	public void noFollowsShowsEmptyLayout() {
+		AppTestSupport.serverGet("app/companyInter/unAttentionCompanyCompanyInter.dhtml?secuCode=830001,830003,830005&user=" + user);
+		HomeView h = open();
+		assertEquals(View.VISIBLE, h.emptyLayout.getVisibility());
+		assertEquals(View.GONE, h.chartTitle.getVisibility());
+		assertTrue(h.tabNames.isEmpty());
+	}
+
+	@Test
+	public void offlineShowsErrorLayoutAndRetryLoads() {
+		NetworkInfo[] nets = ((ConnectivityManager) RuntimeEnvironment.getApplication()
+				.getSystemService(Context.CONNECTIVITY_SERVICE)).getAllNetworkInfo();
+		for (NetworkInfo n : nets) {
+			shadowOf(n).setConnectionStatus(NetworkInfo.State.DISCONNECTED);
+		}
+		main = Robolectric.buildActivity(MainActivity.class).setup();
+		((RadioGroup) main.get().findViewById(R.id.maintab_group)).check(R.id.stockPoolTab);
+		HomeView h = main.get().attentionView;
+		idleUntil(() -> h.errorLayout.getVisibility() == View.VISIBLE, 10000);
+		assertEquals(View.GONE, h.tableLayout.getVisibility());
+		for (NetworkInfo n : nets) {
+			shadowOf(n).setConnectionStatus(NetworkInfo.State.CONNECTED);
+		}
+		h.errorLayout.findViewById(R.id.home_error_btn).performClick();
+		idleUntil(() -> h.tableLayout.getVisibility() == View.VISIBLE, 10000);
+		assertEquals(View.GONE, h.errorLayout.getVisibility());
+		assertEquals(3, h.tabNames.size());
+	}
+
+	@Test
+	public void pullDownReloadsFromServer() {
+		HomeView h = open();
+		AppTestSupport.serverGet("app/companyInter/unAttentionCompanyCompanyInter.dhtml?secuCode=830003&user=" + user);
+		touch(h.refreshScroll, MotionEvent.ACTION_DOWN, 10);
+		touch(h.refreshScroll, MotionEvent.ACTION_MOVE, 300);
+		touch(h.refreshScroll, MotionEvent.ACTION_MOVE, 600);
+		touch(h.refreshScroll, MotionEvent.ACTION_UP, 600);
+		assertTrue(h.refreshScroll.isRefreshing());
+		idleUntil(() -> !h.refreshScroll.isRefreshing(), 10000);
+		assertEquals(Arrays.asList("830001", "830005"), shownCodes(h));
+	}
+
+	@Test
+	public void menuTimerRefreshesQuotesInTradingHours() {
+		localTime(10, 30);
+		HomeView h = open();
+		TextView price = h.chartAdapter.getCrTvs()[0][0];
+		String shown = price.getText().toString();
+		price.setText("x");
+		main.get().findViewById(R.id.menu_mode_second).performClick();
+		idleUntil(() -> shown.equals(price.getText().toString()), 10000);
+		main.get().findViewById(R.id.menu_mode_first).performClick();
+		ShadowLooper.idleMainLooper();
+		assertTrue(ReflectionHelpers.getField(h.refreshTimer, "task") == null);
+	}
+
+	/** TradingTimer runs only with a period and in 09:30-11:30 / 13:00-15:00 local time. */
+	@Test
+	public void timerRunsOnlyInTradingHours() {
+		TradingTimer t = new TradingTimer(null);
+		for (int[] c : new int[][] { { 9, 0, 5000, 0 }, { 12, 0, 5000, 0 }, { 16, 0, 5000, 0 }, { 10, 0, 0, 0 }, { 14, 0, 5000, 1 } }) {
+			localTime(c[0], c[1]);
+			t.start(c[2]);
+			assertEquals(c[0] + ":" + c[2], c[3] == 1, ReflectionHelpers.getField(t, "task") != null);
+			t.stop();
+			t.enabled = true;
+		}
+	}
+
+	@Test
+	public void longPressUnfollowsAfterConfirm() {
+		HomeView h = open();
+		popup(h, 1, R.id.tv_sort_default);
+		Dialog d = ShadowDialog.getLatestDialog();
+		d.findViewById(R.id.cancel_btn).performClick();
+		assertEquals(3, followedCodes(user).size());
+		popup(h, 1, R.id.tv_sort_default);
+		ShadowDialog.getLatestDialog().findViewById(R.id.sure_btn).performClick();
+		idleUntil(() -> h.tabNames.size() == 2, 10000);
+		assertEquals(Arrays.asList("830001", "830005"), shownCodes(h));
+		assertEquals(Arrays.asList("830001", "830005"), followedCodes(user));
+		assertEquals("取消关注", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void longPressPinsToTop() {
+		HomeView h = open();
+		popup(h, 2, R.id.tv_sort_up);
+		assertFalse(h.popupWindow.isShowing());
+		idleUntil(() -> shownCodes(h).indexOf("830005") == 0, 10000);
+		assertEquals(Arrays.asList("830005", "830001", "830003"), shownCodes(h));
+		assertEquals(Arrays.asList("830005", "830001", "830003"), followedCodes(user));
+	}
+
+	@Test
+	public void rowTapOpensCompany() {
+		HomeView h = open();
+		View row = h.chartAdapter.getConvertViews()[1];
+		row.findViewById(R.id.last_layout).performClick();
+		Intent i = shadowOf(main.get()).getNextStartedActivity();
+		assertEquals("com.alvator.xxsy.activity.CompanyActivity", i.getComponent().getClassName());
+		assertEquals("830003", i.getStringExtra("secuCode"));
+		assertEquals("康泰医疗", i.getStringExtra("name"));
+	}
+}
