@@ -15,6 +15,7 @@ import com.alvator.xxsy.R;
 import com.alvator.xxsy.utils.AppManager;
 import com.alvator.xxsy.utils.PrefsReader;
 import com.alvator.xxsy.utils.PrefsWriter;
+import com.alvator.xxsy.utils.StringUtils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -70,6 +71,20 @@ final class AccountTestSupport {
 		Intent intent = shadowOf(a).getNextStartedActivity();
 		assertEquals(type.getName(), intent.getComponent().getClassName());
 		return Robolectric.buildActivity(type, intent).setup().get();
+	}
+
+	/** LauncherActivity past the guide (this version has run before), once its auto-login with USER_INFO has answered. */
+	static LauncherActivity autoLogin() {
+		shadowOf(RuntimeEnvironment.getApplication()).clearStartedServices();
+		PrefsWriter.putInt(ctx(), "GUIDE_FILE", "GUIDE_ISFIRST", StringUtils.getVersionCode(ctx()));
+		LauncherActivity l = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+		idleUntil(() -> xmppStarted() || GUEST.equals(pref("USER_INFO", "USER_ID")), 10000);
+		return l;
+	}
+
+	/** Whether a login started the XMPP service (it does so only on success). */
+	static boolean xmppStarted() {
+		return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedService() != null;
 	}
 
 	/** Registers phone/pwd through RegisterActivity with the server's SMS code; returns the complete-info screen. */

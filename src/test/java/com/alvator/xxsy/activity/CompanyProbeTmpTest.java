@@ -22,7 +22,8 @@ public class CompanyProbeTmpTest {
 		CompanyActivity a = Robolectric.buildActivity(CompanyActivity.class, i).setup().get();
 		idleUntil(() -> a.adapter != null, 10000);
 		System.out.println("PROBE0 children=" + a.listView.getRefreshableView().getChildCount()+" h="+a.listView.getRefreshableView().getHeight());
-		org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+		for (int k = 1; k < 4; k++) { a.listView.getRefreshableView().setSelection(k); org.robolectric.shadows.ShadowLooper.idleMainLooper();
+		System.out.println("PROBEk "+k+" first="+a.listView.getRefreshableView().getFirstVisiblePosition()+" tabs "+a.tabFrameFirst.getVisibility()+a.tabFrameSecond.getVisibility()+a.tabFrameThird.getVisibility()+" "+a.sharePriceView+a.financeView+a.profileView); }
 		System.out.println("PROBE1 children=" + a.listView.getRefreshableView().getChildCount()+" h="+a.listView.getRefreshableView().getHeight());
 		idleUntil(() -> a.sharePriceView != null, 5000);
 		System.out.println("PROBE fin=" + a.financeView + " prof=" + a.profileView + " flag=" + a.flag + " rows=" + a.adapter.getCount());

@@ -5,7 +5,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 
 import com.alvator.xxsy.AppTestSupport;
@@ -36,14 +38,16 @@ public class LauncherTest {
 	}
 
 	/** Starts the launcher and returns the screen it opens once its delayed message has run. */
-	private String launch() {
+	private String launch() throws Exception {
 		LauncherActivity a = Robolectric.buildActivity(LauncherActivity.class).setup().get();
 		idleUntil(() -> {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
 			return shadowOf(a).peekNextStartedActivity() != null;
 		}, 15000);
 		assertTrue(a.isFinishing());
-		return shadowOf(a).getNextStartedActivity().getComponent().getClassName();
+		Intent next = shadowOf(a).getNextStartedActivity();
+		Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup();
+		return next.getComponent().getClassName();
 	}
 
 	private void laterRun() {
@@ -62,7 +66,7 @@ public class LauncherTest {
 	}
 
 	@Test
-	public void firstRunOpensGuideAndStartupTaskSeedsPrefs() {
+	public void firstRunOpensGuideAndStartupTaskSeedsPrefs() throws Exception {
 		assertEquals(GuidePagerActivity.class.getName(), launch());
 		assertEquals(1, PrefsReader.getInt2(c, "GUIDE_FILE", "GUIDE_ISFIRST"));
 		idleUntil(() -> PrefsReader.getInt2(c, "TIMERTASK", "TIMERTASK_TIMES") == 10000, 5000);
@@ -70,7 +74,7 @@ public class LauncherTest {
 	}
 
 	@Test
-	public void startupTaskLoadsReadNewsIds() {
+	public void startupTaskLoadsReadNewsIds() throws Exception {
 		laterRun();
 		PrefsWriter.putLong(c, "NEWS_IDS_FILE", "NEWS_TIME", System.currentTimeMillis());
 		PrefsWriter.putString(c, "NEWS_IDS_FILE", "NEWSIDS", "n1,n2");
@@ -80,13 +84,13 @@ public class LauncherTest {
 	}
 
 	@Test
-	public void guestGoesToMain() {
+	public void guestGoesToMain() throws Exception {
 		laterRun();
 		assertEquals(MainActivity.class.getName(), launch());
 	}
 
 	@Test
-	public void storedAccountLogsInThenMain() {
+	public void storedAccountLogsInThenMain() throws Exception {
 		laterRun();
 		String id = storeAccount(null);
 		assertEquals(MainActivity.class.getName(), launch());
@@ -95,7 +99,7 @@ public class LauncherTest {
 	}
 
 	@Test
-	public void refusedLoginClearsAccountAndGoesOnAsGuest() {
+	public void refusedLoginClearsAccountAndGoesOnAsGuest() throws Exception {
 		laterRun();
 		storeAccount("another password");
 		assertEquals(MainActivity.class.getName(), launch());

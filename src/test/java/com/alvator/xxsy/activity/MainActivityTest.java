@@ -94,10 +94,15 @@ public class MainActivityTest {
 	}
 
 	@Test
-	public void startChecksShowUpdateBadge() {
-		MainActivity a = startMain(GUEST);
-		View badge = a.slidingMenu.findViewById(R.id.menu_mode_text);
-		idleUntil(() -> badge.getVisibility() == View.VISIBLE, 10000);
+	public void startChecksResetStateOnErrorFlagAndShowUpdateBadge() {
+		serverGet("debug/set?errorFlag=0");
+		try {
+			MainActivity a = startMain(GUEST);
+			View badge = a.slidingMenu.findViewById(R.id.menu_mode_text);
+			idleUntil(() -> badge.getVisibility() == View.VISIBLE && AppManager.getRefreshFlag() == null, 10000);
+		} finally {
+			serverGet("debug/set?errorFlag=1");
+		}
 	}
 
 	@Test
