@@ -349,8 +349,8 @@ def tips(q, u, base):
                           for k in ('stock_new', 'directional_issuance', 'stock_transfer', 'stock_trading_type_change', 'stock_join_broker_trading')}})
 def schedule(q, u, base):
     day = q.get('idFlag') or max(r[0] for r in FOUND['schedule'])
-    rows = [[r[2], C[r[1]]['name'], r[3], r[1]] for r in FOUND['schedule'] if r[0] == day]
-    big = [['事项', '公司', '内容', '代码']] + rows if rows else []
+    rows = [[C[r[1]]['name'], r[2], r[3], r[1]] for r in FOUND['schedule'] if r[0] == day]
+    big = [['公司', '事项', '内容', '代码']] + rows if rows else []
     return env(gz({'charts': {'dateTime': day, 'bigList': [[{'name': v} for v in r] for r in big]}}))
 
 # ---- web pages

@@ -26,8 +26,8 @@ final class VersionCheckCallback implements ResultCallback {
 			JSONObject versionJson = JsonUtils.getJsonObject(inJson, "version");
 			String maxVersion = JsonUtils.getString(versionJson, "name");
 			
-			if (!StringUtils.isEmpty(maxVersion)) {
-				// The server's version name must be an integer. It is compared with the installed
+			if (!StringUtils.isEmpty(maxVersion) && maxVersion.matches("\\d{1,9}")) {
+				// A version name that is not an integer is ignored. It is compared with the installed
 				// version code, and a greater value shows the update marker.
 				if (Integer.parseInt(maxVersion) > StringUtils.getVersionCode(activity.getApplicationContext())) {
 					if (activity.menuView != null) {

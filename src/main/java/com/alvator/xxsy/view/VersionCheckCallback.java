@@ -29,7 +29,7 @@ final class VersionCheckCallback implements ResultCallback {
 				versionJson = JsonUtils.getJsonObject((JSONObject) result.get("data"), "version");
 				url = JsonUtils.getString(versionJson, "url");
 				latestVersion = JsonUtils.getString(versionJson, "name");
-				if (!StringUtils.isEmpty(latestVersion)){
+				if (!StringUtils.isEmpty(latestVersion) && latestVersion.matches("\\d{1,9}")){
 		            if (Integer.parseInt(latestVersion)> StringUtils.getVersionCode(this.panel.activity.getApplicationContext())) {
 					  if(url.startsWith("http://")){
 						  Uri uri = Uri.parse(url);

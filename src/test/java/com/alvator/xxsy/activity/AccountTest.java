@@ -101,7 +101,7 @@ public class AccountTest {
 		assertFalse(n.isFinishing());
 	}
 
-	/** New password at the server and in USER_PWD: the new one logs in, the old one no longer does. */
+	/** New password at the server and in USER_PWD: auto-login and the new one log in, the old one no longer does. */
 	@Test
 	public void changePasswordThenLogin() {
 		click(a, R.id.account_pwd_value);
@@ -112,6 +112,8 @@ public class AccountTest {
 		click(p, R.id.change_pwd_submit_btn);
 		idleUntil(p::isFinishing, 10000);
 		assertFalse(before.equals(pref("USER_INFO", "USER_PWD")));
+		autoLogin();
+		assertTrue(xmppStarted());
 		LoginActivity l = Robolectric.buildActivity(LoginActivity.class).setup().get();
 		type(l, R.id.et_user, phone);
 		type(l, R.id.et_password, "secret1");

@@ -1,6 +1,7 @@
 package com.alvator.xxsy.activity;
 
 import static com.alvator.xxsy.AppTestSupport.idleUntil;
+import static com.alvator.xxsy.AppTestSupport.signApp;
 import static com.alvator.xxsy.AppTestSupport.smsCode;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.Signature;
 import android.widget.EditText;
 
 import com.alvator.xxsy.R;
@@ -28,11 +28,13 @@ final class AccountTestSupport {
 	private AccountTestSupport() {
 	}
 
-	/** A signed package (requests are signed with its certificate) and the state LauncherStartupTask leaves: guest id, no refresh flag, no activities from earlier tests. */
+	/**
+	 * A signed package and the state LauncherStartupTask leaves: guest id, no refresh flag, no activities of earlier
+	 * tests. A crash on a worker thread is printed (the app's CrashHandler would end the JVM); the test then times out.
+	 */
 	static void guest() {
 		Thread.setDefaultUncaughtExceptionHandler((t, e) -> e.printStackTrace());
-		shadowOf(ctx().getPackageManager()).getInternalMutablePackageInfo(ctx().getPackageName()).signatures =
-				new Signature[] { new Signature("3082010a0282010100c0ffee") };
+		signApp();
 		AppManager.getActivityStack().clear();
 		AppManager.setRefreshFlag("");
 		PrefsWriter.putString(ctx(), "USER_INFO", "USER_ID", GUEST);
@@ -46,16 +48,12 @@ final class AccountTestSupport {
 		return PrefsReader.getString2(ctx(), file, key);
 	}
 
-	static String toast() {
-		return ShadowToast.getTextOfLatestToast();
-	}
-
-	/** Idles the looper and returns the latest toast (requests answer on background threads). */
+	/** Runs click and returns the toast it leads to (after a request, once the reply is in). */
 	static String toastAfter(Runnable click) {
 		ShadowToast.reset();
 		click.run();
 		idleUntil(() -> ShadowToast.getTextOfLatestToast() != null, 10000);
-		return toast();
+		return ShadowToast.getTextOfLatestToast();
 	}
 
 	static void type(Activity a, int id, String text) {

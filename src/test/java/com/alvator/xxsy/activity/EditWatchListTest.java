@@ -5,7 +5,6 @@ import static com.alvator.xxsy.AppTestSupport.idleUntil;
 import static com.alvator.xxsy.AppTestSupport.loginNewUser;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -160,8 +159,9 @@ public class EditWatchListTest {
 	/** Back without a change gives no result; delete with nothing ticked asks nothing. */
 	@Test
 	public void unchangedBackAndEmptyDeleteDoNothing() {
+		int dialogs = ShadowDialog.getShownDialogs().size();
 		edit.findViewById(R.id.last_panel_clear_all).performClick();
-		assertNull(ShadowDialog.getLatestDialog());
+		assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
 		edit.findViewById(R.id.back_button).performClick();
 		assertTrue(edit.isFinishing());
 		assertEquals(Activity.RESULT_CANCELED, shadowOf(edit).getResultCode());

@@ -109,6 +109,15 @@ public class MainActivityTest {
 	public void resumeReadsRefreshFlagsOnce() {
 		String user = AppTestSupport.register(AppTestSupport.newPhone(), "h");
 		MainActivity a = startMain(user);
+		idleUntil(() -> lastUrl(a.stockView.getWebView()).contains("selectStock/pick.html"), 10000);
+		ReflectionHelpers.setField(a.stockView, "flagValue", "1");
+		controller.pause();
+		assertEquals("javascript:rtUpdateTag = 0;", lastUrl(a.stockView.getWebView()));
+		controller.resume();
+		assertEquals("javascript:rtUpdateTag = 1;", lastUrl(a.stockView.getWebView()));
+		assertEquals("", AppManager.getRefreshFlag());
+		ReflectionHelpers.setField(a.stockView, "flagValue", "0");
+
 		a.tabGroup.check(R.id.stockPoolTab);
 		idleUntil(() -> rows(a.attentionView.rootView, R.id.listView_Detail) == 3, 10000);
 		serverGet("app/companyInter/attentionCompanyCompanyInter.dhtml?secuCode=830002&user=" + user);

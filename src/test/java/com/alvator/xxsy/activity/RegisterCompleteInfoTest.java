@@ -12,9 +12,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
 
 import com.alvator.xxsy.R;
 import com.alvator.xxsy.utils.AppManager;
+
+import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -58,6 +62,25 @@ public class RegisterCompleteInfoTest {
 		assertTrue(pref("USER_PIC", phone).startsWith("resource/head/"));
 		assertTrue(login.isFinishing());
 		assertEquals("REFRESH_MAIN", AppManager.getRefreshFlag());
+	}
+
+	/** Camera: its picture goes to the crop; cancel closes the panel. */
+	@Test
+	public void cameraAndCancel() {
+		RegisterCompleteInfoActivity a = register(newPhone(), "secret1");
+		click(a, R.id.complete_info_avatar_layout);
+		a.slideLayout.findViewById(R.id.pfs_data_d_dialogview01_btn01).performClick();
+		ShadowActivity s = shadowOf(a);
+		ShadowActivity.IntentForResult camera = s.getNextStartedActivityForResult();
+		assertEquals("android.media.action.IMAGE_CAPTURE", camera.intent.getAction());
+		s.receiveResult(camera.intent, Activity.RESULT_OK, new Intent());
+		ShadowActivity.IntentForResult crop = s.getNextStartedActivityForResult();
+		assertEquals("com.android.camera.action.CROP", crop.intent.getAction());
+		assertTrue(crop.intent.getData().getPath().endsWith("/DCIM/user_headPic.jpg"));
+		click(a, R.id.complete_info_avatar_layout);
+		a.slideLayout.findViewById(R.id.pfs_data_d_dialogview01_btn03).performClick();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		assertEquals(View.GONE, a.contentLayout.getVisibility());
 	}
 
 	@Test

@@ -40,16 +40,15 @@ public class RegisterTest {
 		return toastAfter(() -> click(a, R.id.register_submit_btn));
 	}
 
-	/** Phone, code by SMS (60 s countdown), password: the server takes it and complete info follows. */
+	/** Phone, code by SMS (60 s countdown), password: complete info follows and the stored password auto-logs in. */
 	@Test
-	public void registerFromLogin() throws Exception {
+	public void registerFromLogin() {
 		RegisterActivity a = open();
 		String phone = newPhone();
 		type(a, R.id.register_phone_edit, phone);
 		assertTrue(a.getCodeButton.isEnabled());
 		assertEquals(a.getString(R.string.register_code_sent), toastAfter(() -> click(a, R.id.register_get_code_layout)));
 		assertTrue(a.codeSent);
-		Thread.sleep(1100);
 		idleUntil(() -> a.getCodeText.getText().toString().matches("5\\d"), 3000);
 		assertFalse(a.getCodeButton.isEnabled());
 		fill(a, phone, "secret1", smsCode(phone));
@@ -59,6 +58,8 @@ public class RegisterTest {
 		assertEquals(phone, pref("USER_INFO", "USER_PHONE"));
 		assertEquals("local", pref("USER_INFO", "LOGIN_FLAG"));
 		assertFalse(GUEST.equals(pref("USER_INFO", "USER_ID")));
+		autoLogin();
+		assertTrue(xmppStarted());
 	}
 
 	@Test

@@ -45,8 +45,8 @@ final class PdfOpenTouchListener implements View.OnTouchListener {
 				titleView.setTextColor(activity.getResources().getColor(R.color.sub_news_press));
 				urlView.setTextColor(activity.getResources().getColor(R.color.sub_news_press));
 				// Records each url once, so repeated taps add no duplicate entries.
-				if (!AppManager.getDownloadList().contains(data.get("url"))) {
-					AppManager.getDownloadList().add(data.get("url"));
+				if (!AppManager.getNewsIds().contains(data.get("url"))) {
+					AppManager.getNewsIds().add(data.get("url"));
 				}
 				// The local name is the url's last path segment, e.g. "files/2/report.pdf" gives
 				// "report.pdf". downloadDir must end with a separator because the name is appended

@@ -59,6 +59,7 @@ public class XmppPushTest {
 	@Before
 	public void loggedIn() {
 		AppTestSupport.signApp();
+		XmppConnection.disconnect(); // an earlier test's login may have left its own connection
 		register(phone);
 		PrefsWriter.putString(ctx, "USER_INFO", "USER_PHONE", phone);
 		PrefsWriter.putString(ctx, "USER_INFO", "USER_PWD", STORED_PWD);
