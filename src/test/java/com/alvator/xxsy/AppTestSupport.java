@@ -70,6 +70,12 @@ public final class AppTestSupport {
         }
     }
 
+    /** The title of the server's web page at url, as a WebView's getTitle() gives it once loaded (the app's pages carry JSON there). */
+    public static String pageTitle(String url) {
+        String t = serverGet(url.substring(serverRoot().length())).replaceAll("(?s).*<title>(.*?)</title>.*", "$1");
+        return t.replace("&lt;", "<").replace("&gt;", ">").replace("&amp;", "&");
+    }
+
     /** The SMS code the server sent to phone (its SMS gateway stand-in keeps it). */
     public static String smsCode(String phone) {
         return serverGet("debug/smscode?phone=" + phone).replaceAll(".*\"code\"\\s*:\\s*\"?(\\w+)\"?.*", "$1").trim();

@@ -19,6 +19,7 @@ public final class WeiboHelper {
         accessToken = AccessTokenKeeper.loadAccessToken(context);
         if (accessToken.isSessionValid()) {
             WeiboSessionHolder sessionHolder = new WeiboSessionHolder(accessToken);
+            sessionHolder.context = context;
             WeiboShareListener listener = new WeiboShareListener();
             StatusesAPI api = new StatusesAPI(sessionHolder.context, "YOUR_WEIBO_APP_KEY", sessionHolder.token);
             if (shareFlag == 1 && bitmap != null) {

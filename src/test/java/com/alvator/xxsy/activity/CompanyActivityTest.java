@@ -141,6 +141,12 @@ public class CompanyActivityTest {
 			assertEquals("row " + row, shown[row][2], a.tabFrameThird.getVisibility());
 		}
 		assertEquals(View.GONE, a.thirdTabThree.getVisibility());
+		View[] lists = { a.sharePriceView.rootView, a.sharePriceView.rootView, a.sharePriceView.rootView, a.financeView.rootView, a.profileView.rootView };
+		int[] tabs = { R.id.firstTab, R.id.secondTab, R.id.thirdTab, R.id.secondTab, R.id.secondTab };
+		TextView[] sticky = { a.firstTabOne, a.firstTabTwo, a.firstTabThree, a.secondTabTwo, a.thirdTabTwo };
+		for (int i = 0; i < 5; i++) {
+			assertEquals(((TextView) lists[i].findViewById(tabs[i])).getText(), sticky[i].getText());
+		}
 		// a tab in the list checks the sticky copy; a sticky tab swaps the page in the list
 		tap(a.sharePriceView.rootView.findViewById(R.id.thirdTab));
 		assertEquals(R.id.tab_button_three, a.groupFirst.getCheckedRadioButtonId());

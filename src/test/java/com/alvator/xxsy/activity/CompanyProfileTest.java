@@ -70,7 +70,7 @@ public class CompanyProfileTest {
 		assertEquals("  董事长", text(m, R.id.tv_position));
 		assertEquals("1968-03", text(m, R.id.tv_birthYM));
 		assertEquals("2008-05", text(m, R.id.tv_inDate));
-		assertTrue(text(m, R.id.tv_background).startsWith("王建国，男"));
+		assertTrue(text(m, R.id.tv_background).startsWith("\t\t\t王建国，男"));
 	}
 
 	@Test

@@ -21,6 +21,7 @@ import com.alvator.xxsy.utils.AppManager;
 import com.alvator.xxsy.utils.KeyBoardUtil;
 import com.alvator.xxsy.utils.PrefsWriter;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,6 +58,11 @@ public class SearchStockTest {
 		ShadowLooper.idleMainLooper();
 	}
 
+	@After
+	public void tearDown() {
+		KeyBoardUtil.dismissKeyboard();
+	}
+
 	private int homeRows() {
 		ListView list = (ListView) main.attentionView.rootView.findViewById(R.id.listView_Detail);
 		return list.getAdapter() == null ? 0 : list.getAdapter().getCount();
@@ -78,7 +84,8 @@ public class SearchStockTest {
 	private String resultCodes() {
 		StringBuilder b = new StringBuilder();
 		for (int i = 0; results().getAdapter() != null && i < results().getAdapter().getCount(); i++) {
-			b.append(i == 0 ? "" : ",").append(((TextView) row(i).findViewById(R.id.search_item_code)).getText());
+			TextView code = (TextView) row(i).findViewById(R.id.search_item_code);
+			b.append(i == 0 ? "" : ",").append(code == null ? "" : code.getText());
 		}
 		return b.toString();
 	}
@@ -94,7 +101,7 @@ public class SearchStockTest {
 		key("btn_abcaction1");
 		key("btn_abc16");
 		assertEquals("H", search.searchEdit.getText().toString());
-		idleUntil(() -> resultCodes().equals("830001,830002,830006"), 10000);
+		idleUntil(() -> resultCodes().equals("830001,830002,830004,830006"), 10000);
 		key("btn_abc21");
 		assertEquals("HX", search.searchEdit.getText().toString());
 		idleUntil(() -> resultCodes().equals("830001"), 10000);

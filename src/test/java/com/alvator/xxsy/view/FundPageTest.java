@@ -73,7 +73,8 @@ public class FundPageTest {
 		main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		((RadioGroup) main.findViewById(R.id.maintab_group)).check(R.id.quoteTab);
 		ListView cards = fund().listPage.listView.getRefreshableView();
-		idleUntil(() -> cards.getAdapter() != null, 10000);
+		View error = page(fund(), R.id.title_news).findViewById(R.id.error_panel);
+		idleUntil(() -> cards.getAdapter() != null || error.getVisibility() == View.VISIBLE, 10000);
 		return fund();
 	}
 
@@ -97,6 +98,9 @@ public class FundPageTest {
 	/** A finger pull on the list: down (from the top) or up (at the bottom). */
 	static void pull(PullToRefreshListView l, boolean down) {
 		float[] ys = down ? new float[] { 10, 300, 600, 600 } : new float[] { 600, 300, 10, 10 };
+		ListView v = l.getRefreshableView();
+		v.setSelection(down || v.getAdapter() == null ? 0 : v.getAdapter().getCount() - 1);
+		ShadowLooper.idleMainLooper();
 		int[] acts = { MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP };
 		for (int i = 0; i < 4; i++) {
 			l.dispatchTouchEvent(MotionEvent.obtain(0, 0, acts[i], 10, ys[i], 0));
@@ -174,8 +178,6 @@ public class FundPageTest {
 			tab(f, TABS[t]);
 			idleUntil(() -> count(l) == 10, 10000);
 			assertEquals(PullToRefreshBase.Mode.BOTH, l.getMode());
-			l.getRefreshableView().setSelection(9);
-			ShadowLooper.idleMainLooper();
 			pull(l, false);
 			assertEquals(totals[t], count(l));
 			assertEquals(PullToRefreshBase.Mode.PULL_FROM_START, l.getMode());

@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.widget.TextView;
@@ -179,12 +180,39 @@ public class WatchListTest {
 		HomeView h = open();
 		TextView price = h.chartAdapter.getCrTvs()[0][0];
 		String shown = price.getText().toString();
+		int colour = bg(price);
 		price.setText("x");
+		price.setBackgroundColor(0);
 		main.get().findViewById(R.id.menu_mode_second).performClick();
 		idleUntil(() -> shown.equals(price.getText().toString()), 10000);
+		assertEquals(colour, bg(price));
 		main.get().findViewById(R.id.menu_mode_first).performClick();
 		ShadowLooper.idleMainLooper();
 		assertTrue(ReflectionHelpers.getField(h.refreshTimer, "task") == null);
+	}
+
+	private static int bg(View v) {
+		return ((ColorDrawable) v.getBackground()).getColor();
+	}
+
+	/** Cell colours follow the change column: up, down, flat, and "-100%" shown as "--". */
+	@Test
+	public void cellColoursFollowTheChange() {
+		HomeView h = open();
+		List<List<String>> rows = new ArrayList<>();
+		for (String pct : new String[] { "1.25%", "-1.25%", "0.00%", "-100.00%" }) {
+			rows.add(Arrays.asList("9.00", pct, "0.10", "100", "830001", "1", "1"));
+		}
+		CompanyListAdapter a = new CompanyListAdapter(h, main.get(), rows, Arrays.asList("a", "b", "c", "d"));
+		int[][] expect = { { R.color.green_color, R.color.green_color }, { R.color.gray_color_2, R.color.gray_color_2 },
+				{ R.color.yellow_color, R.color.bg_back_color }, { R.color.gray_color_2, R.color.bg_back_color } };
+		for (int i = 0; i < 4; i++) {
+			a.getView(i, null, h.listView);
+			assertEquals(main.get().getColor(expect[i][0]), bg(a.getCrTvs()[i][0]));
+			assertEquals(main.get().getColor(expect[i][1]), a.getCrTvs()[i][1].getCurrentTextColor());
+		}
+		assertEquals("--", a.getCrTvs()[3][1].getText().toString());
+		assertEquals("830001", a.getTwoTvs()[0].getText().toString());
 	}
 
 	/** TradingTimer runs only with a period and in 09:30-11:30 / 13:00-15:00 local time. */

@@ -1,47 +1,97 @@
 package com.alvator.xxsy.view.share;
 
 import static com.alvator.xxsy.AppTestSupport.idleUntil;
+import static com.alvator.xxsy.view.share.ShareTestSupport.qqParams;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import android.app.Dialog;
 import android.content.Intent;
 
-import com.alvator.xxsy.AppTestSupport;
 import com.alvator.xxsy.R;
 import com.alvator.xxsy.activity.NewsDetailActivity;
+import com.alvator.xxsy.utils.AccessTokenKeeper;
+import com.alvator.xxsy.utils.WeiboHelper;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+/** ShareDialog, the link sheet NewsDetailActivity's share label opens, to each target's stand-in and back. */
 @RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = { "com.sina.weibo.sdk.api.share", "com.sina.weibo.sdk.openapi.legacy", "com.tencent.connect.share" },
+		shadows = { ShareTestSupport.ShadowWeiboShareSDK.class, ShareTestSupport.ShadowStatusesAPI.class, ShareTestSupport.ShadowQQShare.class })
 public class ShareDialogTest {
+	private static final String TITLE = "华信科技中标省级政务云项目";
 	private NewsDetailActivity news;
 
+	/** News n101 opened as a list row opens it; once loaded, the share label opens the sheet. */
 	private Dialog open() {
-		Thread.setDefaultUncaughtExceptionHandler((t, e) -> e.printStackTrace());
-		AppTestSupport.signApp();
-		Intent i = new Intent(RuntimeEnvironment.getApplication(), NewsDetailActivity.class).putExtra("idFlag", "n101").putExtra("type", "1");
-		news = Robolectric.buildActivity(NewsDetailActivity.class, i).setup().get();
-		idleUntil(() -> ReflectionHelpers.getField(news, "cacheKey") != null, 10000);
-		System.out.println("KEY " + ReflectionHelpers.getField(news, "cacheKey"));
+		if (news == null) {
+			Intent i = new Intent(RuntimeEnvironment.getApplication(), NewsDetailActivity.class).putExtra("idFlag", "n101").putExtra("type", "1");
+			news = Robolectric.buildActivity(NewsDetailActivity.class, i).setup().get();
+			idleUntil(() -> ReflectionHelpers.getField(news, "cacheKey") != null, 10000);
+		}
 		news.findViewById(R.id.reply_label).performClick();
 		return ShadowDialog.getLatestDialog();
 	}
 
-	@Test
-	public void weiboLogin() {
-		Dialog d = open();
-		d.findViewById(R.id.sina_button).performClick();
+	@Before
+	public void setUp() {
+		ShareTestSupport.start(false);
+	}
+
+	private static void click(Dialog d, int id) {
+		d.findViewById(id).performClick();
 		assertFalse(d.isShowing());
-		idleUntil(() -> "分享成功".equals(ShadowToast.getTextOfLatestToast()), 5000);
+	}
+
+	@Test
+	public void weiboLogsInFirstThenPostsWithTheStoredToken() {
+		click(open(), R.id.sina_button);
+		ShareTestSupport.toast("分享成功");
+		assertEquals("token-", AccessTokenKeeper.loadAccessToken(news).getToken().substring(0, 6));
+		WeiboHelper.ssoHandler = null;
+		click(open(), R.id.sina_button);
+		ShareTestSupport.toast("分享成功");
+		assertNull(WeiboHelper.ssoHandler);
+	}
+
+	@Test
+	public void weiboAppMissingPostsThroughTheOpenApi() {
+		ShareTestSupport.start(true);
+		ShareTestSupport.weiboMissing = true;
+		click(open(), R.id.sina_button);
+		idleUntil(() -> ShareTestSupport.weiboPost != null, 5000);
+		assertEquals("#新兴视野#" + TITLE, ShareTestSupport.weiboPost.substring(0, 6 + TITLE.length()));
+		assertNotNull(ShareTestSupport.weiboContext);
+	}
+
+	@Test
+	public void weChatChatAndTimelineGetAWebPage() {
+		click(open(), R.id.wechat_session_button);
+		ShareTestSupport.weChatAnswered("webpage");
+		click(open(), R.id.wechat_timeline_button);
+		ShareTestSupport.weChatAnswered("webpage");
+	}
+
+	@Test
+	public void qqGetsTheLinkAndCloseSharesNothing() {
+		click(open(), R.id.qq_button);
+		ShareTestSupport.qqShared();
+		assertEquals(1, qqParams.getInt("req_type"));
+		assertEquals(TITLE, qqParams.getString("title"));
+		assertEquals("n101", qqParams.getString("targetUrl").replaceAll(".*newsId=", ""));
+		qqParams = null;
+		click(open(), R.id.close_button);
+		assertNull(qqParams);
 	}
 }

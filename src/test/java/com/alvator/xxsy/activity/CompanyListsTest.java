@@ -1,0 +1,137 @@
+package com.alvator.xxsy.activity;
+
+import static com.alvator.xxsy.AppTestSupport.idleUntil;
+import static com.alvator.xxsy.activity.CompanyTestSupport.network;
+import static com.alvator.xxsy.activity.CompanyTestSupport.next;
+import static com.alvator.xxsy.activity.CompanyTestSupport.open;
+import static com.alvator.xxsy.activity.CompanyTestSupport.start;
+import static com.alvator.xxsy.activity.CompanyTestSupport.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.alvator.xxsy.R;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+/** The company page's notices and the paged company screens: notices, news, reports. */
+@RunWith(RobolectricTestRunner.class)
+public class CompanyListsTest {
+	private static <T extends Activity> T screen(Class<T> type, String secuCode) {
+		Intent i = new Intent(RuntimeEnvironment.getApplication(), type).putExtra("secuCode", secuCode);
+		return Robolectric.buildActivity(type, i).setup().get();
+	}
+
+	private static int rows(PullToRefreshListView list) {
+		return list.getRefreshableView().getAdapter() == null ? -1 : list.getRefreshableView().getAdapter().getCount();
+	}
+
+	/** Drags the list up from its end (the next page) and waits for the spinner to stop. */
+	private static void pullUp(PullToRefreshListView list) {
+		list.getRefreshableView().setSelection(rows(list) - 1);
+		ShadowLooper.idleMainLooper();
+		for (float[] e : new float[][] { { MotionEvent.ACTION_DOWN, 600 }, { MotionEvent.ACTION_MOVE, 300 }, { MotionEvent.ACTION_MOVE, 10 }, { MotionEvent.ACTION_UP, 10 } }) {
+			list.dispatchTouchEvent(MotionEvent.obtain(0, 0, (int) e[0], 10, e[1], 0));
+		}
+		assertTrue(list.isRefreshing());
+		idleUntil(() -> !list.isRefreshing(), 10000);
+	}
+
+	private static void pullDown(PullToRefreshListView list) {
+		list.setRefreshing();
+		idleUntil(() -> !list.isRefreshing(), 10000);
+	}
+
+	@Test
+	public void noticesTabAndMoreOpenPagedNotices() {
+		start(0);
+		CompanyActivity a = open("华信科技", "830001");
+		tap(a.profileView.rootView.findViewById(R.id.secondTab));
+		View card = (View) a.profileView.pages.get(1);
+		assertEquals(card, a.profileView.contentContainer.getChildAt(0));
+		ListView shown = (ListView) card.findViewById(R.id.lv_list);
+		idleUntil(() -> shown.getAdapter() != null, 10000);
+		assertEquals(3, shown.getAdapter().getCount());
+		tap(card.findViewById(R.id.tv_more));
+		CompanyNoticeActivity n = next(a, CompanyNoticeActivity.class);
+		idleUntil(() -> rows(n.refreshListView) == 3, 10000);
+		assertEquals(Mode.PULL_FROM_START, n.refreshListView.getMode());
+		pullDown(n.refreshListView);
+		assertEquals(3, rows(n.refreshListView));
+	}
+
+	@Test
+	public void noticeOpensItsPdf() {
+		start(0);
+		CompanyNoticeActivity n = screen(CompanyNoticeActivity.class, "830003");
+		idleUntil(() -> rows(n.refreshListView) == 2, 10000);
+		ShadowLooper.idleMainLooper();
+		View row = n.refreshListView.getRefreshableView().getChildAt(0);
+		String title = ((TextView) row.findViewById(R.id.company_news_title)).getText().toString();
+		assertEquals("关于取得医疗器械注册证的公告", title);
+		tap(row);
+		idleUntil(() -> shadowOf(n).peekNextStartedActivity() != null, 10000);
+		Intent view = shadowOf(n).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, view.getAction());
+		assertEquals("application/pdf", view.getType());
+		assertTrue(new java.io.File(view.getData().getPath()).length() > 0);
+	}
+
+	@Test
+	public void companyNewsPaged() {
+		start(0);
+		CompanyNewsActivity c = screen(CompanyNewsActivity.class, "830001");
+		idleUntil(() -> rows(c.newsListView) == 3, 10000);
+		pullDown(c.newsListView);
+		assertEquals(3, rows(c.newsListView));
+		assertEquals(Mode.PULL_FROM_START, c.newsListView.getMode());
+	}
+
+	@Test
+	public void companyReportsPaged() {
+		start(0);
+		CompanyReportActivity c = screen(CompanyReportActivity.class, "830001");
+		idleUntil(() -> rows(c.refreshListView) == 2, 10000);
+		pullDown(c.refreshListView);
+		assertEquals(2, rows(c.refreshListView));
+	}
+
+	/** An empty next page ends paging; a failed load stops the spinner too (notices, news, reports). */
+	@Test
+	public void pagingEndsAndFailuresStopTheSpinner() {
+		start(0);
+		CompanyNoticeActivity n = screen(CompanyNoticeActivity.class, "830001");
+		CompanyNewsActivity c = screen(CompanyNewsActivity.class, "830001");
+		CompanyReportActivity r = screen(CompanyReportActivity.class, "830001");
+		PullToRefreshListView[] lists = { n.refreshListView, c.newsListView, r.refreshListView };
+		int[] counts = { 3, 3, 2 };
+		for (int i = 0; i < 3; i++) {
+			PullToRefreshListView l = lists[i];
+			idleUntil(() -> rows(l) > 0, 10000);
+			l.setMode(Mode.BOTH);
+			pullUp(l);
+			assertEquals(counts[i], rows(l));
+			assertEquals(Mode.PULL_FROM_START, l.getMode());
+		}
+		network(false);
+		for (PullToRefreshListView l : lists) {
+			pullDown(l);
+			assertFalse(l.isRefreshing());
+		}
+	}
+}
