@@ -70,6 +70,25 @@ public final class AppTestSupport {
         }
     }
 
+    /** Turns the device's network on or off (requests then fail as offline). */
+    public static void network(boolean on) {
+        for (android.net.NetworkInfo n : ((android.net.ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.CONNECTIVITY_SERVICE)).getAllNetworkInfo()) {
+            shadowOf(n).setConnectionStatus(on ? android.net.NetworkInfo.State.CONNECTED : android.net.NetworkInfo.State.DISCONNECTED);
+        }
+    }
+
+    /** MainActivity as the launcher leaves it for a fresh user id (app signed, auto-refresh off); crashes are printed, not System.exit. */
+    public static com.alvator.xxsy.activity.MainActivity startMain() {
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> e.printStackTrace());
+        signApp();
+        android.content.Context c = RuntimeEnvironment.getApplication();
+        com.alvator.xxsy.utils.PrefsWriter.putString(c, "USER_INFO", "USER_ID", "u" + newPhone());
+        com.alvator.xxsy.utils.PrefsWriter.putInt(c, "TIMERTASK", "TIMERTASK_TIMES", 0);
+        com.alvator.xxsy.utils.AppManager.setRefreshFlag("");
+        return org.robolectric.Robolectric.buildActivity(com.alvator.xxsy.activity.MainActivity.class).setup().get();
+    }
+
     /** The title of the server's web page at url, as a WebView's getTitle() gives it once loaded (the app's pages carry JSON there). */
     public static String pageTitle(String url) {
         String t = serverGet(url.substring(serverRoot().length())).replaceAll("(?s).*<title>(.*?)</title>.*", "$1");

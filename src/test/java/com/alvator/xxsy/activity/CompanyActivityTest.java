@@ -34,7 +34,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 /** The company page (CompanyActivity) as a watch-list row opens it, against stubs/server. */
 @RunWith(RobolectricTestRunner.class)

@@ -8,9 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -19,8 +16,6 @@ import android.widget.TextView;
 
 import com.alvator.xxsy.AppTestSupport;
 import com.alvator.xxsy.R;
-import com.alvator.xxsy.utils.AppManager;
-import com.alvator.xxsy.utils.PrefsWriter;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.json.JSONArray;
@@ -30,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
 /** The trade lists the info page's five tiles open (FindTradeItemActivity flags 1..3, FindTradeItemActivity3, 2), against stubs/server. */
@@ -42,13 +36,7 @@ public class FindTradeItemTest {
 
 	@Before
 	public void openInfoPage() {
-		Thread.setDefaultUncaughtExceptionHandler((t, e) -> e.printStackTrace());
-		AppTestSupport.signApp();
-		Context c = RuntimeEnvironment.getApplication();
-		PrefsWriter.putString(c, "USER_INFO", "USER_ID", "u" + AppTestSupport.newPhone());
-		PrefsWriter.putInt(c, "TIMERTASK", "TIMERTASK_TIMES", 0);
-		AppManager.setRefreshFlag("");
-		main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		main = AppTestSupport.startMain();
 		((RadioGroup) main.findViewById(R.id.maintab_group)).check(R.id.strategyTab);
 		count0 = (TextView) main.infoView.rootView.findViewById(R.id.find_trade_count0);
 		idleUntil(() -> !((TextView) main.infoView.rootView.findViewById(R.id.find_trade_time0)).getText().toString().isEmpty(), 10000);
@@ -71,13 +59,6 @@ public class FindTradeItemTest {
 
 	private static JSONArray serverItems(int i) throws Exception {
 		return new JSONObject(serverGet("app/foundInter/" + METHODS[i] + "FoundInter.dhtml")).getJSONObject("data").getJSONArray("notic");
-	}
-
-	private static void network(boolean on) {
-		for (NetworkInfo n : ((ConnectivityManager) RuntimeEnvironment.getApplication()
-				.getSystemService(Context.CONNECTIVITY_SERVICE)).getAllNetworkInfo()) {
-			shadowOf(n).setConnectionStatus(on ? NetworkInfo.State.CONNECTED : NetworkInfo.State.DISCONNECTED);
-		}
 	}
 
 	@Test
@@ -117,13 +98,13 @@ public class FindTradeItemTest {
 	@Test
 	public void failedLoadShowsEmptyViewWhoseRetryLoads() throws Exception {
 		for (int i : new int[] { 1, 3, 4 }) {
-			network(false);
+			AppTestSupport.network(false);
 			Activity a;
 			try {
 				a = start(tap(i));
 				idleUntil(() -> a.findViewById(R.id.action_place_empty_view).getVisibility() == View.VISIBLE, 10000);
 			} finally {
-				network(true);
+				AppTestSupport.network(true);
 			}
 			assertEquals(null, adapter(a));
 			a.findViewById(R.id.empty_retry_button).performClick();

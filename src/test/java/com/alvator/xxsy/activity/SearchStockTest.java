@@ -139,7 +139,7 @@ public class SearchStockTest {
 		assertEquals("康泰医疗", i.getStringExtra("name"));
 	}
 
-	/** Keyboard keys: case, delete, clear, pad switch, hide; letter-pad OK searches. */
+	/** Keyboard keys: case, delete, clear, pad switch, hide, and the letter pad's OK. */
 	@Test
 	public void keyboardKeys() {
 		key("btn_action04");

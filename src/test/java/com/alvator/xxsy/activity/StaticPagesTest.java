@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -19,33 +18,19 @@ import android.widget.TextView;
 
 import com.alvator.xxsy.AppTestSupport;
 import com.alvator.xxsy.R;
-import com.alvator.xxsy.utils.AppManager;
-import com.alvator.xxsy.utils.PrefsWriter;
 import com.alvator.xxsy.utils.ServerUrls;
 import com.alvator.xxsy.view.HomeView;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 /** About (from the sliding menu) and the web-page screens it and others open, against stubs/server's pages. */
 @RunWith(RobolectricTestRunner.class)
 public class StaticPagesTest {
 	private MainActivity main;
-
-	@Before
-	public void setUp() {
-		Thread.setDefaultUncaughtExceptionHandler((t, e) -> e.printStackTrace());
-		AppTestSupport.signApp();
-		Context c = RuntimeEnvironment.getApplication();
-		PrefsWriter.putString(c, "USER_INFO", "USER_ID", "u" + AppTestSupport.newPhone());
-		PrefsWriter.putInt(c, "TIMERTASK", "TIMERTASK_TIMES", 0);
-		AppManager.setRefreshFlag("");
-	}
 
 	private static BaseActivity next(Activity from) {
 		Intent i = shadowOf(from).getNextStartedActivity();
@@ -57,7 +42,7 @@ public class StaticPagesTest {
 	}
 
 	private AboutUsActivity about() {
-		main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		main = AppTestSupport.startMain();
 		main.avatarView.performClick();
 		main.menuView.upperItemLayout.performClick();
 		return (AboutUsActivity) next(main);
@@ -165,6 +150,7 @@ public class StaticPagesTest {
 
 	@Test
 	public void registerDealPageFromRegister() {
+		AppTestSupport.signApp();
 		RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
 		register.findViewById(R.id.register_deal_text).performClick();
 		RegisterDealActivity a = (RegisterDealActivity) next(register);
@@ -177,7 +163,7 @@ public class StaticPagesTest {
 
 	@Test
 	public void bannerDetailPageFromHomeBanner() {
-		main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		main = AppTestSupport.startMain();
 		((RadioGroup) main.findViewById(R.id.maintab_group)).check(R.id.stockPoolTab);
 		HomeView h = main.attentionView;
 		idleUntil(() -> h.bannerPager != null, 10000);

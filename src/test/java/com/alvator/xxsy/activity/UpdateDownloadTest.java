@@ -63,7 +63,7 @@ public class UpdateDownloadTest {
 		assertEquals("下载中,请稍后 100%", ((TextView) dialog.findViewById(R.id.tv_update_message)).getText().toString());
 		assertFalse(dialog.isShowing());
 		Thread.sleep(300);
-		idleUntil(() -> true, 0);
+		shadowOf(android.os.Looper.getMainLooper()).idle();
 		assertNull(shadowOf(a).getNextStartedActivity());
 	}
 }

@@ -6,11 +6,8 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DatePickerDialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.RadioGroup;
@@ -19,9 +16,7 @@ import android.widget.TextView;
 import com.alvator.xxsy.AppTestSupport;
 import com.alvator.xxsy.R;
 import com.alvator.xxsy.activity.MainActivity;
-import com.alvator.xxsy.utils.AppManager;
 import com.alvator.xxsy.utils.GzipUtils;
-import com.alvator.xxsy.utils.PrefsWriter;
 import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 import com.obbenor.chart.ScrollTableBaseBoard;
 
@@ -30,9 +25,7 @@ import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -49,13 +42,7 @@ public class InfoPageTest {
 
 	@Before
 	public void open() {
-		Thread.setDefaultUncaughtExceptionHandler((t, e) -> e.printStackTrace());
-		AppTestSupport.signApp();
-		Context c = RuntimeEnvironment.getApplication();
-		PrefsWriter.putString(c, "USER_INFO", "USER_ID", "u" + AppTestSupport.newPhone());
-		PrefsWriter.putInt(c, "TIMERTASK", "TIMERTASK_TIMES", 0);
-		AppManager.setRefreshFlag("");
-		main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		main = AppTestSupport.startMain();
 		((RadioGroup) main.findViewById(R.id.maintab_group)).check(R.id.strategyTab);
 		SwitchablePanel panel = ReflectionHelpers.getField(main, "infoView");
 		root = panel.rootView;
@@ -85,13 +72,6 @@ public class InfoPageTest {
 		idleUntil(() -> table.getChildCount() > 0, 10000);
 	}
 
-	private static void network(boolean on) {
-		for (NetworkInfo n : ((ConnectivityManager) RuntimeEnvironment.getApplication()
-				.getSystemService(Context.CONNECTIVITY_SERVICE)).getAllNetworkInfo()) {
-			shadowOf(n).setConnectionStatus(on ? NetworkInfo.State.CONNECTED : NetworkInfo.State.DISCONNECTED);
-		}
-	}
-
 	@Test
 	public void tilesShowServerCountsAndDatesAndOpenTheirLists() throws Exception {
 		JSONObject notic = new JSONObject(serverGet("app/foundInter/getTipsCountFoundInter.dhtml")).getJSONObject("data").getJSONObject("notic");
@@ -108,6 +88,22 @@ public class InfoPageTest {
 			assertEquals("com.alvator.xxsy.activity." + opens[i][0], r.intent.getComponent().getClassName());
 			assertEquals(opens[i][1], r.intent.getStringExtra("flag"));
 		}
+	}
+
+	@Test
+	public void failedCountLoadZeroesEveryCount() {
+		idleUntil(() -> !text("find_trade_time0").isEmpty(), 10000);
+		root.findViewById(R.id.find_trade_layout00).performClick();
+		IntentForResult r = shadowOf(main).getNextStartedActivityForResult();
+		AppTestSupport.network(false);
+		try {
+			shadowOf(main).receiveResult(r.intent, 102, null);
+			idleUntil(() -> (text("find_trade_count0") + text("find_trade_count1") + text("find_trade_count2") + text("find_trade_count3")
+					+ text("find_trade_count4")).equals("00000"), 10000);
+		} finally {
+			AppTestSupport.network(true);
+		}
+		assertEquals(10, text("find_trade_time0").length());
 	}
 
 	@Test
@@ -159,12 +155,12 @@ public class InfoPageTest {
 
 	@Test
 	public void failedLoadShowsTodayAndEmptyLayoutReloadBringsTableBack() {
-		network(false);
+		AppTestSupport.network(false);
 		try {
 			((RadioGroup) root.findViewById(R.id.page_radio_group)).check(R.id.title_trend);
 			idleUntil(() -> root.findViewById(R.id.emptyLayout).getVisibility() == View.VISIBLE, 10000);
 		} finally {
-			network(true);
+			AppTestSupport.network(true);
 		}
 		Calendar now = Calendar.getInstance();
 		assertEquals(String.format("%04d-%02d-%02d", now.get(Calendar.YEAR), now.get(Calendar.MONTH) + 1, now.get(Calendar.DAY_OF_MONTH)), date());

@@ -8,9 +8,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebView;
@@ -20,16 +17,12 @@ import android.widget.RadioGroup;
 import com.alvator.xxsy.AppTestSupport;
 import com.alvator.xxsy.R;
 import com.alvator.xxsy.activity.MainActivity;
-import com.alvator.xxsy.utils.AppManager;
-import com.alvator.xxsy.utils.PrefsWriter;
 
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -42,13 +35,7 @@ public class NoticePageTest {
 
 	@Before
 	public void start() {
-		Thread.setDefaultUncaughtExceptionHandler((t, e) -> e.printStackTrace());
-		AppTestSupport.signApp();
-		Context c = RuntimeEnvironment.getApplication();
-		PrefsWriter.putString(c, "USER_INFO", "USER_ID", "u" + AppTestSupport.newPhone());
-		PrefsWriter.putInt(c, "TIMERTASK", "TIMERTASK_TIMES", 0);
-		AppManager.setRefreshFlag("");
-		main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		main = AppTestSupport.startMain();
 		page = ReflectionHelpers.getField(main, "noticeView");
 		web = page.webView;
 	}
@@ -73,13 +60,6 @@ public class NoticePageTest {
 				return title;
 			}
 		}, url);
-	}
-
-	private static void network(boolean on) {
-		for (NetworkInfo n : ((ConnectivityManager) RuntimeEnvironment.getApplication()
-				.getSystemService(Context.CONNECTIVITY_SERVICE)).getAllNetworkInfo()) {
-			shadowOf(n).setConnectionStatus(on ? NetworkInfo.State.CONNECTED : NetworkInfo.State.DISCONNECTED);
-		}
 	}
 
 	@Test
@@ -138,12 +118,12 @@ public class NoticePageTest {
 
 	@Test
 	public void failedFetchShowsErrorPanelAndNextRefetches() {
-		network(false);
+		AppTestSupport.network(false);
 		try {
 			((RadioGroup) main.findViewById(R.id.maintab_group)).check(R.id.noticeTab);
 			idleUntil(() -> view(R.id.layout_error).getVisibility() == View.VISIBLE, 10000);
 		} finally {
-			network(true);
+			AppTestSupport.network(true);
 		}
 		view(R.id.page_next).performClick();
 		idleUntil(() -> url().contains("selectStock/chance.html"), 10000);

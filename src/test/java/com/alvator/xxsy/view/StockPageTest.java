@@ -8,7 +8,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
@@ -19,16 +18,12 @@ import android.widget.RadioGroup;
 import com.alvator.xxsy.AppTestSupport;
 import com.alvator.xxsy.R;
 import com.alvator.xxsy.activity.MainActivity;
-import com.alvator.xxsy.utils.AppManager;
-import com.alvator.xxsy.utils.PrefsWriter;
 
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -43,13 +38,7 @@ public class StockPageTest {
 
 	@Before
 	public void open() {
-		Thread.setDefaultUncaughtExceptionHandler((t, e) -> e.printStackTrace());
-		AppTestSupport.signApp();
-		Context c = RuntimeEnvironment.getApplication();
-		PrefsWriter.putString(c, "USER_INFO", "USER_ID", "u" + AppTestSupport.newPhone());
-		PrefsWriter.putInt(c, "TIMERTASK", "TIMERTASK_TIMES", 0);
-		AppManager.setRefreshFlag("");
-		main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		main = AppTestSupport.startMain();
 		page = ReflectionHelpers.getField(main, "stockView");
 		web = page.getWebView();
 		idleUntil(() -> url().contains("selectStock/pick.html"), 10000);

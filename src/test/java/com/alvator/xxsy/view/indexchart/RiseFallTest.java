@@ -2,7 +2,6 @@ package com.alvator.xxsy.view.indexchart;
 
 import static com.alvator.xxsy.AppTestSupport.idleUntil;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -72,8 +71,14 @@ public class RiseFallTest {
 		return String.valueOf(((java.util.Map) ((com.alvator.xxsy.adapter.MyListViewAdapter) l.getAdapter()).getMapItem(1)).get("st_code"));
 	}
 
+	/** A finger tap; waits out StringUtils.isFastDoubleClick's 800 ms (it reads the real clock). */
 	static void tap(View v) {
-		ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+		long wait = ReflectionHelpers.<Long>getStaticField(com.alvator.xxsy.utils.StringUtils.class, "lastClickTime") + 810 - System.currentTimeMillis();
+		try {
+			Thread.sleep(Math.max(0, wait));
+		} catch (InterruptedException e) {
+			throw new AssertionError(e);
+		}
 		v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
 		v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
 	}
@@ -119,7 +124,6 @@ public class RiseFallTest {
 			tap(card.findViewById(k == 0 ? R.id.item_more : R.id.item_more2));
 			ShadowLooper.idleMainLooper();
 			Intent i = shadowOf(main).getNextStartedActivity();
-			assertTrue("more " + k + " " + System.currentTimeMillis(), i != null);
 			assertEquals(InfomationMarketZDFActivity.class.getName(), i.getComponent().getClassName());
 			assertEquals(cases[k][0], i.getStringExtra("flag"));
 			assertEquals("1", i.getStringExtra("idFlag"));

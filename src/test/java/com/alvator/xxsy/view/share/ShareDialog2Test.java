@@ -5,9 +5,14 @@ import static com.alvator.xxsy.view.share.ShareTestSupport.qqParams;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Dialog;
+import android.content.Intent;
+import android.view.ViewGroup;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
@@ -15,13 +20,19 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.alvator.xxsy.R;
+import com.alvator.xxsy.activity.CompanyActivity;
+import com.alvator.xxsy.activity.CompanyFinanceActivity;
 import com.alvator.xxsy.activity.MainActivity;
 import com.alvator.xxsy.utils.AppManager;
 import com.alvator.xxsy.utils.PrefsWriter;
+import com.alvator.xxsy.utils.StringUtils;
+import com.alvator.xxsy.utils.WeiboHelper;
 import com.alvator.xxsy.view.TabbedPanel;
+import com.alvator.xxsy.view.tab.MarketTabView;
+import com.alvator.xxsy.view.tab.StockTabView;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import java.io.File;
-import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,7 +44,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.util.ReflectionHelpers;
 
 /** ShareDialog2, the image sheet a market card's share button opens on the fund page, to each target's stand-in and back. */
@@ -58,22 +68,29 @@ public class ShareDialog2Test {
 		}
 	}
 
-	/** The first market card of MainActivity's fund page; its share button (down, up) opens the sheet. */
+	/** MainActivity's fund page with its market cards loaded; card is the first. */
+	private ListView fund() {
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		((RadioGroup) main.findViewById(R.id.maintab_group)).check(R.id.quoteTab);
+		fund = ReflectionHelpers.getField(main, "fundView");
+		ListView cards = fund.listPage.listView.getRefreshableView();
+		idleUntil(() -> cards.getAdapter() != null && cards.getAdapter().getCount() > 0, 10000);
+		card = cards.getAdapter().getView(0, null, cards);
+		return cards;
+	}
+
+	/** The first market card's share button (down, up) opens the sheet. */
 	private Dialog open() {
 		if (fund == null) {
-			MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-			((RadioGroup) main.findViewById(R.id.maintab_group)).check(R.id.quoteTab);
-			fund = ReflectionHelpers.getField(main, "fundView");
-			ListView cards = fund.listPage.listView.getRefreshableView();
-			idleUntil(() -> cards.getAdapter() != null && cards.getAdapter().getCount() > 0, 10000);
-			card = cards.getAdapter().getView(0, null, cards);
+			fund();
 		}
 		tap(card.findViewById(R.id.market_item_share));
 		return ShadowDialog.getLatestDialog();
 	}
 
+	/** A finger down and up on v (the app drops a tap within 800 ms of wall time after the last). */
 	static void tap(View v) {
-		ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+		ReflectionHelpers.setStaticField(StringUtils.class, "lastClickTime", 0L);
 		v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
 		v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
 		ShadowLooper.idleMainLooper();
@@ -85,34 +102,71 @@ public class ShareDialog2Test {
 		assertFalse(d.isShowing());
 	}
 
+	/** Each card's share control hides itself and shows "<title>-" on the card while the sheet is up; cancel restores it. */
 	@Test
-	public void sheetShowsTheCardTitleAndDismissingRestoresTheCard() {
-		Dialog d = open();
-		TextView title = card.findViewById(R.id.market_item_share_title);
-		assertEquals(View.VISIBLE, title.getVisibility());
-		assertEquals("行情-", title.getText().toString());
-		assertEquals(View.INVISIBLE, card.findViewById(R.id.market_item_share).getVisibility());
-		click(d, R.id.cancel_btn);
-		assertEquals(View.GONE, title.getVisibility());
-		assertEquals(View.VISIBLE, card.findViewById(R.id.market_item_share).getVisibility());
+	public void everyCardShowsItsTitleWhileSharedAndCancelRestoresIt() {
+		ListView cards = fund();
+		View rank = cards.getAdapter().getView(4, null, cards);
+		Intent i = new Intent(RuntimeEnvironment.getApplication(), CompanyActivity.class).putExtra("name", "华信科技").putExtra("secuCode", "830001");
+		CompanyActivity a = Robolectric.buildActivity(CompanyActivity.class, i).setup().get();
+		idleUntil(() -> ReflectionHelpers.getField(a, "adapter") != null, 10000);
+		ListView rows = ((PullToRefreshListView) ReflectionHelpers.getField(a, "listView")).getRefreshableView();
+		for (int k : new int[] { 1, 2, 3, 0 }) {
+			rows.setSelection(k);
+			ShadowLooper.idleMainLooper();
+		}
+		View owner = ((StockTabView) ReflectionHelpers.getField(a, "sharePriceView")).infoPage.view;
+		View chart = ((MarketTabView) ReflectionHelpers.getField(a, "financeView")).fundPage.view;
+		i = new Intent(RuntimeEnvironment.getApplication(), CompanyFinanceActivity.class).putExtra("companyCode", "20001").putExtra("name", "华信科技");
+		ViewGroup tables = Robolectric.buildActivity(CompanyFinanceActivity.class, i).setup().get().findViewById(R.id.finance_panel);
+		idleUntil(() -> tables.getChildCount() == 3, 10000);
+		Object[][] cases = { { card, R.id.market_item_share, R.id.market_item_share_title, "行情-" },
+				{ rank, R.id.item_toggle, R.id.item_subtitle, "行情-" }, { rank, R.id.item_toggle2, R.id.item_subtitle2, "行情-" },
+				{ owner, R.id.ib_spread, R.id.tv_sub_title, "华信科技-" }, { chart, R.id.ib_spread, R.id.tv_sub_title, "华信科技-" },
+				{ tables.getChildAt(0), R.id.detail_button, R.id.subtitle_text, "华信科技-" },
+				{ tables.getChildAt(1), R.id.detail_button, R.id.subtitle_text, "华信科技-" },
+				{ tables.getChildAt(2), R.id.detail_button, R.id.subtitle_text, "华信科技-" } };
+		for (Object[] c : cases) {
+			String at = "card " + java.util.Arrays.asList(cases).indexOf(c);
+			View trigger = ((View) c[0]).findViewById((Integer) c[1]);
+			TextView title = ((View) c[0]).findViewById((Integer) c[2]);
+			if (shadowOf(trigger).getOnTouchListener() != null) {
+				tap(trigger);
+			} else {
+				trigger.performClick();
+			}
+			assertEquals(at, View.VISIBLE, title.getVisibility());
+			assertEquals(at, c[3], title.getText().toString());
+			assertEquals(at, View.INVISIBLE, trigger.getVisibility());
+			click(ShadowDialog.getLatestDialog(), R.id.cancel_btn);
+			assertEquals(at, View.GONE, title.getVisibility());
+			assertEquals(at, View.VISIBLE, trigger.getVisibility());
+		}
 	}
 
 	@Test
 	public void weiboLogsInFirstThenSharesTheImageWithTheStoredToken() {
 		click(open(), R.id.weibo_btn);
 		ShareTestSupport.toast("分享成功");
+		assertNotNull(WeiboHelper.ssoHandler);
+		WeiboHelper.ssoHandler = null;
 		click(open(), R.id.weibo_btn);
 		ShareTestSupport.toast("分享成功");
+		assertNull(WeiboHelper.ssoHandler);
 	}
 
+	/** Without the Weibo app the post goes through the open API: after the Weibo login, then with the stored token. */
 	@Test
 	public void weiboAppMissingPostsThroughTheOpenApi() {
-		ShareTestSupport.start(true);
 		ShareTestSupport.weiboMissing = true;
-		click(open(), R.id.weibo_btn);
-		idleUntil(() -> ShareTestSupport.weiboPost != null, 5000);
-		assertEquals("#新兴视野#", ShareTestSupport.weiboPost);
-		assertNotNull(ShareTestSupport.weiboContext);
+		for (int n = 0; n < 2; n++) {
+			ShareTestSupport.weiboPost = null;
+			click(open(), R.id.weibo_btn);
+			idleUntil(() -> ShareTestSupport.weiboPost != null, 5000);
+			assertEquals("#新兴视野#", ShareTestSupport.weiboPost);
+			assertNotNull(ShareTestSupport.weiboContext);
+		}
+		assertNotNull(WeiboHelper.ssoHandler);
 	}
 
 	@Test

@@ -14,6 +14,7 @@ import android.os.Bundle;
 import com.alvator.xxsy.AppTestSupport;
 import com.alvator.xxsy.utils.AppManager;
 import com.alvator.xxsy.utils.StringUtils;
+import com.alvator.xxsy.utils.WeiboHelper;
 import com.alvator.xxsy.wxapi.WXEntryActivity;
 import com.sina.weibo.sdk.api.share.IWeiboShareAPI;
 import com.sina.weibo.sdk.api.share.WeiboShareSDK;
@@ -49,12 +50,13 @@ public final class ShareTestSupport {
 	private ShareTestSupport() {
 	}
 
-	/** A fresh guest start: signed package, no Weibo token, nothing shared yet. */
+	/** A fresh start: signed package, a valid Weibo token or none, no Weibo login yet, nothing shared yet. */
 	static void start(boolean weiboToken) {
 		Thread.setDefaultUncaughtExceptionHandler((t, e) -> e.printStackTrace());
 		AppTestSupport.signApp();
 		AppManager.getActivityStack().clear();
 		ReflectionHelpers.setStaticField(StringUtils.class, "lastClickTime", 0L);
+		WeiboHelper.ssoHandler = null;
 		weiboMissing = false;
 		weiboPost = null;
 		weiboContext = null;
