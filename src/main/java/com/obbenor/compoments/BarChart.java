@@ -308,6 +308,7 @@ public class BarChart extends BaseChart
         }
         // 避免裁剪影响到其他的chart
         canvas.restore();
+        canvas.save();
     }
 
     public Paint getBarPaint()

@@ -56,10 +56,7 @@ public class AppStart {
 	public void laterRunWithStoredAccount() throws Exception {
 		PrefsWriter.putInt(c, "GUIDE_FILE", "GUIDE_ISFIRST", 1);
 		String phone = AppTestSupport.newPhone(), pwd = EncryptUtils.encryptDes("secret1", "ENCRYPTION_KEY_PLACEHOLDER");
-		PrefsWriter.putString(c, "USER_INFO", "USER_ID", AppTestSupport.register(phone, EncryptUtils.md5Hex(pwd, false)));
-		PrefsWriter.putString(c, "USER_INFO", "USER_PHONE", phone);
-		PrefsWriter.putString(c, "USER_INFO", "USER_PWD", pwd);
-		PrefsWriter.putString(c, "USER_INFO", "LOGIN_FLAG", "local");
+		AppTestSupport.login(phone, pwd, pwd);
 		follow("later run, stored account " + phone);
 	}
 

@@ -1,26 +1,86 @@
 package com.alvator.xxsy;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ListView;
 
+import com.alvator.xxsy.activity.MainActivity;
+import com.alvator.xxsy.utils.AppManager;
+import com.alvator.xxsy.utils.EncryptUtils;
+import com.alvator.xxsy.utils.GzipUtils;
+import com.alvator.xxsy.utils.PrefsWriter;
+import com.alvator.xxsy.utils.StringUtils;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
 import java.util.Random;
+import java.util.SimpleTimeZone;
+import java.util.TimeZone;
 import java.util.function.BooleanSupplier;
 
-/** Shared by the app's tests: waits on the main looper while requests run, and talks to stubs/server. */
+/** Shared by the app's tests: the start state, a user at stubs/server, taps, waits and the device's network. */
 public final class AppTestSupport {
+    /** The user id LauncherStartupTask stores for a guest. */
+    public static final String GUEST = "4b1d5ac5e1e544b69fd96d1e6fc67878";
     private static final Random RANDOM = new Random();
 
     private AppTestSupport() {
+    }
+
+    private static Context ctx() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /**
+     * The state the launcher leaves: signed app, guest id, auto-refresh off, no refresh flag, no activities or taps of
+     * earlier tests. A crash on a worker thread is printed (CrashHandler would end the JVM); the test then times out.
+     */
+    public static void start() {
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> e.printStackTrace());
+        signApp();
+        AppManager.getActivityStack().clear();
+        AppManager.setRefreshFlag("");
+        ReflectionHelpers.setStaticField(StringUtils.class, "lastClickTime", 0L);
+        PrefsWriter.putString(ctx(), "USER_INFO", "USER_ID", GUEST);
+        PrefsWriter.putInt(ctx(), "TIMERTASK", "TIMERTASK_TIMES", 0);
+    }
+
+    /** MainActivity after start() for a fresh user id. */
+    public static MainActivity startMain() {
+        start();
+        PrefsWriter.putString(ctx(), "USER_INFO", "USER_ID", "u" + newPhone());
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    /** Gives the app the signing certificate an installed app has (requests are signed with it). */
+    public static void signApp() {
+        PackageInfo info = shadowOf(ctx().getPackageManager()).getInternalMutablePackageInfo(ctx().getPackageName());
+        info.signatures = new Signature[] { new Signature("3082010a0282010100c0ffee") };
     }
 
     /** Runs the main looper until cond holds (requests answer on background threads). */
@@ -34,19 +94,81 @@ public final class AppTestSupport {
             if (System.currentTimeMillis() > end) {
                 fail("condition not met in " + timeoutMs + " ms");
             }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
+            sleep(20);
         }
     }
 
-    /** Gives the app the signing certificate an installed app has (requests are signed with it). */
-    public static void signApp() {
-        PackageInfo info = shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
-                .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName());
-        info.signatures = new Signature[] { new Signature("3082010a0282010100c0ffee") };
+    /** Runs the main looper for ms of real time (when checking that nothing more happens). */
+    public static void settle(long ms) {
+        long end = System.currentTimeMillis() + ms;
+        idleUntil(() -> System.currentTimeMillis() > end, ms + 5000);
+    }
+
+    private static void sleep(long ms) {
+        try {
+            Thread.sleep(ms);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** A finger down and up on v; taps are never dropped as double clicks (StringUtils.isFastDoubleClick reads wall time). */
+    public static void tap(View v) {
+        tapAt(v, 1, 1);
+    }
+
+    public static void tapAt(View v, float x, float y) {
+        ReflectionHelpers.setStaticField(StringUtils.class, "lastClickTime", 0L);
+        v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A finger pull on the list: down (from the top, page 1) or up (at the bottom, the next page); waits for the spinner to stop. */
+    public static void pull(PullToRefreshBase<?> l, boolean down) {
+        float[] ys = down ? new float[] { 10, 300, 600, 600 } : new float[] { 600, 300, 10, 10 };
+        if (l.getRefreshableView() instanceof ListView) {
+            ListView v = (ListView) l.getRefreshableView();
+            v.setSelection(down || v.getAdapter() == null ? 0 : v.getAdapter().getCount() - 1);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        int[] acts = { MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP };
+        for (int i = 0; i < 4; i++) {
+            l.dispatchTouchEvent(MotionEvent.obtain(0, 0, acts[i], 10, ys[i], 0));
+        }
+        assertTrue(refreshing(l));
+        idleUntil(() -> !refreshing(l), 10000);
+    }
+
+    /** The stand-in shows its header or footer loading row while a refresh runs. */
+    public static boolean refreshing(PullToRefreshBase<?> l) {
+        return l.getChildAt(0).getVisibility() == View.VISIBLE || l.getChildAt(2).getVisibility() == View.VISIBLE;
+    }
+
+    /** The pull directions the app left open on l. */
+    public static PullToRefreshBase.Mode mode(PullToRefreshBase<?> l) {
+        return ReflectionHelpers.getField(l, "mode");
+    }
+
+    /** The next activity a started, checked by class, built from its intent. */
+    public static <T extends Activity> T next(Activity a, Class<T> type) {
+        Intent intent = shadowOf(a).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Turns the device's network on or off (requests then fail as offline). */
+    public static void network(boolean on) {
+        for (NetworkInfo n : ctx().getSystemService(ConnectivityManager.class).getAllNetworkInfo()) {
+            shadowOf(n).setConnectionStatus(on ? NetworkInfo.State.CONNECTED : NetworkInfo.State.DISCONNECTED);
+        }
+    }
+
+    /** Makes the JVM's local time hh:mm now (TradingTimer reads the clock through new Date()); callers restore the zone. */
+    public static void localTime(int hh, int mm) {
+        long now = new Date().getTime();
+        int minutes = (int) (((hh * 60 + mm - now / 60000 % 1440) % 1440 + 1440 + 720) % 1440 - 720);
+        TimeZone.setDefault(new SimpleTimeZone(minutes * 60000, "test"));
     }
 
     /** The stand-in server's root, e.g. http://127.0.0.1:8080/ (from the xxsy.baseUrl setting). */
@@ -70,25 +192,6 @@ public final class AppTestSupport {
         }
     }
 
-    /** Turns the device's network on or off (requests then fail as offline). */
-    public static void network(boolean on) {
-        for (android.net.NetworkInfo n : ((android.net.ConnectivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(android.content.Context.CONNECTIVITY_SERVICE)).getAllNetworkInfo()) {
-            shadowOf(n).setConnectionStatus(on ? android.net.NetworkInfo.State.CONNECTED : android.net.NetworkInfo.State.DISCONNECTED);
-        }
-    }
-
-    /** MainActivity as the launcher leaves it for a fresh user id (app signed, auto-refresh off); crashes are printed, not System.exit. */
-    public static com.alvator.xxsy.activity.MainActivity startMain() {
-        Thread.setDefaultUncaughtExceptionHandler((t, e) -> e.printStackTrace());
-        signApp();
-        android.content.Context c = RuntimeEnvironment.getApplication();
-        com.alvator.xxsy.utils.PrefsWriter.putString(c, "USER_INFO", "USER_ID", "u" + newPhone());
-        com.alvator.xxsy.utils.PrefsWriter.putInt(c, "TIMERTASK", "TIMERTASK_TIMES", 0);
-        com.alvator.xxsy.utils.AppManager.setRefreshFlag("");
-        return org.robolectric.Robolectric.buildActivity(com.alvator.xxsy.activity.MainActivity.class).setup().get();
-    }
-
     /** The title of the server's web page at url, as a WebView's getTitle() gives it once loaded (the app's pages carry JSON there). */
     public static String pageTitle(String url) {
         String t = serverGet(url.substring(serverRoot().length())).replaceAll("(?s).*<title>(.*?)</title>.*", "$1");
@@ -107,26 +210,31 @@ public final class AppTestSupport {
                 + "&validateCode=" + smsCode(phone)).replaceAll(".*\"user\"\\s*:\\s*\"(\\w+)\".*", "$1").trim();
     }
 
-    /** Registers a fresh phone at the server and stores USER_INFO as LoginResultCallback does; returns the user id. */
-    public static String loginNewUser() {
-        String phone = newPhone();
-        serverGet("app/myInter/pushValidateCodeMyInter.dhtml?phone=" + phone);
-        String id = serverGet("app/myInter/userRegisterInterMyInter.dhtml?password=pw&phone=" + phone + "&validateCode=" + smsCode(phone))
-                .replaceAll(".*\"user\"\\s*:\\s*\"(\\w+)\".*", "$1").trim();
-        android.content.Context c = RuntimeEnvironment.getApplication();
-        for (String[] kv : new String[][] { { "USER_PHONE", phone }, { "USER_ID", id }, { "USER_NICK", "股友" }, { "LOGIN_FLAG", "local" } }) {
-            com.alvator.xxsy.utils.PrefsWriter.putString(c, "USER_INFO", kv[0], kv[1]);
+    /**
+     * Registers phone at the server with md5(serverPwd) and stores USER_INFO as a local login leaves it, with the stored
+     * password storedPwd (a login stores the DES form; the server holds the md5 of what is stored); returns the user id.
+     */
+    public static String login(String phone, String storedPwd, String serverPwd) {
+        String id = register(phone, EncryptUtils.md5Hex(serverPwd, false));
+        String[][] info = { { "USER_PHONE", phone }, { "USER_ID", id }, { "USER_NICK", "股友" }, { "USER_PWD", storedPwd }, { "LOGIN_FLAG", "local" } };
+        for (String[] kv : info) {
+            PrefsWriter.putString(ctx(), "USER_INFO", kv[0], kv[1]);
         }
         return id;
     }
 
+    /** A fresh user logged in as login() leaves it; returns the user id. */
+    public static String loginNewUser() {
+        return login(newPhone(), "pw", "pw");
+    }
+
     /** The codes of user's watch list in the order the server now gives them (the home page table). */
-    public static java.util.List<String> followedCodes(String user) {
-        java.util.List<String> codes = new java.util.ArrayList<>();
+    public static List<String> followedCodes(String user) {
+        List<String> codes = new ArrayList<>();
         try {
-            org.json.JSONObject o = new org.json.JSONObject(serverGet("app/companyInter/newAlvatorIndexCompanyInter.dhtml?user=" + user));
-            org.json.JSONObject d = new org.json.JSONObject(com.alvator.xxsy.utils.GzipUtils.gunzip(o.getJSONObject("data").getString("data")));
-            org.json.JSONArray rows = d.has("charts") ? d.getJSONObject("charts").getJSONArray("bigList") : new org.json.JSONArray();
+            JSONObject o = new JSONObject(serverGet("app/companyInter/newAlvatorIndexCompanyInter.dhtml?user=" + user));
+            JSONObject d = new JSONObject(GzipUtils.gunzip(o.getJSONObject("data").getString("data")));
+            JSONArray rows = d.has("charts") ? d.getJSONObject("charts").getJSONArray("bigList") : new JSONArray();
             for (int i = 1; i < rows.length(); i++) {
                 codes.add(rows.getJSONArray(i).getJSONObject(5).getString("name"));
             }
@@ -136,8 +244,18 @@ public final class AppTestSupport {
         return codes;
     }
 
-    /** A phone number no other test has used in this server's life. */
+    /** Whether the server has an account named name. */
+    public static boolean registered(String name) {
+        return !serverGet("app/myInter/userLoginMyInter.dhtml?loginFlag=local&userName=" + name).matches("(?s).*\"code\": *\"5\".*");
+    }
+
+    /** A phone number the server has no account for. */
     public static String newPhone() {
-        return "139" + String.format("%08d", RANDOM.nextInt(100000000));
+        while (true) {
+            String phone = "139" + String.format("%08d", RANDOM.nextInt(100000000));
+            if (!registered(phone)) {
+                return phone;
+            }
+        }
     }
 }

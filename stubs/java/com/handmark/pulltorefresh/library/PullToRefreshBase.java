@@ -1,5 +1,5 @@
 // Stand-in for Chris Banes' Android-PullToRefresh library (PullToRefreshBase): a pull past a threshold at
-// the top/bottom of the refreshable view, or setRefreshing(), shows a loading row and calls the listener.
+// the top/bottom of the refreshable view shows a loading row and calls the listener.
 package com.handmark.pulltorefresh.library;
 
 import android.content.Context;
@@ -81,8 +81,6 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 
 	public final T getRefreshableView() { return view; }
 
-	public final Mode getMode() { return mode; }
-
 	public final void setMode(Mode mode) { this.mode = mode; }
 
 	public final void setOnRefreshListener(OnRefreshListener<T> l) { listener = l; listener2 = null; }
@@ -93,11 +91,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 
 	public final LoadingLayoutProxy getLoadingLayoutProxy() { return proxy; }
 
-	public final boolean isRefreshing() { return refreshing; }
-
 	public final boolean isHeaderShown() { return header.getVisibility() == VISIBLE; }
-
-	public final void setRefreshing() { refresh(1); }
 
 	public final void onRefreshComplete() {
 		refreshing = false;

@@ -73,8 +73,6 @@ public class SlidingMenu extends FrameLayout {
 
 	public void showContent() { slide(false); }
 
-	public void toggle() { slide(!showing); }
-
 	private void slide(boolean show) {
 		showing = show;
 		if (menu != null) menu.setVisibility(show ? VISIBLE : INVISIBLE);

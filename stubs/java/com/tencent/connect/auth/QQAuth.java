@@ -4,11 +4,9 @@ package com.tencent.connect.auth;
 import android.content.Context;
 
 public class QQAuth {
-	private final QQToken token;
+	private final QQToken token = new QQToken();
 
-	private QQAuth(String appId) { token = new QQToken(appId); }
-
-	public static QQAuth createInstance(String appId, Context context) { return new QQAuth(appId); }
+	public static QQAuth createInstance(String appId, Context context) { return new QQAuth(); }
 
 	public QQToken getQQToken() { return token; }
 }

@@ -51,7 +51,7 @@ public class AttentionCompanyEditActivity extends BaseActivity{
 	private Handler handler3 = new AttentionCompanyEditHandler(this);
 
 	static void requestAttentionEdit(AttentionCompanyEditActivity activity, String secuCode) {
-		// Posts the codes in their new order, joined by ",".
+		// Posts one secuCode per request.
 		new PostImgAsyncTasker(activity, ServerUrls.myStockOrderListUrl,
 				new AttentionCompanyEditCallback(activity)).execute(new ArrayList[] { RequestParamUtils.toNameValuePairs(
 				new String[] { "secuCode" }, new String[] { secuCode }) });

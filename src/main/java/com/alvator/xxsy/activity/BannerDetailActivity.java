@@ -45,6 +45,8 @@ public class BannerDetailActivity extends BaseActivity {
 		webSettings.setSupportZoom(false);
 		webSettings.setDefaultZoom(WebSettings.ZoomDensity.MEDIUM);
 		webSettings.setDomStorageEnabled(true);
+		String appCachePath = getApplicationContext().getCacheDir()
+				.getAbsolutePath();
 		webSettings.setAllowFileAccess(true);
 		webView.loadUrl(url);
 	}

@@ -347,8 +347,6 @@ public class CompanyActivity extends BaseActivity {
 		thirdTabOne = (RadioButton) tabFrameThird.findViewById(R.id.tab_button_one);
 		thirdTabTwo = (RadioButton) tabFrameThird.findViewById(R.id.tab_button_two);
 		thirdTabThree = (RadioButton) tabFrameThird.findViewById(R.id.tab_button_three);
-		// QuoteTabView has two pages (company info, notices): its sticky copy hides the third tab too.
-		thirdTabThree.setVisibility(View.GONE);
 		nameView.setText(stockName);
 		codeView.setText(secuCode);
 		listView = (PullToRefreshListView) findViewById(R.id.page_list_view);

@@ -30,10 +30,10 @@ final class CompanyMidTabSecondTouchListener
             activity.financeView.selectTab(1);
             activity.financeView.contentContainer.removeAllViews();
             activity.financeView.contentContainer.addView((View)activity.financeView.pages.get(1));
-            if(activity.financeView.fundPage != null && activity.financeView.fundPage.needsLoad)
+            if(activity.financeView.fundPage != null && activity.financeView.fundPage.visible)
             {
-                activity.financeView.fundPage.loadData();
-                activity.financeView.fundPage.needsLoad = false;
+                activity.financeView.fundPage.loadFinanceSummary();
+                activity.financeView.fundPage.visible = false;
             }
             flag = true;
         } else

@@ -38,8 +38,8 @@ public class CompanySummaryActivity extends BaseActivity {
 		nameView.setText(getIntent().getStringExtra("name"));
 		tradeView.setText(getIntent().getStringExtra("trade"));
 
-		// The summary text is set on the UI thread: views may only be touched there.
-		runOnUiThread(new CompanySummaryTextRunnable(this));
+		// The summary text is produced off the UI thread, so the screen shows before it arrives.
+		new Thread(new CompanySummaryTextRunnable(this)).start();
 
 		backButton.setOnClickListener(new OnClickListener() {
 			@Override

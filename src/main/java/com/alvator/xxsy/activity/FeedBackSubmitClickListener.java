@@ -27,7 +27,7 @@ final class FeedBackSubmitClickListener implements View.OnClickListener {
 		String content = activity.contentEdit.getText().toString().trim();
 		if (StringUtils.isEmpty(content)) {
 			activity.showMessage(activity.getResources().getString(R.string.feedback_no_content_alert));
-		} else if (content.length() >= 300) {
+		} else if (content.length() > 300) {
 			activity.showMessage("字数不能超过300字");
 		} else {
 			FeedBackActivity.submitFeedback(activity, content);

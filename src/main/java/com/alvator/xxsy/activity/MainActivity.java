@@ -97,11 +97,6 @@ public class MainActivity extends BaseActivity {
 		this.refreshOtherFlag = 1;
 	}
 
-	// 自选页重新加载前清除刷新标记
-	void prepareAttentionTab() {
-		clearRefreshOtherFlag(this);
-	}
-
 	// 退出应用
 	private void handleBackPress() {
 		String acti = "acti = " + AppManager.getActivityStack().toString();

@@ -55,7 +55,7 @@ final class MainTabSwitchListener implements OnIndexChangedListener {
 						activity.attentionView.refreshEnabled = false;
 					}
 				} else {
-					activity.prepareAttentionTab();
+					MainActivity.clearRefreshOtherFlag(activity);
 					if (activity.attentionView != null) {
 						activity.attentionView.loadData(false, true);
 					}

@@ -7,11 +7,9 @@ import android.widget.CheckBox;
  * A tap on the row toggles its delete checkbox.
  */
 final class CheckBoxClickListener implements View.OnClickListener {
-	final DragListAdapter dragAdapter;
 	private final CheckBox checkBox;
 
 	CheckBoxClickListener(DragListAdapter adapter, CheckBox checkBox) {
-		this.dragAdapter = adapter;
 		this.checkBox = checkBox;
 	}
 

@@ -231,7 +231,7 @@ public class MyListViewAdapter extends BaseAdapter {
                                     MarketSummaryView marketsummaryview2 = new MarketSummaryView(basefragmentactivity, as[2], handler1);
                                     linearlayout.addView(marketsummaryview2.rootView);
                                     ChartPanel chartpanel1 = new ChartPanel(basefragmentactivity, as[0]);
-                                    linearlayout.addView(chartpanel1.rootView);
+                                    linearlayout.addView(chartpanel1.root);
                                 } else if ("3".equals(s1)) {
                                     IndexChartPanel indexchartpanel = new IndexChartPanel(basefragmentactivity, as[0]);
                                     linearlayout.addView(indexchartpanel.rootView);

@@ -79,18 +79,6 @@ public class LazyViewPager extends ViewGroup {
 		}
 	}
 
-	public PagerAdapter getAdapter() {
-		return mAdapter;
-	}
-
-	public int getCurrentItem() {
-		return mCurItem;
-	}
-
-	public void setCurrentItem(int item) {
-		setCurrentItem(item, true);
-	}
-
 	public void setCurrentItem(int item, boolean smoothScroll) {
 		if (mAdapter == null || mAdapter.getCount() <= 0) return;
 		item = Math.max(0, Math.min(item, mAdapter.getCount() - 1));

@@ -18,17 +18,12 @@ public final class AppManager {
 
 	private static final List<Activity> activityStack = new ArrayList<Activity>();
 	private static final List<String> newsIds = new ArrayList<String>();
-	private static final List<String> downloadList = new ArrayList<String>();
-	private static Context context;
 	private static float density = 1.0F;
 	private static int screenWidth;
 	private static int screenHeight;
 	private static boolean foreground = true;
 	private static long backgroundTime;
 	private static String refreshFlag;
-	private static boolean loginFlag;
-	private static boolean loggedIn;
-	private static boolean connected;
 
 	public static void addActivity(Activity activity) {
 		activityStack.add(activity);
@@ -43,7 +38,6 @@ public final class AppManager {
 	}
 
 	public static void setContext(Context ctx) {
-		context = ctx;
 	}
 
 	public static float getDensity() {
@@ -105,10 +99,6 @@ public final class AppManager {
 		newsIds.addAll(ids);
 	}
 
-	public static List<String> getDownloadList() {
-		return downloadList;
-	}
-
 	public static boolean isEmail(String str) {
 		return str != null && Pattern.matches("^[\\w.+-]+@[\\w-]+(\\.[\\w-]+)+$", str);
 	}
@@ -118,21 +108,15 @@ public final class AppManager {
 	}
 
 	public static void setLoginFlag(boolean value) {
-		loginFlag = value;
 	}
 
 	public static void setLoggedIn(boolean value) {
-		loggedIn = value;
 	}
 
 	public static void setConnected(boolean value) {
-		connected = value;
 	}
 
 	public static void resetState() {
 		refreshFlag = null;
-		loginFlag = false;
-		loggedIn = false;
-		connected = false;
 	}
 }

@@ -33,7 +33,9 @@ final class ProgressHandler extends Handler {
 			if (downloader.callback != null) {
 				downloader.callback.onComplete();
 			}
-			downloader.dialog.dismiss();
+			if (downloader.dialog != null && downloader.dialog.isShowing()) {
+				downloader.dialog.dismiss();
+			}
 		}
 	}
 }

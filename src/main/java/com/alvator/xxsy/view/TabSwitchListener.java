@@ -61,7 +61,6 @@ final class TabSwitchListener implements RadioGroup.OnCheckedChangeListener {
 			  break;
 		  case R.id.title_report:
 			  this.panel.selectedIndex = 3;
-			  this.panel.stopCurrentPage();
 			  this.panel.contentContainer.addView((View)this.panel.pages.get(3));
 			  if (this.panel.chartPage != null) {
 					int index = ((ListView)this.panel.chartPage.listView.getRefreshableView()).getFirstVisiblePosition();

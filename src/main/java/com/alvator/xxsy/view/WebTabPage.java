@@ -75,6 +75,7 @@ public final class WebTabPage {
 		webSettings.setPluginState(WebSettings.PluginState.ON);
 
 		webSettings.setDomStorageEnabled(true);
+		String appCachePath = activity.getApplicationContext().getCacheDir().getAbsolutePath();
 		webSettings.setAllowFileAccess(true);
 		// The WebView cannot take focus, by key or by touch.
 		webView.setFocusable(false);

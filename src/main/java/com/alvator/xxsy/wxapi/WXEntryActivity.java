@@ -9,7 +9,6 @@ import com.alvator.xxsy.utils.JSONObjectAsyncTaskerForWx;
 import com.alvator.xxsy.utils.RequestParamUtils;
 import com.alvator.xxsy.utils.ResultCallback;
 import com.alvator.xxsy.utils.ServerUrls;
-import com.tencent.mm.sdk.modelbase.BaseReq;
 import com.tencent.mm.sdk.modelbase.BaseResp;
 import com.tencent.mm.sdk.modelmsg.SendAuth;
 import com.tencent.mm.sdk.openapi.IWXAPIEventHandler;
@@ -28,10 +27,6 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", false).handleIntent(getIntent(), this);
-	}
-
-	@Override
-	public void onReq(BaseReq req) {
 	}
 
 	@Override

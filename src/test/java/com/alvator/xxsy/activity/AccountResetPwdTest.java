@@ -2,6 +2,8 @@ package com.alvator.xxsy.activity;
 
 import static com.alvator.xxsy.AppTestSupport.idleUntil;
 import static com.alvator.xxsy.AppTestSupport.newPhone;
+import static com.alvator.xxsy.AppTestSupport.start;
+import static com.alvator.xxsy.AppTestSupport.next;
 import static com.alvator.xxsy.activity.AccountTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -20,7 +22,7 @@ public class AccountResetPwdTest {
 
 	@Before
 	public void setUp() {
-		guest();
+		start();
 		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
 		click(login, R.id.tv_forgot_password);
 		a = next(login, AccountResetPwdActivity.class);

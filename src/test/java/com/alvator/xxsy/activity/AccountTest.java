@@ -2,6 +2,9 @@ package com.alvator.xxsy.activity;
 
 import static com.alvator.xxsy.AppTestSupport.idleUntil;
 import static com.alvator.xxsy.AppTestSupport.newPhone;
+import static com.alvator.xxsy.AppTestSupport.start;
+import static com.alvator.xxsy.AppTestSupport.next;
+import static com.alvator.xxsy.AppTestSupport.GUEST;
 import static com.alvator.xxsy.activity.AccountTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -39,7 +42,7 @@ public class AccountTest {
 
 	@Before
 	public void setUp() {
-		guest();
+		start();
 		phone = newPhone();
 		RegisterCompleteInfoActivity c = register(phone, "secret1");
 		type(c, R.id.complete_info_nickname, "老王");
@@ -52,12 +55,6 @@ public class AccountTest {
 
 	private String text(Activity act, int id) {
 		return ((TextView) act.findViewById(id)).getText().toString();
-	}
-
-	@Test
-	public void showsProfile() {
-		assertEquals("老王", text(a, R.id.account_nickname_value));
-		assertEquals(phone, text(a, R.id.account_ThirdPart_value));
 	}
 
 	/** Gallery pick and crop: the avatar goes to the server, USER_PIC keeps its path, main is told. */
@@ -76,9 +73,11 @@ public class AccountTest {
 		assertEquals("CHANGE_PIC", AppManager.getRefreshFlag());
 	}
 
-	/** The nickname screen saves at the server and the account page shows the new name. */
+	/** The page shows the nickname and account; the nickname screen saves at the server and the page shows the new name. */
 	@Test
 	public void changeNickname() {
+		assertEquals("老王", text(a, R.id.account_nickname_value));
+		assertEquals(phone, text(a, R.id.account_ThirdPart_value));
 		click(a, R.id.account_info_actionlayout);
 		ShadowActivity.IntentForResult started = shadowOf(a).getNextStartedActivityForResult();
 		AccountUpdateNickActivity n = Robolectric.buildActivity(AccountUpdateNickActivity.class, started.intent).setup().get();

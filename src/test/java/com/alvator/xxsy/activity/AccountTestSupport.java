@@ -1,18 +1,17 @@
 package com.alvator.xxsy.activity;
 
+import static com.alvator.xxsy.AppTestSupport.GUEST;
 import static com.alvator.xxsy.AppTestSupport.idleUntil;
-import static com.alvator.xxsy.AppTestSupport.signApp;
+import static com.alvator.xxsy.AppTestSupport.next;
 import static com.alvator.xxsy.AppTestSupport.smsCode;
-import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.widget.EditText;
 
+import com.alvator.xxsy.AppTestSupport;
 import com.alvator.xxsy.R;
-import com.alvator.xxsy.utils.AppManager;
 import com.alvator.xxsy.utils.PrefsReader;
 import com.alvator.xxsy.utils.PrefsWriter;
 import com.alvator.xxsy.utils.StringUtils;
@@ -21,23 +20,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Account tests' shared steps: a guest start, a user registered through RegisterActivity, prefs and toasts. */
+/** Account tests' shared steps: a user registered through RegisterActivity, auto-login, prefs, typing and toasts. */
 final class AccountTestSupport {
-	static final String GUEST = "4b1d5ac5e1e544b69fd96d1e6fc67878";
-
 	private AccountTestSupport() {
-	}
-
-	/**
-	 * A signed package and the state LauncherStartupTask leaves: guest id, no refresh flag, no activities of earlier
-	 * tests. A crash on a worker thread is printed (the app's CrashHandler would end the JVM); the test then times out.
-	 */
-	static void guest() {
-		Thread.setDefaultUncaughtExceptionHandler((t, e) -> e.printStackTrace());
-		signApp();
-		AppManager.getActivityStack().clear();
-		AppManager.setRefreshFlag("");
-		PrefsWriter.putString(ctx(), "USER_INFO", "USER_ID", GUEST);
 	}
 
 	static Context ctx() {
@@ -62,13 +47,6 @@ final class AccountTestSupport {
 
 	static void click(Activity a, int id) {
 		a.findViewById(id).performClick();
-	}
-
-	/** The next activity a started, built from its intent. */
-	static <T extends Activity> T next(Activity a, Class<T> type) {
-		Intent intent = shadowOf(a).getNextStartedActivity();
-		assertEquals(type.getName(), intent.getComponent().getClassName());
-		return Robolectric.buildActivity(type, intent).setup().get();
 	}
 
 	/** LauncherActivity past the guide (this version has run before), once its auto-login with USER_INFO has answered. */
@@ -106,6 +84,6 @@ final class AccountTestSupport {
 		idleUntil(c::isFinishing, 10000);
 		PrefsWriter.clearPrefs(ctx(), "USER_INFO");
 		PrefsWriter.clearPrefs(ctx(), "USER_PIC");
-		guest();
+		AppTestSupport.start();
 	}
 }

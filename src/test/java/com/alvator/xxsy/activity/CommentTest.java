@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import com.alvator.xxsy.AppTestSupport;
 import com.alvator.xxsy.R;
-import com.alvator.xxsy.utils.AppManager;
 import com.alvator.xxsy.utils.PrefsWriter;
 
 import org.junit.Before;
@@ -19,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -28,9 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 public class CommentTest {
 	@Before
 	public void setUp() {
-		Thread.setDefaultUncaughtExceptionHandler((t, e) -> e.printStackTrace());
-		AppTestSupport.signApp();
-		AppManager.setRefreshFlag("");
+		AppTestSupport.start();
 	}
 
 	private static int comments(NewsDetailActivity d) {
@@ -84,8 +80,7 @@ public class CommentTest {
 	}
 
 	@Test
-	public void guestIsSentToLoginAndDefaultNicknameToSetOne() {
-		PrefsWriter.putString(RuntimeEnvironment.getApplication(), "USER_INFO", "USER_ID", "4b1d5ac5e1e544b69fd96d1e6fc67878");
+	public void guestIsSentToLoginAndDefaultNicknameToSetOne() { // start() leaves a guest
 		NewsDetailActivity d = article("1");
 		d.findViewById(R.id.reply_button).performClick();
 		assertEquals(LoginActivity.class.getName(), started(d));

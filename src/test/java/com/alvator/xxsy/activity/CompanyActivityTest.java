@@ -2,14 +2,16 @@ package com.alvator.xxsy.activity;
 
 import static com.alvator.xxsy.AppTestSupport.followedCodes;
 import static com.alvator.xxsy.AppTestSupport.idleUntil;
+import static com.alvator.xxsy.AppTestSupport.localTime;
 import static com.alvator.xxsy.AppTestSupport.loginNewUser;
+import static com.alvator.xxsy.AppTestSupport.pull;
 import static com.alvator.xxsy.AppTestSupport.serverGet;
 import static com.alvator.xxsy.activity.CompanyTestSupport.controller;
 import static com.alvator.xxsy.activity.CompanyTestSupport.drawableRes;
 import static com.alvator.xxsy.activity.CompanyTestSupport.open;
 import static com.alvator.xxsy.activity.CompanyTestSupport.scrollTo;
-import static com.alvator.xxsy.activity.CompanyTestSupport.start;
-import static com.alvator.xxsy.activity.CompanyTestSupport.tap;
+import static com.alvator.xxsy.AppTestSupport.start;
+import static com.alvator.xxsy.AppTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -22,11 +24,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.alvator.xxsy.R;
+import com.alvator.xxsy.utils.PrefsWriter;
 
-import java.text.SimpleDateFormat;
 import java.time.Duration;
-import java.util.Date;
-import java.util.SimpleTimeZone;
 import java.util.TimeZone;
 
 import org.json.JSONObject;
@@ -34,6 +34,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** The company page (CompanyActivity) as a watch-list row opens it, against stubs/server. */
 @RunWith(RobolectricTestRunner.class)
@@ -63,7 +64,7 @@ public class CompanyActivityTest {
 
 	@Test
 	public void quoteHeaderAndPriceChartWithLegendToggles() throws Exception {
-		start(0);
+		start();
 		CompanyActivity a = open("康泰医疗", "830003");
 		JSONObject q = quote("830003");
 		assertEquals("康泰医疗", text(a, R.id.stock_name_text_view));
@@ -93,7 +94,7 @@ public class CompanyActivityTest {
 	/** A falling quote turns the header, the page and the pull-down header green; a rising one red (above). */
 	@Test
 	public void fallingQuoteIsGreen() {
-		start(0);
+		start();
 		CompanyActivity a = open("绿源环保", "830002");
 		assertEquals("跌", text(a, R.id.status));
 		assertEquals(a.getResources().getColor(R.color.top_backgroud_green), color(a.rootLayout));
@@ -102,11 +103,9 @@ public class CompanyActivityTest {
 
 	@Test
 	public void quoteRefreshesByItselfInTradingHours() throws Exception {
-		long now = new Date().getTime();
-		int minutes = (int) (((10 * 60 + 30 - now / 60000 % 1440) % 1440 + 1440 + 720) % 1440 - 720);
-		TimeZone.setDefault(new SimpleTimeZone(minutes * 60000, "test"));
-		assertEquals("10:30", new SimpleDateFormat("HH:mm").format(new Date()));
-		start(300);
+		localTime(10, 30);
+		start();
+		PrefsWriter.putInt(RuntimeEnvironment.getApplication(), "TIMERTASK", "TIMERTASK_TIMES", 300);
 		CompanyActivity a = open("康泰医疗", "830003");
 		TextView price = (TextView) a.findViewById(R.id.newPrice);
 		price.setText("x");
@@ -117,20 +116,19 @@ public class CompanyActivityTest {
 
 	@Test
 	public void pullDownReloadsFromServer() {
-		start(0);
+		start();
 		String user = loginNewUser();
 		CompanyActivity a = open("绿源环保", "830002");
 		assertEquals("关注", a.flagView.getText().toString());
 		serverGet("app/companyInter/attentionCompanyCompanyInter.dhtml?secuCode=830002&user=" + user);
-		a.listView.setRefreshing();
-		idleUntil(() -> !a.listView.isRefreshing(), 10000);
+		pull(a.listView, true);
 		assertEquals("取消关注", a.flagView.getText().toString());
 		assertEquals(4, a.adapter.getCount());
 	}
 
 	@Test
 	public void stickyTabBarsFollowTheList() {
-		start(0);
+		start();
 		CompanyActivity a = open("康泰医疗", "830003");
 		int[][] shown = { { 8, 8, 8 }, { 0, 8, 8 }, { 8, 0, 8 }, { 8, 8, 0 } };
 		for (int row = 0; row < 4; row++) {
@@ -158,7 +156,7 @@ public class CompanyActivityTest {
 
 	@Test
 	public void followAndUnfollow() {
-		start(0);
+		start();
 		String user = loginNewUser();
 		CompanyActivity a = open("绿源环保", "830002");
 		a.flagView.performClick();
@@ -173,7 +171,7 @@ public class CompanyActivityTest {
 
 	@Test
 	public void guestFollowOpensLoginAndReloadsOnReturn() {
-		start(0);
+		start();
 		CompanyActivity a = open("绿源环保", "830002");
 		a.flagView.performClick();
 		assertEquals(LoginActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());

@@ -2,12 +2,12 @@ package com.alvator.xxsy.activity;
 
 import static com.alvator.xxsy.AppTestSupport.idleUntil;
 import static com.alvator.xxsy.activity.CompanyTestSupport.drawableRes;
-import static com.alvator.xxsy.activity.CompanyTestSupport.network;
-import static com.alvator.xxsy.activity.CompanyTestSupport.next;
+import static com.alvator.xxsy.AppTestSupport.network;
+import static com.alvator.xxsy.AppTestSupport.next;
 import static com.alvator.xxsy.activity.CompanyTestSupport.open;
-import static com.alvator.xxsy.activity.CompanyTestSupport.start;
-import static com.alvator.xxsy.activity.CompanyTestSupport.tap;
-import static com.alvator.xxsy.activity.CompanyTestSupport.tapAt;
+import static com.alvator.xxsy.AppTestSupport.start;
+import static com.alvator.xxsy.AppTestSupport.tap;
+import static com.alvator.xxsy.AppTestSupport.tapAt;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
@@ -55,7 +55,7 @@ public class CompanyFinanceTest {
 
 	@Test
 	public void valuationRowOpensThatCompany() {
-		start(0);
+		start();
 		CompanyActivity a = open("华信科技", "830001");
 		View card = a.financeView.quotePage.view;
 		idleUntil(() -> table(card) != null, 10000);
@@ -68,7 +68,7 @@ public class CompanyFinanceTest {
 
 	@Test
 	public void financeSummaryChartWithTogglesOpensFinanceTables() {
-		start(0);
+		start();
 		CompanyActivity a = open("华信科技", "830001");
 		tap(a.financeView.rootView.findViewById(R.id.secondTab));
 		View page = a.financeView.fundPage.view;
@@ -99,7 +99,7 @@ public class CompanyFinanceTest {
 	/** No data shows the no-data image, a failed request the failed image; retry loads the tables. */
 	@Test
 	public void financeEmptyErrorAndRetry() {
-		start(0);
+		start();
 		CompanyFinanceActivity empty = finance("99999", "无");
 		idleUntil(() -> empty.titleLayout.getVisibility() == View.VISIBLE, 10000);
 		assertEquals(R.drawable.finance_no_data, drawableRes(empty.shareButton));

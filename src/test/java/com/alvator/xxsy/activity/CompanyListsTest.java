@@ -1,19 +1,19 @@
 package com.alvator.xxsy.activity;
 
 import static com.alvator.xxsy.AppTestSupport.idleUntil;
-import static com.alvator.xxsy.activity.CompanyTestSupport.network;
-import static com.alvator.xxsy.activity.CompanyTestSupport.next;
+import static com.alvator.xxsy.AppTestSupport.mode;
+import static com.alvator.xxsy.AppTestSupport.network;
+import static com.alvator.xxsy.AppTestSupport.next;
+import static com.alvator.xxsy.AppTestSupport.pull;
 import static com.alvator.xxsy.activity.CompanyTestSupport.open;
-import static com.alvator.xxsy.activity.CompanyTestSupport.start;
-import static com.alvator.xxsy.activity.CompanyTestSupport.tap;
+import static com.alvator.xxsy.AppTestSupport.start;
+import static com.alvator.xxsy.AppTestSupport.tap;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -41,25 +41,9 @@ public class CompanyListsTest {
 		return list.getRefreshableView().getAdapter() == null ? -1 : list.getRefreshableView().getAdapter().getCount();
 	}
 
-	/** Drags the list up from its end (the next page) and waits for the spinner to stop. */
-	private static void pullUp(PullToRefreshListView list) {
-		list.getRefreshableView().setSelection(rows(list) - 1);
-		ShadowLooper.idleMainLooper();
-		for (float[] e : new float[][] { { MotionEvent.ACTION_DOWN, 600 }, { MotionEvent.ACTION_MOVE, 300 }, { MotionEvent.ACTION_MOVE, 10 }, { MotionEvent.ACTION_UP, 10 } }) {
-			list.dispatchTouchEvent(MotionEvent.obtain(0, 0, (int) e[0], 10, e[1], 0));
-		}
-		assertTrue(list.isRefreshing());
-		idleUntil(() -> !list.isRefreshing(), 10000);
-	}
-
-	private static void pullDown(PullToRefreshListView list) {
-		list.setRefreshing();
-		idleUntil(() -> !list.isRefreshing(), 10000);
-	}
-
 	@Test
 	public void noticesTabAndMoreOpenPagedNotices() {
-		start(0);
+		start();
 		CompanyActivity a = open("华信科技", "830001");
 		tap(a.profileView.rootView.findViewById(R.id.secondTab));
 		View card = (View) a.profileView.pages.get(1);
@@ -70,14 +54,14 @@ public class CompanyListsTest {
 		tap(card.findViewById(R.id.tv_more));
 		CompanyNoticeActivity n = next(a, CompanyNoticeActivity.class);
 		idleUntil(() -> rows(n.refreshListView) == 3, 10000);
-		assertEquals(Mode.PULL_FROM_START, n.refreshListView.getMode());
-		pullDown(n.refreshListView);
+		assertEquals(Mode.PULL_FROM_START, mode(n.refreshListView));
+		pull(n.refreshListView, true);
 		assertEquals(3, rows(n.refreshListView));
 	}
 
 	@Test
 	public void noticeOpensItsPdf() {
-		start(0);
+		start();
 		CompanyNoticeActivity n = screen(CompanyNoticeActivity.class, "830003");
 		idleUntil(() -> rows(n.refreshListView) == 2, 10000);
 		ShadowLooper.idleMainLooper();
@@ -94,27 +78,27 @@ public class CompanyListsTest {
 
 	@Test
 	public void companyNewsPaged() {
-		start(0);
+		start();
 		CompanyNewsActivity c = screen(CompanyNewsActivity.class, "830001");
 		idleUntil(() -> rows(c.newsListView) == 3, 10000);
-		pullDown(c.newsListView);
+		pull(c.newsListView, true);
 		assertEquals(3, rows(c.newsListView));
-		assertEquals(Mode.PULL_FROM_START, c.newsListView.getMode());
+		assertEquals(Mode.PULL_FROM_START, mode(c.newsListView));
 	}
 
 	@Test
 	public void companyReportsPaged() {
-		start(0);
+		start();
 		CompanyReportActivity c = screen(CompanyReportActivity.class, "830001");
 		idleUntil(() -> rows(c.refreshListView) == 2, 10000);
-		pullDown(c.refreshListView);
+		pull(c.refreshListView, true);
 		assertEquals(2, rows(c.refreshListView));
 	}
 
 	/** An empty next page ends paging; a failed load stops the spinner too (notices, news, reports). */
 	@Test
 	public void pagingEndsAndFailuresStopTheSpinner() {
-		start(0);
+		start();
 		CompanyNoticeActivity n = screen(CompanyNoticeActivity.class, "830001");
 		CompanyNewsActivity c = screen(CompanyNewsActivity.class, "830001");
 		CompanyReportActivity r = screen(CompanyReportActivity.class, "830001");
@@ -124,14 +108,13 @@ public class CompanyListsTest {
 			PullToRefreshListView l = lists[i];
 			idleUntil(() -> rows(l) > 0, 10000);
 			l.setMode(Mode.BOTH);
-			pullUp(l);
+			pull(l, false);
 			assertEquals(counts[i], rows(l));
-			assertEquals(Mode.PULL_FROM_START, l.getMode());
+			assertEquals(Mode.PULL_FROM_START, mode(l));
 		}
 		network(false);
 		for (PullToRefreshListView l : lists) {
-			pullDown(l);
-			assertFalse(l.isRefreshing());
+			pull(l, true);
 		}
 	}
 }

@@ -1,11 +1,12 @@
 package com.alvator.xxsy.activity;
 
 import static com.alvator.xxsy.AppTestSupport.idleUntil;
+import static com.alvator.xxsy.AppTestSupport.settle;
 import static com.alvator.xxsy.activity.CompanyTestSupport.drawableRes;
-import static com.alvator.xxsy.activity.CompanyTestSupport.next;
+import static com.alvator.xxsy.AppTestSupport.next;
 import static com.alvator.xxsy.activity.CompanyTestSupport.open;
-import static com.alvator.xxsy.activity.CompanyTestSupport.start;
-import static com.alvator.xxsy.activity.CompanyTestSupport.tap;
+import static com.alvator.xxsy.AppTestSupport.start;
+import static com.alvator.xxsy.AppTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -34,7 +35,7 @@ public class CompanyProfileTest {
 
 	@Test
 	public void summaryMoreOpensCompanySummary() {
-		start(0);
+		start();
 		View card = open("华信科技", "830001").sharePriceView.quotePage.view;
 		idleUntil(() -> text(card, R.id.tv_company_name).length() > 0, 10000);
 		assertEquals("华信科技股份有限公司", text(card, R.id.tv_company_name));
@@ -49,7 +50,7 @@ public class CompanyProfileTest {
 
 	@Test
 	public void leadersLoadOnFirstShowAndOpenTeamThenMember() {
-		start(0);
+		start();
 		CompanyActivity a = open("华信科技", "830001");
 		View page = a.sharePriceView.fundPage.rootView;
 		ListView leaders = (ListView) page.findViewById(R.id.infoList);
@@ -75,7 +76,7 @@ public class CompanyProfileTest {
 
 	@Test
 	public void ownershipPieWithLegendToggles() {
-		start(0);
+		start();
 		CompanyActivity a = open("华信科技", "830001");
 		tap(a.sharePriceView.rootView.findViewById(R.id.thirdTab));
 		View page = a.sharePriceView.infoPage.view;
@@ -84,9 +85,8 @@ public class CompanyProfileTest {
 		PieBoard pie = (PieBoard) page.findViewById(R.id.pb_shareholder);
 		ImageButton first = (ImageButton) page.findViewById(R.id.legend_iv01);
 		ImageButton second = (ImageButton) page.findViewById(R.id.legend_iv02);
-		idleUntil(() -> first.getDrawable() != null, 10000);
+		idleUntil(() -> pie.getDataSets() != null && pie.getDataSets().size() == 3, 10000);
 		assertEquals("股权结构", text(page, R.id.tv_function_name));
-		assertEquals(3, pie.getDataSets().size());
 		assertEquals(R.drawable.radiobox_sharehold_selected, drawableRes(first));
 		assertTrue(pie.isShowLabelByIndex(0));
 		tap(first);
@@ -100,7 +100,7 @@ public class CompanyProfileTest {
 	/** Leaders and ownership load on the first show only, from the list's tabs or the sticky ones. */
 	@Test
 	public void leadersAndOwnershipLoadOnce() {
-		start(0);
+		start();
 		CompanyActivity a = open("华信科技", "830001");
 		StockTabView tabs = a.sharePriceView;
 		ListView leaders = (ListView) tabs.fundPage.rootView.findViewById(R.id.infoList);
@@ -114,7 +114,7 @@ public class CompanyProfileTest {
 		tap(tabs.rootView.findViewById(R.id.secondTab));
 		tap(a.firstTabThree);
 		tap(tabs.rootView.findViewById(R.id.thirdTab));
-		CompanyTestSupport.settle();
+		settle(500);
 		assertNull(leaders.getAdapter());
 		assertEquals(1, ((android.view.ViewGroup) chart).getChildCount());
 		assertFalse(tabs.fundPage.needsLoad || tabs.infoPage.needsLoad);

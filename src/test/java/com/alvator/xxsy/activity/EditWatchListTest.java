@@ -18,15 +18,12 @@ import android.widget.TextView;
 
 import com.alvator.xxsy.AppTestSupport;
 import com.alvator.xxsy.R;
-import com.alvator.xxsy.utils.AppManager;
-import com.alvator.xxsy.utils.PrefsWriter;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -44,10 +41,7 @@ public class EditWatchListTest {
 
 	@Before
 	public void setUp() {
-		Thread.setDefaultUncaughtExceptionHandler((t, e) -> e.printStackTrace());
-		AppTestSupport.signApp();
-		AppManager.setRefreshFlag("");
-		PrefsWriter.putInt(AccountTestSupport.ctx(), "TIMERTASK", "TIMERTASK_TIMES", 0);
+		AppTestSupport.start();
 		user = loginNewUser();
 		main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		main.tabGroup.check(R.id.stockPoolTab);

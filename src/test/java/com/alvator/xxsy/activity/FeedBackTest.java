@@ -7,11 +7,9 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.content.Intent;
 
 import com.alvator.xxsy.AppTestSupport;
 import com.alvator.xxsy.R;
-import com.alvator.xxsy.utils.AppManager;
 import com.alvator.xxsy.utils.PrefsWriter;
 
 import org.junit.Before;
@@ -30,17 +28,13 @@ import java.util.Arrays;
 public class FeedBackTest {
 	@Before
 	public void setUp() {
-		Thread.setDefaultUncaughtExceptionHandler((t, e) -> e.printStackTrace());
-		AppTestSupport.signApp();
-		PrefsWriter.putInt(RuntimeEnvironment.getApplication(), "TIMERTASK", "TIMERTASK_TIMES", 0);
-		AppManager.setRefreshFlag("");
+		AppTestSupport.start();
 	}
 
 	private static FeedBackActivity open() {
 		AboutUsActivity about = Robolectric.buildActivity(AboutUsActivity.class).setup().get();
 		about.findViewById(R.id.version_actionlayout02).performClick();
-		Intent i = shadowOf(about).getNextStartedActivity();
-		return Robolectric.buildActivity(FeedBackActivity.class, i).setup().get();
+		return AppTestSupport.next(about, FeedBackActivity.class);
 	}
 
 	private static String submit(FeedBackActivity a, String text) {
@@ -55,7 +49,9 @@ public class FeedBackTest {
 	public void feedbackPostsAndCloses() {
 		AppTestSupport.loginNewUser();
 		FeedBackActivity a = open();
-		a.contentEdit.setText("  行情页希望增加分时图  ");
+		char[] longest = new char[300];
+		Arrays.fill(longest, '图');
+		a.contentEdit.setText("  " + new String(longest) + "  ");
 		a.findViewById(R.id.actionbar_right_textview).performClick();
 		idleUntil(a::isFinishing, 10000);
 		ShadowLooper.idleMainLooper();
@@ -81,12 +77,7 @@ public class FeedBackTest {
 		Arrays.fill(tooLong, '字');
 		assertEquals("字数不能超过300字", submit(a, new String(tooLong)));
 		assertNull(shadowOf(a).getNextStartedActivity());
-		try {
-			Thread.sleep(500);
-		} catch (InterruptedException e) {
-			throw new AssertionError(e);
-		}
-		ShadowLooper.idleMainLooper();
+		AppTestSupport.settle(500);
 		assertFalse(a.isFinishing());
 	}
 }

@@ -88,9 +88,7 @@ public class FindTradeItemTest {
 			Activity a = start(tap(i));
 			idleUntil(() -> adapter(a) != null, 10000);
 			PullToRefreshListView list = (PullToRefreshListView) a.findViewById(R.id.pdfListView);
-			list.setRefreshing();
-			assertTrue(list.isRefreshing());
-			idleUntil(() -> !list.isRefreshing(), 10000);
+			AppTestSupport.pull(list, true);
 			assertEquals(serverItems(i).length(), adapter(a).getCount());
 		}
 	}

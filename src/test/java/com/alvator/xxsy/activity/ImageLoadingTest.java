@@ -28,13 +28,12 @@ public class ImageLoadingTest {
 
 	@Test
 	public void avatarBannersAndOrgLogosLoadFromServer() {
-		AppTestSupport.signApp();
+		AppTestSupport.start();
 		Context c = RuntimeEnvironment.getApplication();
 		String phone = AppTestSupport.newPhone();
 		PrefsWriter.putString(c, "USER_INFO", "USER_ID", "u" + phone);
 		PrefsWriter.putString(c, "USER_INFO", "USER_PHONE", phone);
 		PrefsWriter.putString(c, "USER_PIC", phone, "resource/head/" + phone + ".png");
-		PrefsWriter.putInt(c, "TIMERTASK", "TIMERTASK_TIMES", 0);
 		MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
 		idleUntil(() -> width(a.avatarView) == 16 && width(a.menuView.avatarView) == 16, 10000);
 		a.tabGroup.check(R.id.stockPoolTab);

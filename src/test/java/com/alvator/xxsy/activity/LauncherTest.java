@@ -56,13 +56,8 @@ public class LauncherTest {
 
 	/** An account as a login leaves it: the DES-encrypted password, whose md5 the server holds. */
 	private String storeAccount(String serverPassword) {
-		String phone = AppTestSupport.newPhone(), stored = EncryptUtils.encryptDes("secret1", "ENCRYPTION_KEY_PLACEHOLDER");
-		String id = AppTestSupport.register(phone, EncryptUtils.md5Hex(serverPassword == null ? stored : serverPassword, false));
-		PrefsWriter.putString(c, "USER_INFO", "USER_PHONE", phone);
-		PrefsWriter.putString(c, "USER_INFO", "USER_PWD", stored);
-		PrefsWriter.putString(c, "USER_INFO", "USER_ID", id);
-		PrefsWriter.putString(c, "USER_INFO", "LOGIN_FLAG", "local");
-		return id;
+		String stored = EncryptUtils.encryptDes("secret1", "ENCRYPTION_KEY_PLACEHOLDER");
+		return AppTestSupport.login(AppTestSupport.newPhone(), stored, serverPassword == null ? stored : serverPassword);
 	}
 
 	@Test
@@ -70,7 +65,7 @@ public class LauncherTest {
 		assertEquals(GuidePagerActivity.class.getName(), launch());
 		assertEquals(1, PrefsReader.getInt2(c, "GUIDE_FILE", "GUIDE_ISFIRST"));
 		idleUntil(() -> PrefsReader.getInt2(c, "TIMERTASK", "TIMERTASK_TIMES") == 10000, 5000);
-		assertEquals(MainActivityTest.GUEST, PrefsReader.getString2(c, "USER_INFO", "USER_ID"));
+		assertEquals(AppTestSupport.GUEST, PrefsReader.getString2(c, "USER_INFO", "USER_ID"));
 	}
 
 	@Test
@@ -103,7 +98,7 @@ public class LauncherTest {
 		laterRun();
 		storeAccount("another password");
 		assertEquals(MainActivity.class.getName(), launch());
-		assertEquals(MainActivityTest.GUEST, PrefsReader.getString2(c, "USER_INFO", "USER_ID"));
+		assertEquals(AppTestSupport.GUEST, PrefsReader.getString2(c, "USER_INFO", "USER_ID"));
 		assertTrue(StringUtils.isEmpty(PrefsReader.getString2(c, "USER_INFO", "USER_PWD")));
 	}
 }

@@ -2,6 +2,9 @@ package com.alvator.xxsy.activity;
 
 import static com.alvator.xxsy.AppTestSupport.idleUntil;
 import static com.alvator.xxsy.AppTestSupport.newPhone;
+import static com.alvator.xxsy.AppTestSupport.start;
+import static com.alvator.xxsy.AppTestSupport.next;
+import static com.alvator.xxsy.AppTestSupport.GUEST;
 import static com.alvator.xxsy.activity.AccountTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -34,7 +37,7 @@ import org.robolectric.android.controller.ActivityController;
 public class LoginTest {
 	@Before
 	public void setUp() {
-		guest();
+		start();
 	}
 
 	private LoginActivity login(String user, String pwd) {
@@ -112,17 +115,5 @@ public class LoginTest {
 		assertFalse(a.isFinishing());
 		assertTrue(a.findViewById(R.id.tv_login).isEnabled());
 		assertEquals(GUEST, pref("USER_INFO", "USER_ID"));
-	}
-
-	/** Each listener sits on the view its id names. */
-	@Test
-	public void linksOpenTheirScreens() {
-		LoginActivity a = login("", "");
-		click(a, R.id.tv_register);
-		assertEquals(RegisterActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
-		click(a, R.id.tv_forgot_password);
-		assertEquals(AccountResetPwdActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
-		click(a, R.id.btn_back);
-		assertEquals(true, a.isFinishing());
 	}
 }

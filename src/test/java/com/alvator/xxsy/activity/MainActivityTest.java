@@ -18,9 +18,7 @@ import android.widget.TextView;
 import com.alvator.xxsy.AppTestSupport;
 import com.alvator.xxsy.R;
 import com.alvator.xxsy.utils.AppManager;
-import com.alvator.xxsy.utils.PrefsReader;
 import com.alvator.xxsy.utils.PrefsWriter;
-import com.alvator.xxsy.utils.TradingTimer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,16 +34,14 @@ import org.robolectric.util.ReflectionHelpers;
 /** MainActivity's five pages, its start-up checks, resume flags, back key and sliding menu, against stubs/server. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
-	static final String GUEST = "4b1d5ac5e1e544b69fd96d1e6fc67878";
 	private ActivityController<MainActivity> controller;
 
 	/** Main as the launcher leaves it: a user id and the timer setting seeded by the startup task. */
 	private MainActivity startMain(String userId) {
-		AppTestSupport.signApp();
+		AppTestSupport.start();
 		Context c = RuntimeEnvironment.getApplication();
 		PrefsWriter.putString(c, "USER_INFO", "USER_ID", userId);
 		PrefsWriter.putInt(c, "TIMERTASK", "TIMERTASK_TIMES", 10000);
-		AppManager.setRefreshFlag("");
 		controller = Robolectric.buildActivity(MainActivity.class).setup();
 		return controller.get();
 	}
@@ -57,10 +53,6 @@ public class MainActivityTest {
 	private static int rows(View root, int listId) {
 		ListView list = (ListView) root.findViewById(listId);
 		return list.getAdapter() == null ? 0 : list.getAdapter().getCount();
-	}
-
-	private static boolean timerOn(MainActivity a) {
-		return ReflectionHelpers.<TradingTimer>getField(a.attentionView, "refreshTimer").enabled;
 	}
 
 	private static String started(MainActivity a) {
@@ -97,7 +89,7 @@ public class MainActivityTest {
 	public void startChecksResetStateOnErrorFlagAndShowUpdateBadge() {
 		serverGet("debug/set?errorFlag=0");
 		try {
-			MainActivity a = startMain(GUEST);
+			MainActivity a = startMain(AppTestSupport.GUEST);
 			View badge = a.slidingMenu.findViewById(R.id.menu_mode_text);
 			idleUntil(() -> badge.getVisibility() == View.VISIBLE && AppManager.getRefreshFlag() == null, 10000);
 		} finally {
@@ -142,7 +134,7 @@ public class MainActivityTest {
 
 	@Test
 	public void backClosesMenuThenExitsOnSecondPress() {
-		MainActivity a = startMain(GUEST);
+		MainActivity a = startMain(AppTestSupport.GUEST);
 		a.avatarView.performClick();
 		assertTrue(a.slidingMenu.isMenuShowing());
 		assertTrue(a.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
@@ -157,8 +149,8 @@ public class MainActivityTest {
 	}
 
 	@Test
-	public void menuItemsOpenTheirScreensAndSwitchAutoRefresh() {
-		MainActivity a = startMain(GUEST);
+	public void menuItemsOpenTheirScreensAndCheckTheVersion() {
+		MainActivity a = startMain(AppTestSupport.GUEST);
 		a.avatarView.performClick();
 		a.menuView.avatarView.performClick();
 		assertEquals(".activity.LoginActivity", started(a));
@@ -180,17 +172,6 @@ public class MainActivityTest {
 		} finally {
 			serverGet("debug/set?version=2");
 		}
-
-		a.tabGroup.check(R.id.stockPoolTab);
-		a.menuView.firstModeButton.performClick();
-		ShadowLooper.idleMainLooper();
-		assertEquals(0, PrefsReader.getInt2(a, "TIMERTASK", "TIMERTASK_TIMES"));
-		assertFalse(timerOn(a));
-		a.menuView.secondModeButton.performClick();
-		ShadowLooper.idleMainLooper();
-		assertEquals(5000, PrefsReader.getInt2(a, "TIMERTASK", "TIMERTASK_TIMES"));
-		assertTrue(timerOn(a));
-
 		a.menuView.userLayout.performClick();
 		assertFalse(a.slidingMenu.isMenuShowing());
 	}

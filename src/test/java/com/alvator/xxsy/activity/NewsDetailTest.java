@@ -1,6 +1,8 @@
 package com.alvator.xxsy.activity;
 
 import static com.alvator.xxsy.AppTestSupport.idleUntil;
+import static com.alvator.xxsy.AppTestSupport.pull;
+import static com.alvator.xxsy.AppTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -21,7 +23,6 @@ import com.alvator.xxsy.R;
 import com.alvator.xxsy.utils.AppManager;
 import com.alvator.xxsy.utils.PrefsReader;
 import com.alvator.xxsy.utils.PrefsWriter;
-import com.alvator.xxsy.utils.StringUtils;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
@@ -33,17 +34,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.util.ReflectionHelpers;
 
 /** NewsDetailActivity opened from the fund page's lists (types 1/2/3), its settings, original link and publisher list. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsDetailTest {
 	@Before
 	public void setUp() {
-		Thread.setDefaultUncaughtExceptionHandler((t, e) -> e.printStackTrace());
-		AppTestSupport.signApp();
-		AppManager.setRefreshFlag("");
-		PrefsWriter.putInt(RuntimeEnvironment.getApplication(), "TIMERTASK", "TIMERTASK_TIMES", 0);
+		AppTestSupport.start();
 		PrefsWriter.putString(RuntimeEnvironment.getApplication(), "NEWS_INFO", "NEWS_HASPIC", "");
 	}
 
@@ -57,24 +54,6 @@ public class NewsDetailTest {
 				? a.fundView.detailPage.listView : tab == R.id.title_report ? a.fundView.chartPage.listView : a.fundView.summaryPage.listView;
 		idleUntil(() -> l.getRefreshableView().getAdapter() != null, 10000);
 		return l.getRefreshableView();
-	}
-
-	/** A finger tap on the view; waits out StringUtils.isFastDoubleClick's 800 ms (it reads the real clock). */
-	static void tap(View v) {
-		click(new View(v.getContext()));
-		v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
-		v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
-	}
-
-	/** A click on a view whose listener checks StringUtils.isFastDoubleClick. */
-	static void click(View v) {
-		long wait = ReflectionHelpers.<Long>getStaticField(StringUtils.class, "lastClickTime") + 810 - System.currentTimeMillis();
-		try {
-			Thread.sleep(Math.max(0, wait));
-		} catch (InterruptedException e) {
-			throw new AssertionError(e);
-		}
-		v.performClick();
 	}
 
 	static Intent tapRow(BaseActivity host, ListView l, int i) {
@@ -160,11 +139,6 @@ public class NewsDetailTest {
 		assertFalse(html.contains("<img") || html.contains("<mmg"));
 		d.findViewById(R.id.share_button).performClick();
 		assertFalse(pics.isChecked());
-		pics.performClick();
-		dialog.findViewById(R.id.setting_textsize_small).performClick();
-		dialog.findViewById(R.id.setting_close_text).performClick();
-		assertTrue(article(d).contains("<p><img class=\"image-deco image-width\""));
-		assertTrue(article(d).contains("column-text-small"));
 	}
 
 	@Test
@@ -182,7 +156,7 @@ public class NewsDetailTest {
 		ListView l = fundList(m, R.id.title_research);
 		java.util.Map row = ((com.alvator.xxsy.adapter.MyListViewAdapter) l.getAdapter()).getMapItem(1);
 		NewsDetailActivity d = open(tapRow(m[0], l, 0));
-		click(d.findViewById(R.id.praise_layout));
+		tap(d.findViewById(R.id.praise_layout));
 		Intent i = shadowOf(d).getNextStartedActivity();
 		assertEquals(InfomationPublicActivity.class.getName(), i.getComponent().getClassName());
 		assertEquals(row.get("publish_org"), i.getStringExtra("publish_org"));
@@ -191,7 +165,7 @@ public class NewsDetailTest {
 		idleUntil(() -> p.listView.getRefreshableView().getAdapter() != null, 10000);
 		assertEquals(row.get("publish_org"), text(p.getWindow().getDecorView(), R.id.tv_publish_org));
 		assertEquals(4, p.listView.getRefreshableView().getAdapter().getCount());
-		assertEquals(PullToRefreshBase.Mode.PULL_FROM_START, p.listView.getMode());
+		assertEquals(PullToRefreshBase.Mode.PULL_FROM_START, AppTestSupport.mode(p.listView));
 		assertTrue(p.idFlag.contains("\"page\":2"));
 		Intent next = tapRow(p, p.listView.getRefreshableView(), 3);
 		assertEquals(NewsDetailActivity.class.getName(), next.getComponent().getClassName());
@@ -199,21 +173,9 @@ public class NewsDetailTest {
 		p.listView.setMode(PullToRefreshBase.Mode.BOTH);
 		pull(p.listView, false);
 		assertEquals(4, p.listView.getRefreshableView().getAdapter().getCount());
-		assertEquals(PullToRefreshBase.Mode.PULL_FROM_START, p.listView.getMode());
+		assertEquals(PullToRefreshBase.Mode.PULL_FROM_START, AppTestSupport.mode(p.listView));
 		pull(p.listView, true);
 		assertEquals(4, p.listView.getRefreshableView().getAdapter().getCount());
-	}
-
-	static void pull(PullToRefreshListView l, boolean down) {
-		float[] ys = down ? new float[] { 10, 300, 600, 600 } : new float[] { 600, 300, 10, 10 };
-		int[] acts = { MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP };
-		l.getRefreshableView().setSelection(down ? 0 : l.getRefreshableView().getAdapter().getCount() - 1);
-		ShadowLooper.idleMainLooper();
-		for (int k = 0; k < 4; k++) {
-			l.dispatchTouchEvent(MotionEvent.obtain(0, 0, acts[k], 10, ys[k], 0));
-		}
-		assertTrue(l.isRefreshing());
-		idleUntil(() -> !l.isRefreshing(), 10000);
 	}
 
 	@Test

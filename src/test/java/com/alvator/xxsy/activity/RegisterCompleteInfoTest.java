@@ -2,6 +2,7 @@ package com.alvator.xxsy.activity;
 
 import static com.alvator.xxsy.AppTestSupport.idleUntil;
 import static com.alvator.xxsy.AppTestSupport.newPhone;
+import static com.alvator.xxsy.AppTestSupport.start;
 import static com.alvator.xxsy.activity.AccountTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -34,7 +35,7 @@ public class RegisterCompleteInfoTest {
 
 	@Before
 	public void setUp() {
-		guest();
+		start();
 		login = Robolectric.buildActivity(LoginActivity.class).setup().get();
 	}
 

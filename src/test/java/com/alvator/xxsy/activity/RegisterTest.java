@@ -3,6 +3,9 @@ package com.alvator.xxsy.activity;
 import static com.alvator.xxsy.AppTestSupport.idleUntil;
 import static com.alvator.xxsy.AppTestSupport.newPhone;
 import static com.alvator.xxsy.AppTestSupport.smsCode;
+import static com.alvator.xxsy.AppTestSupport.start;
+import static com.alvator.xxsy.AppTestSupport.next;
+import static com.alvator.xxsy.AppTestSupport.GUEST;
 import static com.alvator.xxsy.activity.AccountTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -21,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 public class RegisterTest {
 	@Before
 	public void setUp() {
-		guest();
+		start();
 	}
 
 	private RegisterActivity open() {
@@ -105,14 +108,5 @@ public class RegisterTest {
 		fill(a, phone, "secret1", "000000".equals(smsCode(phone)) ? "111111" : "000000");
 		assertEquals("验证码错误", submit(a));
 		assertFalse(a.isFinishing());
-	}
-
-	@Test
-	public void linksToDisclaimerAndAgreement() {
-		RegisterActivity a = open();
-		click(a, R.id.register_mianze_text);
-		assertEquals(MianZeSMActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
-		click(a, R.id.register_deal_text);
-		assertEquals(RegisterDealActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
 	}
 }

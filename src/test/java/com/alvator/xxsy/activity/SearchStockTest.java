@@ -17,7 +17,6 @@ import android.widget.TextView;
 
 import com.alvator.xxsy.AppTestSupport;
 import com.alvator.xxsy.R;
-import com.alvator.xxsy.utils.AppManager;
 import com.alvator.xxsy.utils.KeyBoardUtil;
 import com.alvator.xxsy.utils.PrefsWriter;
 
@@ -42,10 +41,7 @@ public class SearchStockTest {
 
 	@Before
 	public void setUp() {
-		Thread.setDefaultUncaughtExceptionHandler((t, e) -> e.printStackTrace());
-		AppTestSupport.signApp();
-		AppManager.setRefreshFlag("");
-		PrefsWriter.putInt(AccountTestSupport.ctx(), "TIMERTASK", "TIMERTASK_TIMES", 0);
+		AppTestSupport.start();
 		user = loginNewUser();
 		main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		main.tabGroup.check(R.id.stockPoolTab);
@@ -168,7 +164,7 @@ public class SearchStockTest {
 	/** A guest's follow tap opens LoginActivity and follows nothing. */
 	@Test
 	public void guestFollowGoesToLogin() {
-		PrefsWriter.putString(search, "USER_INFO", "USER_ID", AccountTestSupport.GUEST);
+		PrefsWriter.putString(search, "USER_INFO", "USER_ID", AppTestSupport.GUEST);
 		search.searchEdit.setText("830004");
 		idleUntil(() -> resultCodes().equals("830004"), 10000);
 		row(0).findViewById(R.id.search_item_follow).performClick();

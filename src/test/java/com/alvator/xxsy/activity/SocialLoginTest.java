@@ -1,7 +1,9 @@
 package com.alvator.xxsy.activity;
 
 import static com.alvator.xxsy.AppTestSupport.idleUntil;
+import static com.alvator.xxsy.AppTestSupport.registered;
 import static com.alvator.xxsy.AppTestSupport.serverGet;
+import static com.alvator.xxsy.AppTestSupport.start;
 import static com.alvator.xxsy.activity.AccountTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -28,11 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 public class SocialLoginTest {
 	@Before
 	public void setUp() {
-		guest();
-	}
-
-	private static boolean serverKnows(String name) {
-		return !serverGet("app/myInter/userLoginMyInter.dhtml?loginFlag=local&userName=" + name).matches("(?s).*\"code\": *\"5\".*");
+		start();
 	}
 
 	/** Checks where a finished social login went: complete info (with the social nickname) for a new identity. */
@@ -54,7 +52,7 @@ public class SocialLoginTest {
 	public void weiboLogin() {
 		String uid = String.valueOf("YOUR_WEIBO_APP_KEY".hashCode() & 0x7fffffffL);
 		for (int i = 0; i < 2; i++) {
-			boolean known = serverKnows(uid);
+			boolean known = registered(uid);
 			LoginActivity l = Robolectric.buildActivity(LoginActivity.class).setup().get();
 			click(l, R.id.btn_sina_login);
 			assertLoggedIn(l, "sina", uid, known, "微博用户");
@@ -66,7 +64,7 @@ public class SocialLoginTest {
 	public void weChatLogin() {
 		String openid = serverGet("sns/oauth2/access_token?code=wx-YOUR_WECHAT_APP_ID").replaceAll(".*\"openid\": *\"(\\w+)\".*", "$1");
 		for (int i = 0; i < 2; i++) {
-			boolean known = serverKnows(openid);
+			boolean known = registered(openid);
 			AppManager.getActivityStack().clear();
 			LoginActivity l = Robolectric.buildActivity(LoginActivity.class).setup().get();
 			click(l, R.id.btn_wechat_login);

@@ -1,6 +1,7 @@
 package com.alvator.xxsy.activity;
 
 import static com.alvator.xxsy.AppTestSupport.idleUntil;
+import static com.alvator.xxsy.AppTestSupport.next;
 import static com.alvator.xxsy.AppTestSupport.pageTitle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -32,20 +33,11 @@ import org.robolectric.shadows.ShadowLooper;
 public class StaticPagesTest {
 	private MainActivity main;
 
-	private static BaseActivity next(Activity from) {
-		Intent i = shadowOf(from).getNextStartedActivity();
-		try {
-			return (BaseActivity) Robolectric.buildActivity(Class.forName(i.getComponent().getClassName()).asSubclass(Activity.class), i).setup().get();
-		} catch (ClassNotFoundException e) {
-			throw new AssertionError(e);
-		}
-	}
-
 	private AboutUsActivity about() {
 		main = AppTestSupport.startMain();
 		main.avatarView.performClick();
 		main.menuView.upperItemLayout.performClick();
-		return (AboutUsActivity) next(main);
+		return next(main, AboutUsActivity.class);
 	}
 
 	private static View row(AboutUsActivity a, int i) {
@@ -83,15 +75,11 @@ public class StaticPagesTest {
 		return ((TextView) a.findViewById(id)).getText().toString();
 	}
 
+	/** About shows the version; its rows open the pages below and feedback (FeedBackTest). */
 	@Test
-	public void aboutShowsVersionAndRowsOpenTheirScreens() throws Exception {
+	public void aboutShowsVersion() throws Exception {
 		AboutUsActivity a = about();
 		assertEquals(a.getPackageManager().getPackageInfo(a.getPackageName(), 0).versionName, title(a, R.id.about_versionname));
-		Class<?>[] screens = { XXSYActivity.class, HelpActivity.class, FeedBackActivity.class, MianZeSMActivity.class, WorkTogetherActivity.class };
-		for (int i = 0; i < 5; i++) {
-			row(a, i).performClick();
-			assertEquals(screens[i].getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
-		}
 		a.findViewById(R.id.back_button).performClick();
 		assertTrue(a.isFinishing());
 	}
@@ -100,7 +88,7 @@ public class StaticPagesTest {
 	public void aboutXxsyPage() {
 		AboutUsActivity about = about();
 		row(about, 0).performClick();
-		XXSYActivity a = (XXSYActivity) next(about);
+		XXSYActivity a = next(about, XXSYActivity.class);
 		assertEquals(a.getString(R.string.about_xxsy), title(a, R.id.main_title_text));
 		loads(a, a.webView, ServerUrls.aboutUsUrl, R.string.data_loading);
 		fails(a, a.webView, R.id.webview_parent);
@@ -112,7 +100,7 @@ public class StaticPagesTest {
 	public void helpPage() {
 		AboutUsActivity about = about();
 		row(about, 1).performClick();
-		HelpActivity a = (HelpActivity) next(about);
+		HelpActivity a = next(about, HelpActivity.class);
 		assertEquals(a.getString(R.string.help_title), title(a, R.id.tv_help_title));
 		assertEquals(View.GONE, a.bottomLayout.getVisibility());
 		loads(a, a.webView, ServerUrls.helpUrl, R.string.loading);
@@ -125,7 +113,7 @@ public class StaticPagesTest {
 	public void disclaimerPageFromAboutAndRegister() {
 		AboutUsActivity about = about();
 		row(about, 3).performClick();
-		MianZeSMActivity a = (MianZeSMActivity) next(about);
+		MianZeSMActivity a = next(about, MianZeSMActivity.class);
 		assertEquals(a.getString(R.string.mianze_sm), title(a, R.id.main_title_text));
 		loads(a, a.webView, ServerUrls.disclaimerUrl, R.string.main_dialog_forex_loading);
 		fails(a, a.webView, R.id.webview_parent);
@@ -133,14 +121,14 @@ public class StaticPagesTest {
 		assertTrue(a.isFinishing());
 		RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
 		register.findViewById(R.id.register_mianze_text).performClick();
-		assertEquals(ServerUrls.disclaimerUrl, shadowOf(web(next(register), R.id.endorse_webview)).getLastLoadedUrl());
+		assertEquals(ServerUrls.disclaimerUrl, shadowOf(web(next(register, MianZeSMActivity.class), R.id.endorse_webview)).getLastLoadedUrl());
 	}
 
 	@Test
 	public void workTogetherPage() {
 		AboutUsActivity about = about();
 		row(about, 4).performClick();
-		WorkTogetherActivity a = (WorkTogetherActivity) next(about);
+		WorkTogetherActivity a = next(about, WorkTogetherActivity.class);
 		assertEquals(a.getString(R.string.work_together), title(a, R.id.main_title_text));
 		loads(a, a.webView, ServerUrls.collaborationUrl, R.string.data_loading);
 		fails(a, a.webView, R.id.webview_parent);
@@ -150,10 +138,10 @@ public class StaticPagesTest {
 
 	@Test
 	public void registerDealPageFromRegister() {
-		AppTestSupport.signApp();
+		AppTestSupport.start();
 		RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
 		register.findViewById(R.id.register_deal_text).performClick();
-		RegisterDealActivity a = (RegisterDealActivity) next(register);
+		RegisterDealActivity a = next(register, RegisterDealActivity.class);
 		assertEquals(a.getString(R.string.register_deal), title(a, R.id.main_title_text));
 		loads(a, a.webView, ServerUrls.protocolUrl, R.string.data_loading);
 		fails(a, a.webView, R.id.webview_parent);
@@ -170,7 +158,7 @@ public class StaticPagesTest {
 		h.bannerPager.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
 		h.bannerPager.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 10, 0));
 		Intent i = shadowOf(main).peekNextStartedActivity();
-		BannerDetailActivity a = (BannerDetailActivity) next(main);
+		BannerDetailActivity a = next(main, BannerDetailActivity.class);
 		assertEquals(i.getStringExtra("title"), title(a, R.id.bannrt_details_title));
 		WebView w = web(a, R.id.banner_details_content);
 		loads(a, w, i.getStringExtra("webUrl"), R.string.loading);

@@ -12,7 +12,6 @@ import com.alvator.xxsy.AppTestSupport;
 import com.alvator.xxsy.R;
 import com.alvator.xxsy.utils.JSONObjectAsyncTasker;
 import com.alvator.xxsy.utils.JsonUtils;
-import com.alvator.xxsy.utils.PrefsWriter;
 import com.alvator.xxsy.utils.RequestParamUtils;
 import com.alvator.xxsy.utils.ServerUrls;
 
@@ -21,9 +20,7 @@ import java.util.HashMap;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** The version rule both VersionCheckCallbacks share (badge at start, menu item); newer/same: MainActivityTest. */
 @RunWith(RobolectricTestRunner.class)
@@ -32,10 +29,7 @@ public class VersionCheckTest {
 	public void nonNumericServerVersionNeitherCrashesNorOffersUpdate() {
 		serverGet("debug/set?version=2.0-beta");
 		try {
-			AppTestSupport.signApp();
-			PrefsWriter.putString(RuntimeEnvironment.getApplication(), "USER_INFO", "USER_ID", "u" + AppTestSupport.newPhone());
-			PrefsWriter.putInt(RuntimeEnvironment.getApplication(), "TIMERTASK", "TIMERTASK_TIMES", 0);
-			MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
+			MainActivity a = AppTestSupport.startMain();
 			a.menuView.middleItemLayout.performClick();
 			// requests run one after another: once this one answers, the start check and the tap have been handled
 			String[] name = new String[1];

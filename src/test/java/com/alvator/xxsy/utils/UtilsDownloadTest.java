@@ -2,10 +2,8 @@ package com.alvator.xxsy.utils;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
-
+import com.alvator.xxsy.AppTestSupport;
 import com.alvator.xxsy.activity.BaseActivity;
 import com.sun.net.httpserver.HttpServer;
 
@@ -22,9 +20,6 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class UtilsDownloadTest {
-	public static class HostActivity extends BaseActivity {
-	}
-
 	/** 1025 bytes: the first 1024-byte read ends one byte before the range end, the case that stopped at 99 %. */
 	@Test
 	public void downloadCompletesAtHundredPercentWithEveryByte() throws Exception {
@@ -42,16 +37,12 @@ public class UtilsDownloadTest {
 		});
 		server.start();
 		try {
-			BaseActivity activity = Robolectric.buildActivity(HostActivity.class).setup().get();
+			BaseActivity activity = Robolectric.buildActivity(UtilsHttpTest.HostActivity.class).setup().get();
 			final int[] completed = new int[1];
 			UpdateDownloader downloader = new UpdateDownloader(activity, "r.pdf",
 					"http://127.0.0.1:" + server.getAddress().getPort() + "/r.pdf", () -> completed[0]++);
-			for (int i = 0; i < 100 && completed[0] == 0; i++) {
-				Thread.sleep(50);
-				shadowOf(Looper.getMainLooper()).idle();
-			}
-			Thread.sleep(300);
-			shadowOf(Looper.getMainLooper()).idle();
+			AppTestSupport.idleUntil(() -> completed[0] > 0, 5000);
+			AppTestSupport.settle(300);
 			assertEquals(1, completed[0]);
 			assertEquals(100, downloader.progressBar.getProgress());
 			assertArrayEquals(body, Files.readAllBytes(new File(AppManager.downloadDir + "r.pdf").toPath()));

@@ -1,31 +1,19 @@
 package com.alvator.xxsy.utils;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.pm.PackageInfo;
-import android.content.pm.Signature;
-import android.os.Looper;
-
+import com.alvator.xxsy.AppTestSupport;
 import com.alvator.xxsy.activity.BaseActivity;
 
-import java.io.File;
-import java.net.InetSocketAddress;
-import java.net.Socket;
-import java.net.URL;
 import java.util.HashMap;
 
 import org.json.JSONObject;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** Signed GET/POST through the app's async taskers against stubs/server at ServerUrls.baseUrl. */
 @RunWith(RobolectricTestRunner.class)
@@ -33,54 +21,11 @@ public class UtilsHttpTest {
 	public static class HostActivity extends BaseActivity {
 	}
 
-	private static Process server;
-
-	/** Uses the stand-in server at the base URL's port; starts it when nothing listens there. */
-	@BeforeClass
-	public static void startServer() throws Exception {
-		URL base = new URL(ServerUrls.baseUrl);
-		assertEquals("127.0.0.1", base.getHost());
-		if (listening(base)) {
-			return;
-		}
-		server = new ProcessBuilder("python3", new File(System.getProperty("basedir", "."), "stubs/server/server.py").getPath(),
-				"--port", String.valueOf(base.getPort())).redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.DISCARD).start();
-		for (int i = 0; i < 100 && !listening(base); i++) {
-			Thread.sleep(100);
-		}
-	}
-
-	@AfterClass
-	public static void stopServer() {
-		if (server != null) {
-			server.descendants().forEach(ProcessHandle::destroy);
-			server.destroy();
-		}
-	}
-
-	private static boolean listening(URL base) {
-		try (Socket s = new Socket()) {
-			s.connect(new InetSocketAddress(base.getHost(), base.getPort()), 300);
-			return true;
-		} catch (Exception e) {
-			return false;
-		}
-	}
-
-	/** An installed app is signed; the request signature is made from the signing certificate. */
+	/** An installed app is signed (the request signature is made from the certificate); the base URL comes from the setting. */
 	@Before
-	public void signPackage() throws Exception {
-		PackageInfo info = shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
-				.getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName());
-		info.signatures = new Signature[] { new Signature("3082010a0282010100c0ffee") };
-	}
-
-	private static HashMap await(HashMap[] box) throws InterruptedException {
-		for (int i = 0; i < 300 && box[0] == null; i++) {
-			shadowOf(Looper.getMainLooper()).idle();
-			Thread.sleep(50);
-		}
-		return box[0];
+	public void signPackage() {
+		AppTestSupport.signApp();
+		assertEquals(System.getProperty("xxsy.baseUrl"), ServerUrls.baseUrl);
 	}
 
 	@Test
@@ -92,8 +37,8 @@ public class UtilsHttpTest {
 				box[0] = map;
 			}
 		}, true).execute(RequestParamUtils.toHashMap(new String[] { "secuCode" }, new String[] { "830001" }));
-		HashMap map = await(box);
-		assertNotNull("no callback", map);
+		AppTestSupport.idleUntil(() -> box[0] != null, 15000);
+		HashMap map = box[0];
 		assertEquals("444", map.get("errorcode"));
 		assertEquals("1", map.get("msgcode"));
 		JSONObject payload = new JSONObject(GzipUtils.gunzip(((JSONObject) map.get("data")).getString("data")));
@@ -110,8 +55,8 @@ public class UtilsHttpTest {
 				box[0] = map;
 			}
 		}).execute(RequestParamUtils.toNameValuePairs(new String[] { "content" }, new String[] { "很好用" }));
-		HashMap map = await(box);
-		assertNotNull("no callback", map);
+		AppTestSupport.idleUntil(() -> box[0] != null, 15000);
+		HashMap map = box[0];
 		assertEquals("1", map.get("code"));
 		assertEquals("{}", map.get("data"));
 		assertEquals("感谢反馈", map.get("msgtxt"));

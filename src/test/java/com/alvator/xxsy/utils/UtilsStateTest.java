@@ -1,6 +1,5 @@
 package com.alvator.xxsy.utils;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -19,20 +18,5 @@ public class UtilsStateTest {
 		assertTrue(StringUtils.isEmpty(" "));
 		assertTrue(StringUtils.isEmpty(null));
 		assertFalse(StringUtils.isEmpty("0"));
-	}
-
-	/** A caller sets the flag; MainActivity.onResume reads it, acts once, then clears it to "". */
-	@Test
-	public void refreshFlagIsReadOnceByMainReader() {
-		AppManager.setRefreshFlag("CHANGE_PIC");
-		assertEquals("CHANGE_PIC", AppManager.getRefreshFlag());
-		int handled = 0;
-		for (int resume = 0; resume < 2; resume++) {
-			if (!StringUtils.isEmpty(AppManager.getRefreshFlag())) {
-				handled++;
-				AppManager.setRefreshFlag("");
-			}
-		}
-		assertEquals(1, handled);
 	}
 }

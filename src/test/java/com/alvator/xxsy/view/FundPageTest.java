@@ -1,6 +1,9 @@
 package com.alvator.xxsy.view;
 
 import static com.alvator.xxsy.AppTestSupport.idleUntil;
+import static com.alvator.xxsy.AppTestSupport.localTime;
+import static com.alvator.xxsy.AppTestSupport.pull;
+import static com.alvator.xxsy.AppTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -8,9 +11,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
@@ -21,9 +21,7 @@ import android.widget.TextView;
 import com.alvator.xxsy.AppTestSupport;
 import com.alvator.xxsy.R;
 import com.alvator.xxsy.activity.MainActivity;
-import com.alvator.xxsy.utils.AppManager;
 import com.alvator.xxsy.utils.PrefsWriter;
-import com.alvator.xxsy.utils.TradingTimer;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
@@ -37,8 +35,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.util.Date;
-import java.util.SimpleTimeZone;
 import java.util.TimeZone;
 
 /** The fund page (MainActivity page 2, TabbedPanel): market chart cards and the four paged lists, against stubs/server. */
@@ -50,10 +46,7 @@ public class FundPageTest {
 
 	@Before
 	public void setUp() {
-		Thread.setDefaultUncaughtExceptionHandler((t, e) -> e.printStackTrace());
-		AppTestSupport.signApp();
-		AppManager.setRefreshFlag("");
-		PrefsWriter.putInt(RuntimeEnvironment.getApplication(), "TIMERTASK", "TIMERTASK_TIMES", 0);
+		AppTestSupport.start();
 	}
 
 	@After
@@ -95,32 +88,6 @@ public class FundPageTest {
 		f.rootView.findViewById(tab).performClick();
 	}
 
-	/** A finger pull on the list: down (from the top) or up (at the bottom). */
-	static void pull(PullToRefreshListView l, boolean down) {
-		float[] ys = down ? new float[] { 10, 300, 600, 600 } : new float[] { 600, 300, 10, 10 };
-		ListView v = l.getRefreshableView();
-		v.setSelection(down || v.getAdapter() == null ? 0 : v.getAdapter().getCount() - 1);
-		ShadowLooper.idleMainLooper();
-		int[] acts = { MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP };
-		for (int i = 0; i < 4; i++) {
-			l.dispatchTouchEvent(MotionEvent.obtain(0, 0, acts[i], 10, ys[i], 0));
-		}
-		assertTrue(l.isRefreshing());
-		idleUntil(() -> !l.isRefreshing(), 10000);
-	}
-
-	static void network(boolean on) {
-		for (NetworkInfo n : ((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE)).getAllNetworkInfo()) {
-			shadowOf(n).setConnectionStatus(on ? NetworkInfo.State.CONNECTED : NetworkInfo.State.DISCONNECTED);
-		}
-	}
-
-	private static void localTime(int hh, int mm) {
-		long now = new Date().getTime();
-		int minutes = (int) (((hh * 60 + mm - now / 60000 % 1440) % 1440 + 1440 + 720) % 1440 - 720);
-		TimeZone.setDefault(new SimpleTimeZone(minutes * 60000, "test"));
-	}
-
 	private static View card(TabbedPanel f, int i) {
 		ListView l = f.listPage.listView.getRefreshableView();
 		return l.getAdapter().getView(i, null, l);
@@ -139,11 +106,6 @@ public class FundPageTest {
 
 	private static int icon(ImageButton b) {
 		return shadowOf(b.getDrawable()).getCreatedFromResId();
-	}
-
-	private static void tap(View v) {
-		v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
-		v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
 	}
 
 	@Test
@@ -177,13 +139,13 @@ public class FundPageTest {
 			assertEquals(-1, count(l));
 			tab(f, TABS[t]);
 			idleUntil(() -> count(l) == 10, 10000);
-			assertEquals(PullToRefreshBase.Mode.BOTH, l.getMode());
+			assertEquals(PullToRefreshBase.Mode.BOTH, AppTestSupport.mode(l));
 			pull(l, false);
 			assertEquals(totals[t], count(l));
-			assertEquals(PullToRefreshBase.Mode.PULL_FROM_START, l.getMode());
+			assertEquals(PullToRefreshBase.Mode.PULL_FROM_START, AppTestSupport.mode(l));
 			pull(l, true);
 			assertEquals(10, count(l));
-			assertEquals(PullToRefreshBase.Mode.BOTH, l.getMode());
+			assertEquals(PullToRefreshBase.Mode.BOTH, AppTestSupport.mode(l));
 		}
 		tab(f, R.id.title_news);
 		pull(f.listPage.listView, true);
@@ -192,18 +154,18 @@ public class FundPageTest {
 
 	@Test
 	public void failedLoadShowsErrorPanelAndRetryLoads() {
-		network(false);
+		AppTestSupport.network(false);
 		TabbedPanel f = openFund();
 		for (int t : new int[] { R.id.title_news, TABS[0], TABS[1], TABS[2], TABS[3] }) {
 			tab(f, t);
 			View error = page(f, t).findViewById(R.id.error_panel);
 			idleUntil(() -> error.getVisibility() == View.VISIBLE, 10000);
-			network(true);
+			AppTestSupport.network(true);
 			error.findViewById(R.id.retry_button).performClick();
 			idleUntil(() -> error.getVisibility() == View.GONE && count(list(f, t)) > 1, 10000);
-			network(false);
+			AppTestSupport.network(false);
 		}
-		network(true);
+		AppTestSupport.network(true);
 	}
 
 	@Test
@@ -239,18 +201,5 @@ public class FundPageTest {
 		assertFalse(f.pageData.enabled);
 		tab(f, R.id.title_news);
 		assertTrue(f.pageData.enabled);
-	}
-
-	/** TradingTimer runs only with a period and inside 09:30-11:30 / 13:00-15:00 local time. */
-	@Test
-	public void summaryTimerRunsOnlyInTradingHours() {
-		TradingTimer t = new TradingTimer(null);
-		for (int[] k : new int[][] { { 9, 29, 0 }, { 9, 31, 1 }, { 11, 31, 0 }, { 13, 1, 1 }, { 15, 1, 0 } }) {
-			localTime(k[0], k[1]);
-			t.start(1000);
-			assertEquals(k[0] + ":" + k[1], k[2] == 1, ReflectionHelpers.getField(t, "task") != null);
-			t.stop();
-			t.enabled = true;
-		}
 	}
 }

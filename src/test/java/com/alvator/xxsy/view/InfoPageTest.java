@@ -72,21 +72,15 @@ public class InfoPageTest {
 		idleUntil(() -> table.getChildCount() > 0, 10000);
 	}
 
+	/** The tiles show the server's counts and dates; each opens its list (FindTradeItemTest). */
 	@Test
-	public void tilesShowServerCountsAndDatesAndOpenTheirLists() throws Exception {
+	public void tilesShowServerCountsAndDates() throws Exception {
 		JSONObject notic = new JSONObject(serverGet("app/foundInter/getTipsCountFoundInter.dhtml")).getJSONObject("data").getJSONObject("notic");
 		String[] keys = { "stock_new", "directional_issuance", "stock_transfer", "stock_trading_type_change", "stock_join_broker_trading" };
 		idleUntil(() -> !text("find_trade_time0").isEmpty(), 10000);
-		String[][] opens = { { "FindTradeItemActivity", "1" }, { "FindTradeItemActivity", "2" }, { "FindTradeItemActivity", "3" },
-				{ "FindTradeItemActivity3", null }, { "FindTradeItemActivity2", null } };
 		for (int i = 0; i < 5; i++) {
 			assertEquals(notic.getJSONObject(keys[i]).getString("count"), text("find_trade_count" + i));
 			assertEquals(notic.getJSONObject(keys[i]).getString("publish_date").substring(0, 10), text("find_trade_time" + i));
-			root.findViewById(main.getResources().getIdentifier("find_trade_layout0" + i, "id", main.getPackageName())).performClick();
-			IntentForResult r = shadowOf(main).getNextStartedActivityForResult();
-			assertEquals(102, r.requestCode);
-			assertEquals("com.alvator.xxsy.activity." + opens[i][0], r.intent.getComponent().getClassName());
-			assertEquals(opens[i][1], r.intent.getStringExtra("flag"));
 		}
 	}
 
@@ -128,7 +122,7 @@ public class InfoPageTest {
 	public void pickedDateLoadsThatDayEmptyDayShowsEmptyLayoutPullGoesBackToLatest() throws Exception {
 		showSchedule();
 		String latest = date();
-		String[] days = { "2026-12-15", "2026-12-13" };
+		String[] days = { "2026-12-13", "2026-12-15" }; // an empty day (pulling off), then one with rows
 		for (String day : days) {
 			root.findViewById(R.id.datePickerLayout).performClick();
 			DatePickerDialog d = (DatePickerDialog) ShadowDialog.getLatestDialog();
@@ -139,15 +133,15 @@ public class InfoPageTest {
 			ShadowLooper.idleMainLooper();
 			int expected = Math.max(0, schedule(day).getJSONArray("bigList").length() - 1);
 			idleUntil(() -> date().equals(day) && tableRows() == expected, 10000);
+			assertEquals(expected == 0 ? View.VISIBLE : View.GONE, root.findViewById(R.id.emptyLayout).getVisibility());
 			latest = day;
 		}
-		assertEquals(View.VISIBLE, root.findViewById(R.id.emptyLayout).getVisibility());
 		root.findViewById(R.id.datePickerLayout).performClick();
 		((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
 		ShadowLooper.idleMainLooper();
 		assertEquals(days[1], date());
 
-		((PullToRefreshScrollView) root.findViewById(R.id.pullToRefreshScrollView)).setRefreshing();
+		AppTestSupport.pull((PullToRefreshScrollView) root.findViewById(R.id.pullToRefreshScrollView), true);
 		String top = schedule("").getString("dateTime").substring(0, 10);
 		idleUntil(() -> date().equals(top) && tableRows() > 0, 10000);
 		assertEquals(View.GONE, root.findViewById(R.id.emptyLayout).getVisibility());

@@ -2,6 +2,7 @@ package com.alvator.xxsy.view;
 
 import static com.alvator.xxsy.AppTestSupport.followedCodes;
 import static com.alvator.xxsy.AppTestSupport.idleUntil;
+import static com.alvator.xxsy.AppTestSupport.localTime;
 import static com.alvator.xxsy.AppTestSupport.loginNewUser;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -9,11 +10,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.widget.TextView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -22,8 +20,7 @@ import android.widget.RadioGroup;
 import com.alvator.xxsy.AppTestSupport;
 import com.alvator.xxsy.R;
 import com.alvator.xxsy.activity.MainActivity;
-import com.alvator.xxsy.utils.AppManager;
-import com.alvator.xxsy.utils.PrefsWriter;
+import com.alvator.xxsy.utils.PrefsReader;
 import com.alvator.xxsy.utils.TradingTimer;
 
 import org.junit.After;
@@ -32,7 +29,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -41,9 +37,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Date;
 import java.util.List;
-import java.util.SimpleTimeZone;
 import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
@@ -56,10 +50,7 @@ public class WatchListTest {
 
 	@Before
 	public void setUp() {
-		Thread.setDefaultUncaughtExceptionHandler((t, e) -> e.printStackTrace());
-		AppTestSupport.signApp();
-		AppManager.setRefreshFlag("");
-		PrefsWriter.putInt(RuntimeEnvironment.getApplication(), "TIMERTASK", "TIMERTASK_TIMES", 0);
+		AppTestSupport.start();
 		user = loginNewUser();
 	}
 
@@ -77,13 +68,6 @@ public class WatchListTest {
 		HomeView h = main.get().attentionView;
 		idleUntil(() -> h.listView.getAdapter() != null || h.emptyLayout.getVisibility() == View.VISIBLE, 10000);
 		return h;
-	}
-
-	/** Makes the JVM's local time hh:mm now (TradingTimer reads the clock through new Date()). */
-	private static void localTime(int hh, int mm) {
-		long now = new Date().getTime();
-		int minutes = (int) (((hh * 60 + mm - now / 60000 % 1440) % 1440 + 1440 + 720) % 1440 - 720);
-		TimeZone.setDefault(new SimpleTimeZone(minutes * 60000, "test"));
 	}
 
 	private static void touch(View v, int action, float y) {
@@ -117,18 +101,13 @@ public class WatchListTest {
 		assertEquals(View.GONE, h.errorLayout.getVisibility());
 	}
 
+	/** The banner rolls by itself; a tap opens its page (StaticPagesTest.bannerDetailPageFromHomeBanner). */
 	@Test
-	public void bannerRollsAndTapOpensItsPage() {
+	public void bannerRolls() {
 		HomeView h = open();
 		assertEquals(0, h.bannerPager.getCurrentItem());
 		ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
 		assertEquals(1, h.bannerPager.getCurrentItem());
-		touch(h.bannerPager, MotionEvent.ACTION_DOWN, 10);
-		touch(h.bannerPager, MotionEvent.ACTION_UP, 10);
-		Intent i = shadowOf(main.get()).getNextStartedActivity();
-		assertEquals("com.alvator.xxsy.activity.BannerDetailActivity", i.getComponent().getClassName());
-		assertEquals("选股策略上线", i.getStringExtra("title"));
-		assertTrue(i.getStringExtra("webUrl").endsWith("/app/selectStock/help.html"));
 	}
 
 	@Test
@@ -142,19 +121,13 @@ public class WatchListTest {
 
 	@Test
 	public void offlineShowsErrorLayoutAndRetryLoads() {
-		NetworkInfo[] nets = ((ConnectivityManager) RuntimeEnvironment.getApplication()
-				.getSystemService(Context.CONNECTIVITY_SERVICE)).getAllNetworkInfo();
-		for (NetworkInfo n : nets) {
-			shadowOf(n).setConnectionStatus(NetworkInfo.State.DISCONNECTED);
-		}
+		AppTestSupport.network(false);
 		main = Robolectric.buildActivity(MainActivity.class).setup();
 		((RadioGroup) main.get().findViewById(R.id.maintab_group)).check(R.id.stockPoolTab);
 		HomeView h = main.get().attentionView;
 		idleUntil(() -> h.errorLayout.getVisibility() == View.VISIBLE, 10000);
 		assertEquals(View.GONE, h.tableLayout.getVisibility());
-		for (NetworkInfo n : nets) {
-			shadowOf(n).setConnectionStatus(NetworkInfo.State.CONNECTED);
-		}
+		AppTestSupport.network(true);
 		h.errorLayout.findViewById(R.id.home_error_btn).performClick();
 		idleUntil(() -> h.tableLayout.getVisibility() == View.VISIBLE, 10000);
 		assertEquals(View.GONE, h.errorLayout.getVisibility());
@@ -169,8 +142,8 @@ public class WatchListTest {
 		touch(h.refreshScroll, MotionEvent.ACTION_MOVE, 300);
 		touch(h.refreshScroll, MotionEvent.ACTION_MOVE, 600);
 		touch(h.refreshScroll, MotionEvent.ACTION_UP, 600);
-		assertTrue(h.refreshScroll.isRefreshing());
-		idleUntil(() -> !h.refreshScroll.isRefreshing(), 10000);
+		assertTrue(AppTestSupport.refreshing(h.refreshScroll));
+		idleUntil(() -> !AppTestSupport.refreshing(h.refreshScroll), 10000);
 		assertEquals(Arrays.asList("830001", "830005"), shownCodes(h));
 	}
 
@@ -185,9 +158,11 @@ public class WatchListTest {
 		price.setBackgroundColor(0);
 		main.get().findViewById(R.id.menu_mode_second).performClick();
 		idleUntil(() -> shown.equals(price.getText().toString()), 10000);
+		assertEquals(5000, PrefsReader.getInt2(main.get(), "TIMERTASK", "TIMERTASK_TIMES"));
 		assertEquals(colour, bg(price));
 		main.get().findViewById(R.id.menu_mode_first).performClick();
 		ShadowLooper.idleMainLooper();
+		assertEquals(0, PrefsReader.getInt2(main.get(), "TIMERTASK", "TIMERTASK_TIMES"));
 		assertTrue(ReflectionHelpers.getField(h.refreshTimer, "task") == null);
 	}
 
@@ -215,14 +190,15 @@ public class WatchListTest {
 		assertEquals("830001", a.getTwoTvs()[0].getText().toString());
 	}
 
-	/** TradingTimer runs only with a period and in 09:30-11:30 / 13:00-15:00 local time. */
+	/** TradingTimer (watch list, company quote, market summary) runs only with a period and in 09:30-11:30 / 13:00-15:00 local time. */
 	@Test
 	public void timerRunsOnlyInTradingHours() {
 		TradingTimer t = new TradingTimer(null);
-		for (int[] c : new int[][] { { 9, 0, 5000, 0 }, { 12, 0, 5000, 0 }, { 16, 0, 5000, 0 }, { 10, 0, 0, 0 }, { 14, 0, 5000, 1 } }) {
+		int[][] cases = { { 9, 29, 5000, 0 }, { 9, 31, 5000, 1 }, { 11, 31, 5000, 0 }, { 13, 1, 5000, 1 }, { 15, 1, 5000, 0 }, { 10, 0, 0, 0 } };
+		for (int[] c : cases) {
 			localTime(c[0], c[1]);
 			t.start(c[2]);
-			assertEquals(c[0] + ":" + c[2], c[3] == 1, ReflectionHelpers.getField(t, "task") != null);
+			assertEquals(c[0] + ":" + c[1] + "/" + c[2], c[3] == 1, ReflectionHelpers.getField(t, "task") != null);
 			t.stop();
 			t.enabled = true;
 		}

@@ -24,15 +24,15 @@ public class EmojiTest {
 	@Test
 	public void emojiAreStrippedAsTheAccountChecksExpect() {
 		// nickname (NickSaveClickListener, RegisterCompleteInfoNickListener): emoji only -> nothing left
-		assertEquals(0, EmojiUtils.filterEmoji(SMILE + "\u2600\uFE0F").length());
-		assertEquals("", SmileyParser.filter(SMILE));
-		assertEquals("张三", EmojiConverter.convert("张三" + SMILE + " ").trim());
+		assertEquals(0, EmojiUtils.removeEmoji(SMILE + "\u2600\uFE0F").length());
+		assertEquals("", EmojiUtils.removeEmoji(SMILE));
+		assertEquals("张三", EmojiUtils.removeEmoji("张三" + SMILE + " ").trim());
 		// password (RegisterSubmitListener, AccountChangePwdSubmitListener): length changes only with emoji
 		assertNotEquals("abc123" + SMILE, EmojiUtils.removeEmoji("abc123" + SMILE));
 		assertEquals("abc#123", EmojiUtils.removeEmoji("abc#123"));
-		assertEquals("abc23", SmileyParser.filter("abc1\u20E323")); // keycap 1
+		assertEquals("abc23", EmojiUtils.removeEmoji("abc1\u20E323")); // keycap 1
 		// feedback (FeedBackActivity): text kept, emoji and flags gone
-		assertEquals("好用!", EmojiUtils.filterHtmlEmoji("好\uD83C\uDDE8\uD83C\uDDF3用\uD83D\uDC4D\uFE0F!"));
+		assertEquals("好用!", EmojiUtils.removeEmoji("好\uD83C\uDDE8\uD83C\uDDF3用\uD83D\uDC4D\uFE0F!"));
 	}
 
 	@Test

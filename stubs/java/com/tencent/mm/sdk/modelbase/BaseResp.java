@@ -1,10 +1,6 @@
 // Stand-in for the WeChat SDK's BaseResp: WeChat's answer to a request (errCode 0 = done).
 package com.tencent.mm.sdk.modelbase;
 
-public abstract class BaseResp {
+public class BaseResp {
 	public int errCode;
-	public String errStr;
-	public String transaction;
-
-	public abstract int getType();
 }

@@ -1,9 +1,7 @@
-// Stand-in for the WeChat SDK's SendMessageToWX: the share request (to a chat or the timeline) and its answer.
+// Stand-in for the WeChat SDK's SendMessageToWX: the share request (to a chat or the timeline).
 package com.tencent.mm.sdk.modelmsg;
 
-import com.tencent.mm.sdk.constants.ConstantsAPI;
 import com.tencent.mm.sdk.modelbase.BaseReq;
-import com.tencent.mm.sdk.modelbase.BaseResp;
 
 public final class SendMessageToWX {
 	public static class Req extends BaseReq {
@@ -11,13 +9,5 @@ public final class SendMessageToWX {
 		public static final int WXSceneTimeline = 1;
 		public WXMediaMessage message;
 		public int scene;
-
-		@Override
-		public int getType() { return ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX; }
-	}
-
-	public static class Resp extends BaseResp {
-		@Override
-		public int getType() { return ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX; }
 	}
 }

@@ -7,11 +7,9 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.tencent.mm.sdk.constants.Build;
-import com.tencent.mm.sdk.constants.ConstantsAPI;
 import com.tencent.mm.sdk.modelbase.BaseReq;
 import com.tencent.mm.sdk.modelbase.BaseResp;
 import com.tencent.mm.sdk.modelmsg.SendAuth;
-import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
 
 public class WXAPIFactory {
 	public static IWXAPI createWXAPI(Context context, String appId, boolean checkSignature) {
@@ -24,27 +22,21 @@ public class WXAPIFactory {
 
 			public boolean sendReq(BaseReq req) {
 				Intent intent = new Intent().setClassName(context, context.getPackageName() + ".wxapi.WXEntryActivity")
-						.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-						.putExtra("_wxapi_command_type", req.getType()).putExtra("_wxapi_baseresp_transaction", req.transaction);
-				if (req instanceof SendAuth.Req) intent.putExtra("_wxapi_sendauth_resp_token", "wx-" + appId)
-						.putExtra("_wxapi_sendauth_resp_state", ((SendAuth.Req) req).state);
+						.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra("_wxapi_baseresp_transaction", req.transaction);
+				if (req instanceof SendAuth.Req) intent.putExtra("_wxapi_sendauth_resp_token", "wx-" + appId);
 				context.startActivity(intent);
 				return true;
 			}
 
 			public boolean handleIntent(Intent intent, IWXAPIEventHandler handler) {
-				int type = intent.getIntExtra("_wxapi_command_type", 0);
-				if (type == 0) return false;
-				BaseResp resp;
-				if (type == ConstantsAPI.COMMAND_SENDAUTH) {
+				if (!intent.hasExtra("_wxapi_baseresp_transaction")) return false;
+				String code = intent.getStringExtra("_wxapi_sendauth_resp_token");
+				BaseResp resp = new BaseResp();
+				if (code != null) {
 					SendAuth.Resp auth = new SendAuth.Resp();
-					auth.code = intent.getStringExtra("_wxapi_sendauth_resp_token");
-					auth.state = intent.getStringExtra("_wxapi_sendauth_resp_state");
+					auth.code = code;
 					resp = auth;
-				} else {
-					resp = new SendMessageToWX.Resp();
 				}
-				resp.transaction = intent.getStringExtra("_wxapi_baseresp_transaction");
 				handler.onResp(resp);
 				return true;
 			}

@@ -31,17 +31,17 @@ public final class FinanceSummaryView {
    TextView moreText;
    TextView subText;
    TextView titleText;
-   public boolean needsLoad;
+   public boolean visible;
    public View view;
    private ImageButton closeButton;
    private RelativeLayout contentLayout;
 
    /**
-    * Only builds and wires the views. No request is sent until loadData is called.
+    * Only builds and wires the views. No request is sent until loadFinanceSummary is called.
     */
    public FinanceSummaryView(BaseActivity baseActivity, String stockInfo, Handler handler) {
       super();
-      this.needsLoad = true;
+      this.visible = true;
       this.activity = baseActivity;
       this.handler = handler;
       this.info = stockInfo;
@@ -72,7 +72,7 @@ public final class FinanceSummaryView {
     * Sends the request; FinanceSummaryCallback fills the card. It may be called again, but the
     * chart view keeps the data from the first successful response.
     */
-   public final void loadData() {
+   public final void loadFinanceSummary() {
       JSONObjectAsyncTasker asyncTasker = new JSONObjectAsyncTasker(this.activity, ServerUrls.financialSummaryChatUrl, new FinanceSummaryCallback(this), true);
       // info is "@"-separated; index 2 holds the company code
       String[] params = this.info.split("@");

@@ -17,18 +17,18 @@ import java.util.List;
  * it.
  */
 public final class ChartPanel {
-	public View rootView;
+	public View root;
 
 	public ChartPanel(BaseActivity activity, String data) {
-		this.rootView = LayoutInflater.from(activity).inflate(2130903051, null);
+		this.root = LayoutInflater.from(activity).inflate(2130903051, null);
 		// -1 is MATCH_PARENT. The height is 5/13 of the screen height, with integer division
 		// first: 1280 gives 98 * 5 = 490.
 		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, activity.screenHeight / 13 * 5);
-		this.rootView.setLayoutParams(params);
-		this.chartBoard = (BaseBoard) this.rootView.findViewById(2131296282);
-		this.legendContainer = (LinearLayout) this.rootView.findViewById(2131296279);
+		this.root.setLayoutParams(params);
+		this.chartBoard = (BaseBoard) this.root.findViewById(2131296282);
+		this.legendContainer = (LinearLayout) this.root.findViewById(2131296279);
 		this.chartBoard.setVisibility(4);
-		this.sourceView = (TextView) this.rootView.findViewById(2131296278);
+		this.sourceView = (TextView) this.root.findViewById(2131296278);
 		// Both listeners consume every touch on the legend and the source text.
 		this.legendContainer.setOnTouchListener(new PanelTouchListener(this));
 		this.sourceView.setOnTouchListener(new TitleTouchListener(this));

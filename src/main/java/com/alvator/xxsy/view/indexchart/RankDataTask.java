@@ -15,6 +15,7 @@ final class RankDataTask extends AsyncTask {
 	final RankPanel panel;
 
 	RankDataTask(RankPanel panel1) {
+		super();
 		panel = panel1;
 	}
 

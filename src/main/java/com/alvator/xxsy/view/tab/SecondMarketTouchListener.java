@@ -20,12 +20,12 @@ final class SecondMarketTouchListener implements View.OnTouchListener {
 			owner.selectTab(1);
 			owner.contentContainer.removeAllViews();
 			owner.contentContainer.addView((View) owner.pages.get(1));
-			// needsLoad works as a load-once flag: the summary is fetched on the first tap that
+			// visible works as a load-once flag: the summary is fetched on the first tap that
 			// finds it set, then it is cleared. Message 4 is sent on every tap.
 			if (owner.fundPage != null) {
-				if (owner.fundPage.needsLoad) {
-					owner.fundPage.loadData();
-					owner.fundPage.needsLoad = false;
+				if (owner.fundPage.visible) {
+					owner.fundPage.loadFinanceSummary();
+					owner.fundPage.visible = false;
 				}
 			}
 			owner.handler.sendEmptyMessage(4);

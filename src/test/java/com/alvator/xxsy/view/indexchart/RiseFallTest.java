@@ -1,12 +1,14 @@
 package com.alvator.xxsy.view.indexchart;
 
 import static com.alvator.xxsy.AppTestSupport.idleUntil;
+import static com.alvator.xxsy.AppTestSupport.pull;
+import static com.alvator.xxsy.AppTestSupport.settle;
+import static com.alvator.xxsy.AppTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.RadioGroup;
@@ -17,9 +19,7 @@ import com.alvator.xxsy.R;
 import com.alvator.xxsy.activity.InfomationMarkerZDFTopFiveActivity;
 import com.alvator.xxsy.activity.InfomationMarketZDFActivity;
 import com.alvator.xxsy.activity.MainActivity;
-import com.alvator.xxsy.utils.AppManager;
 import com.alvator.xxsy.utils.GzipUtils;
-import com.alvator.xxsy.utils.PrefsWriter;
 import com.alvator.xxsy.view.TabbedPanel;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
@@ -41,10 +41,7 @@ public class RiseFallTest {
 
 	@Before
 	public void setUp() {
-		Thread.setDefaultUncaughtExceptionHandler((t, e) -> e.printStackTrace());
-		AppTestSupport.signApp();
-		AppManager.setRefreshFlag("");
-		PrefsWriter.putInt(RuntimeEnvironment.getApplication(), "TIMERTASK", "TIMERTASK_TIMES", 0);
+		AppTestSupport.start();
 	}
 
 	/** The rise/fall card (the fifth market card) of the fund page. */
@@ -69,18 +66,6 @@ public class RiseFallTest {
 
 	private static String firstCode(ListView l) {
 		return String.valueOf(((java.util.Map) ((com.alvator.xxsy.adapter.MyListViewAdapter) l.getAdapter()).getMapItem(1)).get("st_code"));
-	}
-
-	/** A finger tap; waits out StringUtils.isFastDoubleClick's 800 ms (it reads the real clock). */
-	static void tap(View v) {
-		long wait = ReflectionHelpers.<Long>getStaticField(com.alvator.xxsy.utils.StringUtils.class, "lastClickTime") + 810 - System.currentTimeMillis();
-		try {
-			Thread.sleep(Math.max(0, wait));
-		} catch (InterruptedException e) {
-			throw new AssertionError(e);
-		}
-		v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
-		v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
 	}
 
 	/** The server's top lists for market category idFlag ("" = all). */
@@ -110,8 +95,7 @@ public class RiseFallTest {
 		assertEquals(R.id.tab_button_one, ((RadioGroup) card.findViewById(R.id.tab_button_one).getParent()).getCheckedRadioButtonId());
 		Object loaded = ((ListView) second.findViewById(R.id.item_listview)).getAdapter();
 		tap(card.findViewById(R.id.tab_button_two));
-		long end = System.currentTimeMillis() + 800;
-		idleUntil(() -> System.currentTimeMillis() > end, 5000);
+		settle(800);
 		assertEquals(second, tabs.getChildAt(0));
 		assertTrue(loaded == ((ListView) second.findViewById(R.id.item_listview)).getAdapter());
 	}
@@ -138,11 +122,7 @@ public class RiseFallTest {
 			assertEquals(expected.getJSONObject(0).getString("st_code"), firstCode(l.getRefreshableView()));
 			ListView inner = l.getRefreshableView();
 			Object before = inner.getAdapter();
-			for (int[] m : new int[][] { { MotionEvent.ACTION_DOWN, 10 }, { MotionEvent.ACTION_MOVE, 300 }, { MotionEvent.ACTION_MOVE, 600 }, { MotionEvent.ACTION_UP, 600 } }) {
-				l.dispatchTouchEvent(MotionEvent.obtain(0, 0, m[0], 10, m[1], 0));
-			}
-			assertTrue(l.isRefreshing());
-			idleUntil(() -> !l.isRefreshing(), 10000);
+			pull(l, true);
 			assertEquals(before, inner.getAdapter());
 			assertEquals(expected.length(), inner.getAdapter().getCount());
 		}

@@ -1,6 +1,7 @@
 package com.alvator.xxsy.view.share;
 
 import static com.alvator.xxsy.AppTestSupport.idleUntil;
+import static com.alvator.xxsy.AppTestSupport.tap;
 import static com.alvator.xxsy.view.share.ShareTestSupport.qqParams;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -13,7 +14,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.ViewGroup;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.RadioGroup;
@@ -22,15 +22,12 @@ import android.widget.TextView;
 import com.alvator.xxsy.R;
 import com.alvator.xxsy.activity.CompanyActivity;
 import com.alvator.xxsy.activity.CompanyFinanceActivity;
+import com.alvator.xxsy.activity.CompanyTestSupport;
 import com.alvator.xxsy.activity.MainActivity;
-import com.alvator.xxsy.utils.AppManager;
-import com.alvator.xxsy.utils.PrefsWriter;
-import com.alvator.xxsy.utils.StringUtils;
 import com.alvator.xxsy.utils.WeiboHelper;
 import com.alvator.xxsy.view.TabbedPanel;
 import com.alvator.xxsy.view.tab.MarketTabView;
 import com.alvator.xxsy.view.tab.StockTabView;
-import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import java.io.File;
 
@@ -56,9 +53,7 @@ public class ShareDialog2Test {
 
 	@Before
 	public void setUp() {
-		ShareTestSupport.start(false);
-		AppManager.setRefreshFlag("");
-		PrefsWriter.putInt(RuntimeEnvironment.getApplication(), "TIMERTASK", "TIMERTASK_TIMES", 0);
+		ShareTestSupport.start();
 	}
 
 	@After
@@ -88,14 +83,6 @@ public class ShareDialog2Test {
 		return ShadowDialog.getLatestDialog();
 	}
 
-	/** A finger down and up on v (the app drops a tap within 800 ms of wall time after the last). */
-	static void tap(View v) {
-		ReflectionHelpers.setStaticField(StringUtils.class, "lastClickTime", 0L);
-		v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
-		v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
-		ShadowLooper.idleMainLooper();
-	}
-
 	private static void click(Dialog d, int id) {
 		d.findViewById(id).performClick();
 		ShadowLooper.idleMainLooper();
@@ -107,17 +94,10 @@ public class ShareDialog2Test {
 	public void everyCardShowsItsTitleWhileSharedAndCancelRestoresIt() {
 		ListView cards = fund();
 		View rank = cards.getAdapter().getView(4, null, cards);
-		Intent i = new Intent(RuntimeEnvironment.getApplication(), CompanyActivity.class).putExtra("name", "华信科技").putExtra("secuCode", "830001");
-		CompanyActivity a = Robolectric.buildActivity(CompanyActivity.class, i).setup().get();
-		idleUntil(() -> ReflectionHelpers.getField(a, "adapter") != null, 10000);
-		ListView rows = ((PullToRefreshListView) ReflectionHelpers.getField(a, "listView")).getRefreshableView();
-		for (int k : new int[] { 1, 2, 3, 0 }) {
-			rows.setSelection(k);
-			ShadowLooper.idleMainLooper();
-		}
+		CompanyActivity a = CompanyTestSupport.open("华信科技", "830001");
 		View owner = ((StockTabView) ReflectionHelpers.getField(a, "sharePriceView")).infoPage.view;
 		View chart = ((MarketTabView) ReflectionHelpers.getField(a, "financeView")).fundPage.view;
-		i = new Intent(RuntimeEnvironment.getApplication(), CompanyFinanceActivity.class).putExtra("companyCode", "20001").putExtra("name", "华信科技");
+		Intent i = new Intent(RuntimeEnvironment.getApplication(), CompanyFinanceActivity.class).putExtra("companyCode", "20001").putExtra("name", "华信科技");
 		ViewGroup tables = Robolectric.buildActivity(CompanyFinanceActivity.class, i).setup().get().findViewById(R.id.finance_panel);
 		idleUntil(() -> tables.getChildCount() == 3, 10000);
 		Object[][] cases = { { card, R.id.market_item_share, R.id.market_item_share_title, "行情-" },

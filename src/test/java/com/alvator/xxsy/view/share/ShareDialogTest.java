@@ -37,7 +37,7 @@ public class ShareDialogTest {
 
 	@Before
 	public void setUp() {
-		ShareTestSupport.start(false);
+		ShareTestSupport.start();
 		Intent i = new Intent(RuntimeEnvironment.getApplication(), NewsDetailActivity.class).putExtra("idFlag", "n101").putExtra("type", "1");
 		news = Robolectric.buildActivity(NewsDetailActivity.class, i).setup().get();
 	}

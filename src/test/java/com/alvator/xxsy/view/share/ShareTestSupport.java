@@ -12,8 +12,6 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.alvator.xxsy.AppTestSupport;
-import com.alvator.xxsy.utils.AppManager;
-import com.alvator.xxsy.utils.StringUtils;
 import com.alvator.xxsy.utils.WeiboHelper;
 import com.alvator.xxsy.wxapi.WXEntryActivity;
 import com.sina.weibo.sdk.api.share.IWeiboShareAPI;
@@ -32,7 +30,6 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.reflector.Direct;
 import org.robolectric.util.reflector.ForType;
 import org.robolectric.util.reflector.Static;
@@ -50,19 +47,16 @@ public final class ShareTestSupport {
 	private ShareTestSupport() {
 	}
 
-	/** A fresh start: signed package, a valid Weibo token or none, no Weibo login yet, nothing shared yet. */
-	static void start(boolean weiboToken) {
-		Thread.setDefaultUncaughtExceptionHandler((t, e) -> e.printStackTrace());
-		AppTestSupport.signApp();
-		AppManager.getActivityStack().clear();
-		ReflectionHelpers.setStaticField(StringUtils.class, "lastClickTime", 0L);
+	/** The launcher's state, no valid Weibo token, no Weibo login yet, nothing shared yet. */
+	static void start() {
+		AppTestSupport.start();
 		WeiboHelper.ssoHandler = null;
 		weiboMissing = false;
 		weiboPost = null;
 		weiboContext = null;
 		qqParams = null;
 		RuntimeEnvironment.getApplication().getSharedPreferences("com_weibo_sdk_android", 0).edit().clear()
-				.putString("uid", "1").putString("access_token", weiboToken ? "t1" : "").putLong("expires_in", Long.MAX_VALUE).commit();
+				.putString("uid", "1").putString("access_token", "").putLong("expires_in", Long.MAX_VALUE).commit();
 	}
 
 	/** The Weibo app's answer shows the app's toast. */

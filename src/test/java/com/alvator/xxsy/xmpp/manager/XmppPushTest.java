@@ -2,8 +2,6 @@ package com.alvator.xxsy.xmpp.manager;
 
 import static com.alvator.xxsy.AppTestSupport.idleUntil;
 import static com.alvator.xxsy.AppTestSupport.newPhone;
-import static com.alvator.xxsy.AppTestSupport.serverGet;
-import static com.alvator.xxsy.AppTestSupport.smsCode;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -20,7 +18,6 @@ import com.alvator.xxsy.activity.AboutUsActivity;
 import com.alvator.xxsy.activity.LoginActivity;
 import com.alvator.xxsy.utils.EncryptUtils;
 import com.alvator.xxsy.utils.PrefsReader;
-import com.alvator.xxsy.utils.PrefsWriter;
 import com.alvator.xxsy.xmpp.service.ConnecService;
 
 import java.net.InetAddress;
@@ -49,21 +46,12 @@ public class XmppPushTest {
 	private final Context ctx = RuntimeEnvironment.getApplication();
 	private final String phone = newPhone();
 
-	/** Registers phone at stubs/server (which makes its XMPP account); the app's USER_PWD is then STORED_PWD. */
-	private static void register(String phone) {
-		serverGet("app/myInter/pushValidateCodeMyInter.dhtml?phone=" + phone);
-		serverGet("app/myInter/userRegisterInterMyInter.dhtml?phone=" + phone + "&validateCode=" + smsCode(phone) + "&password="
-				+ EncryptUtils.md5Hex(STORED_PWD, false));
-	}
-
+	/** A user registered at stubs/server (which makes its XMPP account) and logged in; the XMPP service connects. */
 	@Before
 	public void loggedIn() {
-		AppTestSupport.signApp();
+		AppTestSupport.start();
 		XmppConnection.disconnect(); // an earlier test's login may have left its own connection
-		register(phone);
-		PrefsWriter.putString(ctx, "USER_INFO", "USER_PHONE", phone);
-		PrefsWriter.putString(ctx, "USER_INFO", "USER_PWD", STORED_PWD);
-		PrefsWriter.putString(ctx, "USER_INFO", "LOGIN_FLAG", "local");
+		AppTestSupport.login(phone, STORED_PWD, STORED_PWD);
 		Robolectric.buildService(ConnecService.class).create().startCommand(0, 1);
 		idleUntil(() -> XmppConnection.isConnected() && XmppConnection.connection.isAuthenticated(), 10000);
 	}
@@ -76,7 +64,7 @@ public class XmppPushTest {
 	@Test
 	public void messageToUserShowsInPopup() throws Exception {
 		String sender = newPhone();
-		register(sender);
+		AppTestSupport.register(sender, EncryptUtils.md5Hex(STORED_PWD, false));
 		XMPPTCPConnection conn = new XMPPTCPConnection(XMPPTCPConnectionConfiguration.builder().setHostAddress(InetAddress.getByName("127.0.0.1"))
 				.setPort(5222).setXmppDomain("localhost").setUsernameAndPassword(sender, EncryptUtils.md5Hex(STORED_PWD, false))
 				.setSecurityMode(SecurityMode.disabled).build());
