@@ -24,6 +24,10 @@ public final class AppManager {
 	private static boolean foreground = true;
 	private static long backgroundTime;
 	private static String refreshFlag;
+	private static Context context;
+	private static boolean loginFlag;
+	private static boolean loggedIn;
+	private static boolean connected;
 
 	public static void addActivity(Activity activity) {
 		activityStack.add(activity);
@@ -38,6 +42,7 @@ public final class AppManager {
 	}
 
 	public static void setContext(Context ctx) {
+		context = ctx;
 	}
 
 	public static float getDensity() {
@@ -108,15 +113,21 @@ public final class AppManager {
 	}
 
 	public static void setLoginFlag(boolean value) {
+		loginFlag = value;
 	}
 
 	public static void setLoggedIn(boolean value) {
+		loggedIn = value;
 	}
 
 	public static void setConnected(boolean value) {
+		connected = value;
 	}
 
 	public static void resetState() {
 		refreshFlag = null;
+		loginFlag = false;
+		loggedIn = false;
+		connected = false;
 	}
 }
