@@ -117,6 +117,20 @@ public final class AppTestSupport {
         tapAt(v, 1, 1);
     }
 
+    /**
+     * A finger on the screen at v's on-screen centre: the touch goes to v's window, so a view that is covered, off-screen,
+     * empty or hidden misses it.
+     */
+    public static void touch(View v) {
+        View root = v.getRootView();
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f;
+        float y = at[1] + v.getHeight() / 2f;
+        assertTrue("not on screen: " + v, v.isShown() && x >= 0 && y >= 0 && x < root.getWidth() && y < root.getHeight());
+        tapAt(root, x, y);
+    }
+
     public static void tapAt(View v, float x, float y) {
         ReflectionHelpers.setStaticField(StringUtils.class, "lastClickTime", 0L);
         v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));

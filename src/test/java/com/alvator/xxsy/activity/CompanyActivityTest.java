@@ -137,11 +137,10 @@ public class CompanyActivityTest {
 			assertEquals("row " + row, shown[row][1], a.tabFrameSecond.getVisibility());
 			assertEquals("row " + row, shown[row][2], a.tabFrameThird.getVisibility());
 		}
-		assertEquals(View.GONE, a.thirdTabThree.getVisibility());
-		View[] lists = { a.sharePriceView.rootView, a.sharePriceView.rootView, a.sharePriceView.rootView, a.financeView.rootView, a.profileView.rootView };
-		int[] tabs = { R.id.firstTab, R.id.secondTab, R.id.thirdTab, R.id.secondTab, R.id.secondTab };
-		TextView[] sticky = { a.firstTabOne, a.firstTabTwo, a.firstTabThree, a.secondTabTwo, a.thirdTabTwo };
-		for (int i = 0; i < 5; i++) {
+		View[] lists = { a.sharePriceView.rootView, a.sharePriceView.rootView, a.sharePriceView.rootView, a.financeView.rootView, a.profileView.rootView, a.profileView.rootView };
+		int[] tabs = { R.id.firstTab, R.id.secondTab, R.id.thirdTab, R.id.secondTab, R.id.secondTab, R.id.thirdTab };
+		TextView[] sticky = { a.firstTabOne, a.firstTabTwo, a.firstTabThree, a.secondTabTwo, a.thirdTabTwo, a.thirdTabThree };
+		for (int i = 0; i < 6; i++) {
 			assertEquals(((TextView) lists[i].findViewById(tabs[i])).getText(), sticky[i].getText());
 		}
 		// a tab in the list checks the sticky copy; a sticky tab swaps the page in the list
@@ -152,6 +151,8 @@ public class CompanyActivityTest {
 		assertEquals(a.financeView.pages.get(1), a.financeView.contentContainer.getChildAt(0));
 		tap(a.thirdTabTwo);
 		assertEquals(a.profileView.pages.get(1), a.profileView.contentContainer.getChildAt(0));
+		tap(a.thirdTabThree);
+		assertEquals(a.profileView.pages.get(2), a.profileView.contentContainer.getChildAt(0));
 	}
 
 	@Test

@@ -6,8 +6,10 @@ import static com.alvator.xxsy.AppTestSupport.network;
 import static com.alvator.xxsy.AppTestSupport.next;
 import static com.alvator.xxsy.AppTestSupport.pull;
 import static com.alvator.xxsy.activity.CompanyTestSupport.open;
+import static com.alvator.xxsy.activity.CompanyTestSupport.scrollTo;
 import static com.alvator.xxsy.AppTestSupport.start;
 import static com.alvator.xxsy.AppTestSupport.tap;
+import static com.alvator.xxsy.AppTestSupport.touch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -76,23 +78,26 @@ public class CompanyListsTest {
 		assertTrue(new java.io.File(view.getData().getPath()).length() > 0);
 	}
 
+	/** The company page's third tab holds rows that open this company's news and its reports, each paged. */
 	@Test
-	public void companyNewsPaged() {
+	public void thirdTabOpensPagedNewsAndReports() {
 		start();
-		CompanyNewsActivity c = screen(CompanyNewsActivity.class, "830001");
+		CompanyActivity a = open("华信科技", "830001");
+		scrollTo(a, 3);
+		touch(a.profileView.rootView.findViewById(R.id.thirdTab));
+		View card = (View) a.profileView.pages.get(2);
+		assertEquals(card, a.profileView.contentContainer.getChildAt(0));
+		touch(card.findViewById(R.id.company_news_row));
+		CompanyNewsActivity c = next(a, CompanyNewsActivity.class);
 		idleUntil(() -> rows(c.newsListView) == 3, 10000);
 		pull(c.newsListView, true);
 		assertEquals(3, rows(c.newsListView));
 		assertEquals(Mode.PULL_FROM_START, mode(c.newsListView));
-	}
-
-	@Test
-	public void companyReportsPaged() {
-		start();
-		CompanyReportActivity c = screen(CompanyReportActivity.class, "830001");
-		idleUntil(() -> rows(c.refreshListView) == 2, 10000);
-		pull(c.refreshListView, true);
-		assertEquals(2, rows(c.refreshListView));
+		touch(card.findViewById(R.id.company_report_row));
+		CompanyReportActivity r = next(a, CompanyReportActivity.class);
+		idleUntil(() -> rows(r.refreshListView) == 2, 10000);
+		pull(r.refreshListView, true);
+		assertEquals(2, rows(r.refreshListView));
 	}
 
 	/** An empty next page ends paging; a failed load stops the spinner too (notices, news, reports). */

@@ -10,14 +10,15 @@ import android.widget.RelativeLayout;
 import com.alvator.xxsy.R;
 import com.alvator.xxsy.activity.BaseActivity;
 import com.alvator.xxsy.view.company.CompanyListView;
+import com.alvator.xxsy.view.company.CompanyNewsReportView;
 import com.alvator.xxsy.view.company.CompanyNoticeView;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Radio tabs that swap pages in contentContainer. Page 0 is the company list, page 1 the
- * notices. The third tab has no page and stays hidden.
+ * Three radio tabs that swap pages in contentContainer. Page 0 is the company list, page 1 the
+ * notices, page 2 the company's news and reports.
  */
 public final class QuoteTabView {
 	private BaseActivity activity;
@@ -30,6 +31,7 @@ public final class QuoteTabView {
 
 	private CompanyListView firstPanel;
 	private CompanyNoticeView secondPanel;
+	private CompanyNewsReportView thirdPanel;
 	public List pages;
 	private String cacheKey;
 	Handler handler;
@@ -44,7 +46,6 @@ public final class QuoteTabView {
 		firstTab = (RadioButton) rootView.findViewById(R.id.firstTab);
 		secondTab = (RadioButton) rootView.findViewById(R.id.secondTab);
 		thirdTab = (RadioButton) rootView.findViewById(R.id.thirdTab);
-		thirdTab.setVisibility(View.GONE);
 
 		pages = new ArrayList();
 
@@ -52,8 +53,11 @@ public final class QuoteTabView {
 
 		secondPanel = new CompanyNoticeView(this.activity, this.cacheKey);
 
+		thirdPanel = new CompanyNewsReportView(this.activity, this.cacheKey);
+
 		pages.add(firstPanel.view);
 		pages.add(secondPanel.view);
+		pages.add(thirdPanel.view);
 
 		// 默认选中第一个Tab
 		contentContainer.removeAllViews();
