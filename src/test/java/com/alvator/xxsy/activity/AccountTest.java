@@ -3,6 +3,7 @@ package com.alvator.xxsy.activity;
 import static com.alvator.xxsy.AppTestSupport.idleUntil;
 import static com.alvator.xxsy.AppTestSupport.newPhone;
 import static com.alvator.xxsy.AppTestSupport.start;
+import static com.alvator.xxsy.AppTestSupport.touch;
 import static com.alvator.xxsy.AppTestSupport.next;
 import static com.alvator.xxsy.AppTestSupport.GUEST;
 import static com.alvator.xxsy.activity.AccountTestSupport.*;
@@ -13,7 +14,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -147,9 +147,8 @@ public class AccountTest {
 	/** Confirm: offline at the server, the guest id back in USER_INFO, main screen. */
 	@Test
 	public void logout() {
-		click(a, R.id.account_phone_value);
-		Dialog d = ShadowDialog.getLatestDialog();
-		d.findViewById(R.id.confirm_btn).performClick();
+		touch(a.findViewById(R.id.account_phone_value));
+		touch(ShadowDialog.getLatestDialog().findViewById(R.id.confirm_btn));
 		idleUntil(a::isFinishing, 10000);
 		idleUntil(() -> GUEST.equals(pref("USER_INFO", "USER_ID")), 5000);
 		assertTrue(StringUtils.isEmpty(pref("USER_INFO", "USER_PHONE")));

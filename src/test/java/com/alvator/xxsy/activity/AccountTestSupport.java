@@ -67,7 +67,7 @@ final class AccountTestSupport {
 	static RegisterCompleteInfoActivity register(String phone, String pwd) {
 		RegisterActivity r = Robolectric.buildActivity(RegisterActivity.class).setup().get();
 		type(r, R.id.register_phone_edit, phone);
-		click(r, R.id.register_get_code_layout);
+		AppTestSupport.touch(r.getCodeButton);
 		idleUntil(() -> r.codeSent, 10000);
 		type(r, R.id.register_password_edit, pwd);
 		type(r, R.id.register_code_edit, smsCode(phone));

@@ -46,7 +46,7 @@ public class EditWatchListTest {
 		main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		main.tabGroup.check(R.id.stockPoolTab);
 		idleUntil(() -> homeCodes().size() == 3, 10000);
-		main.attentionView.rootView.findViewById(R.id.home_title_sg_tv).performClick();
+		AppTestSupport.touch(main.attentionView.rootView.findViewById(R.id.home_title_sg_tv));
 		editIntent = shadowOf(main).getNextStartedActivityForResult().intent;
 		assertEquals(AttentionCompanyEditActivity.class.getName(), editIntent.getComponent().getClassName());
 		edit = Robolectric.buildActivity(AttentionCompanyEditActivity.class, editIntent).setup().get();

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
@@ -46,7 +47,7 @@ public class SearchStockTest {
 		main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		main.tabGroup.check(R.id.stockPoolTab);
 		idleUntil(() -> homeRows() == 3, 10000);
-		main.attentionView.rootView.findViewById(R.id.home_more_sg_layout).performClick();
+		AppTestSupport.touch(main.attentionView.rootView.findViewById(R.id.home_more_sg_layout));
 		searchIntent = shadowOf(main).getNextStartedActivityForResult().intent;
 		assertEquals(SearchStockActivity.class.getName(), searchIntent.getComponent().getClassName());
 		search = Robolectric.buildActivity(SearchStockActivity.class, searchIntent).setup().get();
@@ -111,8 +112,9 @@ public class SearchStockTest {
 		}
 		assertEquals("830002", search.searchEdit.getText().toString());
 		idleUntil(() -> resultCodes().equals("830002"), 10000);
-		TextView follow = (TextView) row(0).findViewById(R.id.search_item_follow);
-		follow.performClick();
+		TextView follow = (TextView) results().getChildAt(0).findViewById(R.id.search_item_follow);
+		assertTrue("follow shows its word", follow.getCompoundDrawables()[0] instanceof BitmapDrawable);
+		AppTestSupport.touch(follow);
 		idleUntil(() -> !follow.isEnabled(), 10000);
 		assertEquals("已关注", follow.getText().toString());
 		assertEquals(Arrays.asList("830001", "830003", "830005", "830002"), followedCodes(user));
@@ -167,7 +169,7 @@ public class SearchStockTest {
 		PrefsWriter.putString(search, "USER_INFO", "USER_ID", AppTestSupport.GUEST);
 		search.searchEdit.setText("830004");
 		idleUntil(() -> resultCodes().equals("830004"), 10000);
-		row(0).findViewById(R.id.search_item_follow).performClick();
+		AppTestSupport.touch(results().getChildAt(0).findViewById(R.id.search_item_follow));
 		assertEquals(LoginActivity.class.getName(), shadowOf(search).getNextStartedActivity().getComponent().getClassName());
 		assertEquals(3, followedCodes(user).size());
 	}
