@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebView;
@@ -67,6 +69,9 @@ public class MainActivityTest {
 		idleUntil(() -> lastUrl(a.stockView.getWebView()).contains("selectStock/pick.html"), 10000);
 		a.tabGroup.check(R.id.stockPoolTab);
 		assertEquals(1, a.currentTab);
+		TextView tab = (TextView) a.findViewById(R.id.stockPoolTab);
+		int bg = ((ColorDrawable) tab.getBackground().getCurrent()).getColor();
+		assertTrue("checked tab text unreadable", Math.abs(Color.luminance(bg) - Color.luminance(tab.getCurrentTextColor())) > 0.4);
 		idleUntil(() -> rows(a.attentionView.rootView, R.id.listView_Detail) == 3, 10000);
 		assertFalse(a.attentionView.refreshEnabled);
 		a.tabGroup.check(R.id.quoteTab);

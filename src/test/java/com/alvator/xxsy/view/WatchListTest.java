@@ -15,6 +15,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.widget.TextView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RadioGroup;
 
 import com.alvator.xxsy.AppTestSupport;
@@ -156,11 +157,15 @@ public class WatchListTest {
 		int colour = bg(price);
 		price.setText("x");
 		price.setBackgroundColor(0);
-		main.get().findViewById(R.id.menu_mode_second).performClick();
+		AppTestSupport.touch(main.get().findViewById(R.id.head_icon));
+		AppTestSupport.touch(main.get().findViewById(R.id.menu_mode_second));
 		idleUntil(() -> shown.equals(price.getText().toString()), 10000);
 		assertEquals(5000, PrefsReader.getInt2(main.get(), "TIMERTASK", "TIMERTASK_TIMES"));
 		assertEquals(colour, bg(price));
-		main.get().findViewById(R.id.menu_mode_first).performClick();
+		View label = ((ViewGroup) main.get().findViewById(R.id.menu_mode_group).getParent()).getChildAt(0);
+		AppTestSupport.touch(label);
+		assertEquals(5000, PrefsReader.getInt2(main.get(), "TIMERTASK", "TIMERTASK_TIMES"));
+		AppTestSupport.touch(main.get().findViewById(R.id.menu_mode_first));
 		ShadowLooper.idleMainLooper();
 		assertEquals(0, PrefsReader.getInt2(main.get(), "TIMERTASK", "TIMERTASK_TIMES"));
 		assertTrue(ReflectionHelpers.getField(h.refreshTimer, "task") == null);
@@ -232,11 +237,32 @@ public class WatchListTest {
 	@Test
 	public void rowTapOpensCompany() {
 		HomeView h = open();
-		View row = h.chartAdapter.getConvertViews()[1];
-		row.findViewById(R.id.last_layout).performClick();
+		View row = h.chartAdapter.getConvertViews()[0];
+		AppTestSupport.touch(row.findViewById(R.id.two_textview));
 		Intent i = shadowOf(main.get()).getNextStartedActivity();
 		assertEquals("com.alvator.xxsy.activity.CompanyActivity", i.getComponent().getClassName());
-		assertEquals("830003", i.getStringExtra("secuCode"));
-		assertEquals("康泰医疗", i.getStringExtra("name"));
+		assertEquals("830001", i.getStringExtra("secuCode"));
+		assertEquals("华信科技", i.getStringExtra("name"));
+		assertEquals(row.findViewById(R.id.horizontalScrollView), h.chartAdapter.getCrTvs()[0][3].getParent().getParent());
+	}
+
+	/** A sideways drag on the header scrolls it and the rows; the pager stays on the page its checked tab names. */
+	@Test
+	public void headerScrollsSidewaysUnderAFinger() {
+		HomeView h = open();
+		View header = h.rootView.findViewById(R.id.scrollView_title), root = header.getRootView();
+		int[] at = new int[2];
+		header.getLocationInWindow(at);
+		int y = at[1] + header.getHeight() / 2;
+		for (int i = 0; i <= 10; i++) {
+			int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 10 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+			root.dispatchTouchEvent(MotionEvent.obtain(0, i * 20, action, at[0] + header.getWidth() - 1 - i * 10, y, 0));
+		}
+		ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+		View pager = main.get().findViewById(R.id.viewpager);
+		assertEquals(R.id.stockPoolTab, ((RadioGroup) main.get().findViewById(R.id.maintab_group)).getCheckedRadioButtonId());
+		assertEquals(pager.getWidth(), pager.getScrollX());
+		assertTrue(header.getScrollX() > 0);
+		assertEquals(header.getScrollX(), h.chartAdapter.getConvertViews()[0].findViewById(R.id.horizontalScrollView).getScrollX());
 	}
 }
