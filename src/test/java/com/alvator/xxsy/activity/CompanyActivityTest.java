@@ -14,6 +14,7 @@ import static com.alvator.xxsy.AppTestSupport.start;
 import static com.alvator.xxsy.AppTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -62,6 +63,18 @@ public class CompanyActivityTest {
 		return ((ColorDrawable) v.getBackground()).getColor();
 	}
 
+	/** The red/green quote texts differ from the colour under them, and the price column ends before 昨收's column. */
+	private static void quoteReads(CompanyActivity a) {
+		for (int id : new int[] { R.id.changeOfPrice, R.id.changePCT, R.id.status }) {
+			View under = a.findViewById(id);
+			while (!(under.getBackground() instanceof ColorDrawable)) {
+				under = (View) under.getParent();
+			}
+			assertNotEquals(((TextView) a.findViewById(id)).getCurrentTextColor(), color(under));
+		}
+		assertTrue(((View) a.findViewById(R.id.newPrice).getParent().getParent()).getRight() <= ((View) a.findViewById(R.id.prevClosePrice).getParent().getParent()).getLeft());
+	}
+
 	@Test
 	public void quoteHeaderAndPriceChartWithLegendToggles() throws Exception {
 		start();
@@ -76,6 +89,7 @@ public class CompanyActivityTest {
 		assertEquals(q.getString("lowPrice") + "~" + q.getString("highPrice"), text(a, R.id.price_range));
 		assertEquals("成交额(万元)", text(a, R.id.amount_label));
 		assertEquals("涨", text(a, R.id.status));
+		quoteReads(a);
 		assertEquals(a.getResources().getColor(R.color.top_backgroud), color(a.rootLayout));
 		LinearLayout legends = (LinearLayout) a.findViewById(R.id.legends_layout);
 		idleUntil(() -> legends.getChildCount() == 2, 10000);
@@ -97,6 +111,7 @@ public class CompanyActivityTest {
 		start();
 		CompanyActivity a = open("绿源环保", "830002");
 		assertEquals("跌", text(a, R.id.status));
+		quoteReads(a);
 		assertEquals(a.getResources().getColor(R.color.top_backgroud_green), color(a.rootLayout));
 		assertEquals(a.getResources().getColor(R.color.top_backgroud_green), color(a.listView));
 	}

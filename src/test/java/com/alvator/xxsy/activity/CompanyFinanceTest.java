@@ -8,6 +8,8 @@ import static com.alvator.xxsy.activity.CompanyTestSupport.open;
 import static com.alvator.xxsy.AppTestSupport.start;
 import static com.alvator.xxsy.AppTestSupport.tap;
 import static com.alvator.xxsy.AppTestSupport.tapAt;
+import static com.alvator.xxsy.AppTestSupport.touch;
+import static com.alvator.xxsy.activity.CompanyTestSupport.scrollTo;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
@@ -81,7 +83,8 @@ public class CompanyFinanceTest {
 		assertEquals(R.drawable.check_off, drawableRes(profit));
 		tap(profit);
 		assertEquals(R.drawable.check_on, drawableRes(profit));
-		tap(page.findViewById(R.id.tv_details));
+		scrollTo(a, 2);
+		touch(page.findViewById(R.id.tv_details));
 		CompanyFinanceActivity f = next(a, CompanyFinanceActivity.class);
 		idleUntil(() -> f.chartContainer.getChildCount() == 3, 10000);
 		assertEquals("20001", f.getIntent().getStringExtra("companyCode"));

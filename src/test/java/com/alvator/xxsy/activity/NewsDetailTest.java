@@ -3,6 +3,7 @@ package com.alvator.xxsy.activity;
 import static com.alvator.xxsy.AppTestSupport.idleUntil;
 import static com.alvator.xxsy.AppTestSupport.pull;
 import static com.alvator.xxsy.AppTestSupport.tap;
+import static com.alvator.xxsy.AppTestSupport.touch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -49,7 +50,8 @@ public class NewsDetailTest {
 		MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
 		out[0] = a;
 		a.tabGroup.check(R.id.quoteTab);
-		a.fundView.rootView.findViewById(tab).performClick();
+		ShadowLooper.idleMainLooper();
+		touch(a.fundView.rootView.findViewById(tab));
 		PullToRefreshListView l = tab == R.id.title_research ? a.fundView.gridPage.listView : tab == R.id.title_judgement
 				? a.fundView.detailPage.listView : tab == R.id.title_report ? a.fundView.chartPage.listView : a.fundView.summaryPage.listView;
 		idleUntil(() -> l.getRefreshableView().getAdapter() != null, 10000);
@@ -91,6 +93,7 @@ public class NewsDetailTest {
 			assertEquals(row.get(c[1] == 3 ? "yb_id" : "news_id"), i.getStringExtra("idFlag"));
 			NewsDetailActivity d = open(i);
 			assertEquals(titles[c[1] - 1], text(d.getWindow().getDecorView(), R.id.title_text));
+			assertEquals(titles[c[1] - 1], text(m[0].fundView.rootView, c[0]) + "详情");
 			assertEquals(row.get(c[1] == 3 ? "yb_title" : "news_title"), text(d.getWindow().getDecorView(), R.id.date_text));
 			assertEquals(row.get("publish_time"), text(d.getWindow().getDecorView(), R.id.readcount_text));
 			String html = article(d);
@@ -155,6 +158,8 @@ public class NewsDetailTest {
 		MainActivity[] m = new MainActivity[1];
 		ListView l = fundList(m, R.id.title_research);
 		java.util.Map row = ((com.alvator.xxsy.adapter.MyListViewAdapter) l.getAdapter()).getMapItem(1);
+		touch(l.getChildAt(0).findViewById(R.id.public_item_layout));
+		assertEquals(InfomationPublicActivity.class.getName(), shadowOf(m[0]).getNextStartedActivity().getComponent().getClassName());
 		NewsDetailActivity d = open(tapRow(m[0], l, 0));
 		tap(d.findViewById(R.id.praise_layout));
 		Intent i = shadowOf(d).getNextStartedActivity();

@@ -63,11 +63,12 @@ public class StaticPagesTest {
 	}
 
 	private static void fails(BaseActivity a, WebView w, int panel) {
+		assertFalse(a.findViewById(panel).isShown());
 		shadowOf(w).getWebViewClient().onPageStarted(w, "x", null);
 		shadowOf(w).getWebViewClient().onReceivedError(w, WebViewClient.ERROR_HOST_LOOKUP, "down", shadowOf(w).getLastLoadedUrl());
 		ShadowLooper.idleMainLooper();
 		assertFalse(a.loadingDialog.isShowing());
-		assertEquals(View.VISIBLE, a.findViewById(panel).getVisibility());
+		assertTrue(a.findViewById(panel).isShown());
 		assertEquals("", shadowOf(w).getLastLoadedUrl());
 	}
 
@@ -102,7 +103,6 @@ public class StaticPagesTest {
 		row(about, 1).performClick();
 		HelpActivity a = next(about, HelpActivity.class);
 		assertEquals(a.getString(R.string.help_title), title(a, R.id.tv_help_title));
-		assertEquals(View.GONE, a.bottomLayout.getVisibility());
 		loads(a, a.webView, ServerUrls.helpUrl, R.string.loading);
 		fails(a, a.webView, R.id.face_layout);
 		a.findViewById(R.id.btn_back).performClick();

@@ -117,6 +117,10 @@ public class ShareDialog2Test {
 			}
 			assertEquals(at, View.VISIBLE, title.getVisibility());
 			assertEquals(at, c[3], title.getText().toString());
+			if (c[1].equals(R.id.detail_button)) {
+				ShadowLooper.idleMainLooper();
+				assertTrue(at, title.getHeight() >= title.getLineHeight() && title.getWidth() > 0);
+			}
 			assertEquals(at, View.INVISIBLE, trigger.getVisibility());
 			click(ShadowDialog.getLatestDialog(), R.id.cancel_btn);
 			assertEquals(at, View.GONE, title.getVisibility());
