@@ -334,7 +334,7 @@ def market(q, u, base):
     sa = {'chartName': '挂牌公司家数', 'saMax': f2(max(am) + 10), 'saMain': f2(min(am) - 10), 'source': SRC, 'stock_amountLine': '挂牌家数',
           'unit': '家', 'stockAmounts': rows}
     return env(gz({'thirdIndex': t, 'thirdIndexTab': tt, 'marketMaker': m, 'marketMakerTab': mt, 'tStatus': ts, 'sAmount': sa,
-                   'changeRatioChat': rise_fall(COS)}))
+                   'changeRatioChat': rise_fall(in_cat('1'))}))
 def found_list(key):
     def h(q, u, base):
         out = []

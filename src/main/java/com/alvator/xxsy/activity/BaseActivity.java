@@ -151,11 +151,7 @@ public abstract class BaseActivity extends Activity {
 		// xmpp断线时由前台activity弹出重新登录框
 		reContectReciver = new ReContectReciver(this);
 		IntentFilter reContectFilter = new IntentFilter("com.alvator.xxsy.xmppreciver");
-		if (android.os.Build.VERSION.SDK_INT >= 33) { // an app-internal broadcast; Android 14 wants it said
-			registerReceiver(reContectReciver, reContectFilter, RECEIVER_NOT_EXPORTED);
-		} else {
-			registerReceiver(reContectReciver, reContectFilter);
-		}
+		registerReceiver(reContectReciver, reContectFilter);
 		// 友盟
 		MobclickAgent.onResume(this);
 		// Only the first resume after the app went to the background runs this check.

@@ -36,7 +36,7 @@ final class LauncherStartupTask implements Runnable {
 							10000);
 		// 缓存文件加载到内存中
 		long l = activity.getApplicationContext().getSharedPreferences(
-				"NEWS_IDS_FILE", 0).getLong("NEWS_TIME", 0L);
+				"NEWS_IDS_FILE", 1).getLong("NEWS_TIME", 0L);
 		if (l == 0L) {
 			PrefsWriter.putLong(
 					activity.getApplicationContext(),

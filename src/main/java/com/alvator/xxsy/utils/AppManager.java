@@ -53,6 +53,11 @@ public final class AppManager {
 		density = value;
 	}
 
+	/** 以1080像素宽的屏幕为基准的缩放比例 */
+	public static float getScale() {
+		return screenWidth / 1080f;
+	}
+
 	public static int getScreenWidth() {
 		return screenWidth;
 	}

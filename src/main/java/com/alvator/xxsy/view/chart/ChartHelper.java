@@ -54,7 +54,7 @@ public final class ChartHelper {
 			zeroLinePoints.add(endPoint);
 
 			LineChart lineChart = new LineChart();
-			lineChart.setLineWidth(AppManager.getDensity());
+			lineChart.setLineWidth(AppManager.getScale());
 			lineChart.setLineColor(activity.getResources().getColor(R.color.axis));
 			lineChart.setDataSets(zeroLinePoints);
 			board.addChart(lineChart, 0);
@@ -91,17 +91,17 @@ public final class ChartHelper {
 	 * 设置坐标轴样式
 	 */
 	public static void styleBoard(BaseActivity activity, BaseBoard board, int xMax, String leftAnnotation, String rightAnnotation, String xAnnotation, List xLabels, int skin) {
-		// Every size below is multiplied by AppManager.getDensity().
-		board.setAxisWidth(AppManager.getDensity() * 3.0F);
+		// Every size below is multiplied by AppManager.getScale().
+		board.setAxisWidth(AppManager.getScale() * 3.0F);
 		board.setDisplayLeftYAxis(true);
-		board.setLeftLabelPadding((int) (100.0F * AppManager.getDensity()));
-		board.setAnnotationSize(50.0F * AppManager.getDensity());
-		board.setLeftYAxisTopCir(5.0F * AppManager.getDensity());
+		board.setLeftLabelPadding((int) (100.0F * AppManager.getScale()));
+		board.setAnnotationSize(50.0F * AppManager.getScale());
+		board.setLeftYAxisTopCir(5.0F * AppManager.getScale());
 		board.setxMin(0);
 		board.setxMax(xMax);
-		board.setRightYAxisTopCir(5.0F * AppManager.getDensity());
+		board.setRightYAxisTopCir(5.0F * AppManager.getScale());
 		board.setDisplayRightYAxis(false);
-		board.setRightLabelPadding((int) (100.0F * AppManager.getDensity()));
+		board.setRightLabelPadding((int) (100.0F * AppManager.getScale()));
 
 		// Skin 1 draws every axis, label and annotation in white. Any other value uses the axis
 		// and dark colours.
@@ -132,9 +132,9 @@ public final class ChartHelper {
 		board.setxTxtLabel(xLabels);
 		board.setLeftYAnnotation(leftAnnotation);
 		board.setxAnnotation(xAnnotation);
-		board.setLeftLabelTxtSize(28.0F * AppManager.getDensity());
-		board.setRightLabelTxtSize(28.0F * AppManager.getDensity());
-		board.setxLabelTxtSize(28.0F * AppManager.getDensity());
+		board.setLeftLabelTxtSize(28.0F * AppManager.getScale());
+		board.setRightLabelTxtSize(28.0F * AppManager.getScale());
+		board.setxLabelTxtSize(28.0F * AppManager.getScale());
 	}
 
 	/**

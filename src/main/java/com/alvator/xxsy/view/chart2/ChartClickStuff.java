@@ -38,7 +38,7 @@ final class ChartClickStuff implements ClickStuff {
 			// excludes the title list.
 			int id = chart.getTouchID(x, y,
 					this.page.activity.screenWidth / 4,
-					(int) (160f * AppManager.getDensity()),
+					(int) (160f * AppManager.getScale()),
 					rows.size() - 1);
 			// Both -1 and 0 are ignored.
 			if (id != -1 && id != 0) {

@@ -87,11 +87,11 @@ public final class ChartPage {
 		table
 				.setLayoutParams(new RelativeLayout.LayoutParams(
 						android.view.ViewGroup.LayoutParams.MATCH_PARENT,
-						(int) (160f * AppManager.getDensity() * (result
+						(int) (160f * AppManager.getScale() * (result
 								.size() - 1))));
 		table
 				.setCellHeight((int) (160f * AppManager
-						.getDensity()));
+						.getScale()));
 		table
 				.setCellWidth(activity.screenWidth / 4);
 		// One title per data row, so coloms.size() equals result.size() - 1.
@@ -174,7 +174,7 @@ public final class ChartPage {
 		// hit testing.
 		tchart
 				.setCellHeight((int) (160f * AppManager
-						.getDensity()));
+						.getScale()));
 		tchart.setTableRows(dataInTableRows);
 		tchart.setSplitHeight(3);
 		tchart.setSplitColor(

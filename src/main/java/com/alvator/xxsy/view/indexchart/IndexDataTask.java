@@ -17,7 +17,7 @@ import com.alvator.xxsy.utils.DecimalUtils;
 import com.alvator.xxsy.utils.DensityUtils;
 import com.alvator.xxsy.utils.JsonMapListBuilder;
 import com.alvator.xxsy.utils.JsonUtils;
-import com.alvator.xxsy.utils.AppManager;
+import com.alvator.xxsy.utils.ScreenUtils;
 import com.alvator.xxsy.view.chart.ChartHelper;
 
 import java.util.ArrayList;
@@ -176,17 +176,17 @@ final class IndexDataTask extends AsyncTask {
                             "", this.owner.labelList, this.owner.mode);
                     this.owner.barChart = new BarChart();
                     this.owner.barChart.setDatasets(bars);
-                    this.owner.barChart.getLabelPaint().setTextSize(30.0F * AppManager.getDensity());
+                    this.owner.barChart.getLabelPaint().setTextSize(30.0F * ScreenUtils.getScale());
                     // Bar padding here scales with ScreenUtils, not with dip2px.
-                    this.owner.barChart.setBarMinPadding(2.0F * AppManager.getDensity());
+                    this.owner.barChart.setBarMinPadding(2.0F * ScreenUtils.getScale());
                     // Bar labels start shown, matching barState 2.
                     this.owner.barChart.setShowLabelByIndex(0, true);
-                    this.owner.barChart.getZeroYPaint().setStrokeWidth(5.0F * AppManager.getDensity());
+                    this.owner.barChart.getZeroYPaint().setStrokeWidth(5.0F * ScreenUtils.getScale());
                     this.owner.lineChart = new LineChart();
-                    this.owner.lineChart.setPointSize((int) (7.0F * AppManager.getDensity()));
-                    this.owner.lineChart.setLineWidth(5.0F * AppManager.getDensity());
+                    this.owner.lineChart.setPointSize((int) (7.0F * ScreenUtils.getScale()));
+                    this.owner.lineChart.setLineWidth(5.0F * ScreenUtils.getScale());
                     this.owner.lineChart.setLineColor(activity.getResources().getColor(2131230732));
-                    this.owner.lineChart.getLabelPaint().setTextSize(30.0F * AppManager.getDensity());
+                    this.owner.lineChart.getLabelPaint().setTextSize(30.0F * ScreenUtils.getScale());
                     this.owner.lineChart.setDataSets(this.owner.pointList);
                     this.owner.lineChart.setPointInColor(activity.getResources()
                             .getColor(2131230732));

@@ -17,7 +17,7 @@ import com.alvator.xxsy.utils.DecimalUtils;
 import com.alvator.xxsy.utils.DensityUtils;
 import com.alvator.xxsy.utils.JsonMapListBuilder;
 import com.alvator.xxsy.utils.JsonUtils;
-import com.alvator.xxsy.utils.AppManager;
+import com.alvator.xxsy.utils.ScreenUtils;
 import com.alvator.xxsy.view.chart.ChartHelper;
 
 import java.util.ArrayList;
@@ -157,16 +157,16 @@ final class VolumeDataTask extends AsyncTask {
 							this.owner.rightUnit, "", this.owner.dateLabels, this.owner.themeMode);
 					this.owner.barChart = new BarChart();
 					this.owner.barChart.setDatasets(bars);
-					this.owner.barChart.getLabelPaint().setTextSize(30.0F * AppManager.getDensity());
+					this.owner.barChart.getLabelPaint().setTextSize(30.0F * ScreenUtils.getScale());
 					this.owner.barChart.setBarMinPadding(DensityUtils.dpToPx(activity, 10.0F));
 					// Bar labels start shown, matching the first legend icon.
 					this.owner.barChart.setShowLabelByIndex(0, true);
-					this.owner.barChart.getZeroYPaint().setStrokeWidth(5.0F * AppManager.getDensity());
+					this.owner.barChart.getZeroYPaint().setStrokeWidth(5.0F * ScreenUtils.getScale());
 					this.owner.lineChart = new LineChart();
-					this.owner.lineChart.setPointSize((int) (7.0F * AppManager.getDensity()));
-					this.owner.lineChart.setLineWidth(5.0F * AppManager.getDensity());
+					this.owner.lineChart.setPointSize((int) (7.0F * ScreenUtils.getScale()));
+					this.owner.lineChart.setLineWidth(5.0F * ScreenUtils.getScale());
 					this.owner.lineChart.setLineColor(activity.getResources().getColor(2131230732));
-					this.owner.lineChart.getLabelPaint().setTextSize(30.0F * AppManager.getDensity());
+					this.owner.lineChart.getLabelPaint().setTextSize(30.0F * ScreenUtils.getScale());
 					this.owner.lineChart.setDataSets(this.owner.points);
 					this.owner.lineChart.setPointInColor(activity.getResources().getColor(2131230732));
 					ChartHelper.configureYAxes(activity, this.owner.maxRatio, this.owner.mainRatio, this.owner.dataCount,
@@ -184,7 +184,7 @@ final class VolumeDataTask extends AsyncTask {
 						this.owner.barChart.getLabelPaint().setColor(activity.getResources().getColor(2131230739));
 					}
 
-					this.owner.board.setxLabelTxtSize(25.0F * AppManager.getDensity());
+					this.owner.board.setxLabelTxtSize(25.0F * ScreenUtils.getScale());
 					this.owner.board.setLeftLabelPadding(DensityUtils.dpToPx(activity, 25.0F));
 					this.owner.board.setRightLabelPadding(DensityUtils.dpToPx(activity, 25.0F));
 					this.owner.board.addChart(this.owner.barChart, 0);

@@ -77,10 +77,10 @@ public class RiseFallTest {
 	@Test
 	public void cardShowsRiseAndFallListsAndSecondTabLoadsOnce() throws Exception {
 		View card = rankCard();
-		JSONObject all = serverRanks("");
-		assertEquals(all.getJSONArray("increaseLists").length(), rows(card, R.id.item_listview));
-		assertEquals(all.getJSONArray("declineLists").length(), rows(card, R.id.item_listview2));
-		assertEquals(all.getJSONArray("increaseLists").getJSONObject(0).getString("st_code"), firstCode(card, R.id.item_listview));
+		JSONObject one = serverRanks("1");
+		assertEquals(one.getJSONArray("increaseLists").length(), rows(card, R.id.item_listview));
+		assertEquals(one.getJSONArray("declineLists").length(), rows(card, R.id.item_listview2));
+		assertEquals(one.getJSONArray("increaseLists").getJSONObject(0).getString("st_code"), firstCode(card, R.id.item_listview));
 		android.view.ViewGroup tabs = (android.view.ViewGroup) card.findViewById(R.id.chart_tab_content);
 		View first = tabs.getChildAt(0);
 		tap(card.findViewById(R.id.tab_button_two));
