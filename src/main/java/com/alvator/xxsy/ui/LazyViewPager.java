@@ -5,10 +5,7 @@ import android.database.DataSetObserver;
 import android.os.Parcelable;
 import android.support.v4.view.PagerAdapter;
 import android.util.AttributeSet;
-import android.view.MotionEvent;
-import android.view.VelocityTracker;
 import android.view.View;
-import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.Scroller;
 
@@ -19,7 +16,8 @@ import java.util.Iterator;
 
 /**
  * A ViewPager that holds only the current page: a page is instantiated when it becomes current
- * and destroyed when another does, so nothing is preloaded off screen.
+ * and destroyed when another does, so nothing is preloaded off screen. Pages turn only through
+ * setCurrentItem (the main screen's tabs); drags stay with the page's own views.
  */
 public class LazyViewPager extends ViewGroup {
 
@@ -33,17 +31,10 @@ public class LazyViewPager extends ViewGroup {
 	private Parcelable mRestoredAdapterState;
 	private ClassLoader mRestoredClassLoader;
 	private final Scroller mScroller;
-	private VelocityTracker mVelocityTracker;
-	private final int mTouchSlop, mMinimumVelocity;
-	private float mInitialMotionX, mInitialMotionY, mLastMotionX;
-	private boolean mIsBeingDragged;
 
 	public LazyViewPager(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		mScroller = new Scroller(context, new EaseOutInterpolator());
-		ViewConfiguration conf = ViewConfiguration.get(context);
-		mTouchSlop = conf.getScaledTouchSlop();
-		mMinimumVelocity = conf.getScaledMinimumFlingVelocity();
 	}
 
 	/** r7's PagerAdapter keeps (un)registerDataSetObserver package-private. */
@@ -178,59 +169,6 @@ public class LazyViewPager extends ViewGroup {
 			scrollTo(mScroller.getCurrX(), mScroller.getCurrY());
 			invalidate();
 		}
-	}
-
-	@Override
-	public boolean onInterceptTouchEvent(MotionEvent ev) {
-		int action = ev.getAction() & MotionEvent.ACTION_MASK;
-		if (action == MotionEvent.ACTION_DOWN) {
-			mLastMotionX = mInitialMotionX = ev.getX();
-			mInitialMotionY = ev.getY();
-			mIsBeingDragged = false;
-		} else if (action == MotionEvent.ACTION_MOVE && !mIsBeingDragged) {
-			float dx = Math.abs(ev.getX() - mInitialMotionX);
-			if (dx > mTouchSlop && dx > Math.abs(ev.getY() - mInitialMotionY)) {
-				mIsBeingDragged = true;
-				mLastMotionX = ev.getX();
-			}
-		}
-		return mIsBeingDragged;
-	}
-
-	@Override
-	public boolean onTouchEvent(MotionEvent ev) {
-		if (mAdapter == null || mAdapter.getCount() == 0) return false;
-		if (mVelocityTracker == null) mVelocityTracker = VelocityTracker.obtain();
-		mVelocityTracker.addMovement(ev);
-		int w = getWidth();
-		switch (ev.getAction() & MotionEvent.ACTION_MASK) {
-		case MotionEvent.ACTION_DOWN:
-			mScroller.abortAnimation();
-			mLastMotionX = mInitialMotionX = ev.getX();
-			break;
-		case MotionEvent.ACTION_MOVE:
-			if (!mIsBeingDragged && Math.abs(ev.getX() - mInitialMotionX) > mTouchSlop) mIsBeingDragged = true;
-			if (mIsBeingDragged) {
-				float x = Math.max(0, Math.min(getScrollX() + mLastMotionX - ev.getX(), (mAdapter.getCount() - 1) * w));
-				mLastMotionX = ev.getX();
-				scrollTo((int) x, 0);
-			}
-			break;
-		case MotionEvent.ACTION_UP:
-			if (mIsBeingDragged && w > 0) {
-				mVelocityTracker.computeCurrentVelocity(1000);
-				float v = mVelocityTracker.getXVelocity();
-				int page = Math.abs(v) > mMinimumVelocity ? getScrollX() / w + (v > 0 ? 0 : 1) : Math.round(getScrollX() / (float) w);
-				setCurrentItem(page, true);
-			}
-			// fall through
-		case MotionEvent.ACTION_CANCEL:
-			mIsBeingDragged = false;
-			mVelocityTracker.recycle();
-			mVelocityTracker = null;
-			break;
-		}
-		return true;
 	}
 
 	@Override
