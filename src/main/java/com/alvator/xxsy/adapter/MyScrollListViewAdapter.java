@@ -44,7 +44,7 @@ public class MyScrollListViewAdapter extends BaseAdapter
   public View getView(int position, View convertView, ViewGroup parent)
   {
     // Width -1 fills the parent, and the height is 150 scaled by the screen ratio.
-    AbsListView.LayoutParams layoutParams = new AbsListView.LayoutParams(-1, (int)(150.0F * AppManager.getDensity()));
+    AbsListView.LayoutParams layoutParams = new AbsListView.LayoutParams(-1, (int)(150.0F * AppManager.getScale()));
     // convertView is ignored, so a fresh row is inflated on every call.
     View rowView = LayoutInflater.from(this.mContext).inflate(2130903055, null);
     rowView.setLayoutParams(layoutParams);

@@ -34,11 +34,11 @@ public class MyViewCpRowAdapter extends BaseAdapter
     this.currentI = rowIndex;
     this.riseFlag = flag;
     // Each cell is screenWidth / 3.5 wide, so a 1080 px screen gives 308 px, and 160 scaled high.
-    this.tpar = new AbsListView.LayoutParams((int)(activity.screenWidth / 3.5D), (int)(160.0F * AppManager.getDensity()));
+    this.tpar = new AbsListView.LayoutParams((int)(activity.screenWidth / 3.5D), (int)(160.0F * AppManager.getScale()));
     // This is used only by the first cell of non-header rows. It is a quarter of the screen wide
     // (1080 gives 270) with top and bottom margins of 30 scaled.
-    this.par = new RelativeLayout.LayoutParams(activity.screenWidth / 4, (int)(160.0F * AppManager.getDensity()));
-    this.par.setMargins(0, (int)(30.0F * AppManager.getDensity()), 0, (int)(30.0F * AppManager.getDensity()));
+    this.par = new RelativeLayout.LayoutParams(activity.screenWidth / 4, (int)(160.0F * AppManager.getScale()));
+    this.par.setMargins(0, (int)(30.0F * AppManager.getScale()), 0, (int)(30.0F * AppManager.getScale()));
   }
   
   public int getCount()

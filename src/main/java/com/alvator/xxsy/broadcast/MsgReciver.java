@@ -77,7 +77,7 @@ public class MsgReciver
       wmParams.x = 0;
       // For example, a 1920 px screen gives 174 px, and subtracting a 60 px bitmap at ratio 1
       // gives y = 114. Gravity 48 is TOP.
-      wmParams.y = (int)(screenHeight / 11 - bitmap.getHeight() * AppManager.getDensity());
+      wmParams.y = (int)(screenHeight / 11 - bitmap.getHeight() * AppManager.getScale());
       wmParams.gravity = 48;
       windowManager.addView(popupView, wmParams);
       // This announces the popup once the view has been added.

@@ -47,13 +47,14 @@ public class CompanyListsTest {
 	public void noticesTabAndMoreOpenPagedNotices() {
 		start();
 		CompanyActivity a = open("华信科技", "830001");
-		tap(a.profileView.rootView.findViewById(R.id.secondTab));
+		scrollTo(a, 3);
+		touch(a.profileView.rootView.findViewById(R.id.secondTab));
 		View card = (View) a.profileView.pages.get(1);
 		assertEquals(card, a.profileView.contentContainer.getChildAt(0));
 		ListView shown = (ListView) card.findViewById(R.id.lv_list);
 		idleUntil(() -> shown.getAdapter() != null, 10000);
 		assertEquals(3, shown.getAdapter().getCount());
-		tap(card.findViewById(R.id.tv_more));
+		touch(card.findViewById(R.id.tv_more));
 		CompanyNoticeActivity n = next(a, CompanyNoticeActivity.class);
 		idleUntil(() -> rows(n.refreshListView) == 3, 10000);
 		assertEquals(Mode.PULL_FROM_START, mode(n.refreshListView));

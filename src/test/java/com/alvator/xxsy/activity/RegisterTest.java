@@ -13,6 +13,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+
 import com.alvator.xxsy.R;
 
 import org.junit.Before;
@@ -44,6 +47,22 @@ public class RegisterTest {
 		return toastAfter(() -> click(a, R.id.register_submit_btn));
 	}
 
+	/** The get-code word against the colour the code paints behind it: a contrast ratio (WCAG) of at least 2.5. */
+	private static void assertReadable(RegisterActivity a) {
+		double text = luminance(a.getCodeText.getCurrentTextColor());
+		double back = luminance(((ColorDrawable) a.getCodeButton.getBackground()).getColor());
+		assertTrue((Math.max(text, back) + 0.05) / (Math.min(text, back) + 0.05) >= 2.5);
+	}
+
+	private static double luminance(int color) {
+		double[] c = { Color.red(color), Color.green(color), Color.blue(color) };
+		for (int i = 0; i < 3; i++) {
+			c[i] /= 255;
+			c[i] = c[i] <= 0.03928 ? c[i] / 12.92 : Math.pow((c[i] + 0.055) / 1.055, 2.4);
+		}
+		return 0.2126 * c[0] + 0.7152 * c[1] + 0.0722 * c[2];
+	}
+
 	/** Phone, code by SMS (60 s countdown), password: complete info follows and the stored password auto-logs in. */
 	@Test
 	public void registerFromLogin() {
@@ -51,10 +70,12 @@ public class RegisterTest {
 		String phone = newPhone();
 		type(a, R.id.register_phone_edit, phone);
 		assertTrue(a.getCodeButton.isEnabled());
+		assertReadable(a);
 		assertEquals(a.getString(R.string.register_code_sent), toastAfter(() -> touch(a.getCodeButton)));
 		assertTrue(a.codeSent);
 		idleUntil(() -> a.getCodeText.getText().toString().matches("5\\d"), 3000);
 		assertFalse(a.getCodeButton.isEnabled());
+		assertReadable(a);
 		touch(a.findViewById(R.id.register_code_edit));
 		assertTrue(a.findViewById(R.id.register_code_edit).isFocused());
 		fill(a, phone, "secret1", smsCode(phone));
