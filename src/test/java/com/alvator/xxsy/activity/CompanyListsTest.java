@@ -43,14 +43,20 @@ public class CompanyListsTest {
 		return list.getRefreshableView().getAdapter() == null ? -1 : list.getRefreshableView().getAdapter().getCount();
 	}
 
+	/** The company page scrolled to its profile row and that row's tab touched: the page it shows. */
+	private static View profilePage(CompanyActivity a, int tab, int page) {
+		scrollTo(a, 3);
+		touch(a.profileView.rootView.findViewById(tab));
+		View card = (View) a.profileView.pages.get(page);
+		assertEquals(card, a.profileView.contentContainer.getChildAt(0));
+		return card;
+	}
+
 	@Test
 	public void noticesTabAndMoreOpenPagedNotices() {
 		start();
 		CompanyActivity a = open("华信科技", "830001");
-		scrollTo(a, 3);
-		touch(a.profileView.rootView.findViewById(R.id.secondTab));
-		View card = (View) a.profileView.pages.get(1);
-		assertEquals(card, a.profileView.contentContainer.getChildAt(0));
+		View card = profilePage(a, R.id.secondTab, 1);
 		ListView shown = (ListView) card.findViewById(R.id.lv_list);
 		idleUntil(() -> shown.getAdapter() != null, 10000);
 		assertEquals(3, shown.getAdapter().getCount());
@@ -84,10 +90,7 @@ public class CompanyListsTest {
 	public void thirdTabOpensPagedNewsAndReports() {
 		start();
 		CompanyActivity a = open("华信科技", "830001");
-		scrollTo(a, 3);
-		touch(a.profileView.rootView.findViewById(R.id.thirdTab));
-		View card = (View) a.profileView.pages.get(2);
-		assertEquals(card, a.profileView.contentContainer.getChildAt(0));
+		View card = profilePage(a, R.id.thirdTab, 2);
 		touch(card.findViewById(R.id.company_news_row));
 		CompanyNewsActivity c = next(a, CompanyNewsActivity.class);
 		idleUntil(() -> rows(c.newsListView) == 3, 10000);
