@@ -44,14 +44,15 @@ final class BannerDetailWebViewClient extends WebViewClient
     public final boolean shouldOverrideUrlLoading(WebView webview, String s)
     {
         String logText = "url = " + s;
-        activity.showTip("", activity.getResources().getString(0x7f060014));
-        webview.loadUrl(s);
         if(s.endsWith(".apk"))
         {
             Uri uri = Uri.parse(s);
             android.content.Intent intent = new android.content.Intent("android.intent.action.VIEW", uri);
             activity.startActivity(intent);
+            return true;
         }
+        activity.showTip("", activity.getResources().getString(0x7f060014));
+        webview.loadUrl(s);
         return true;
     }
 }

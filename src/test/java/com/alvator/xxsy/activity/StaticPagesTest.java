@@ -165,8 +165,8 @@ public class StaticPagesTest {
 		String apk = AppTestSupport.serverRoot() + "app/resource/app/xxsy.apk";
 		assertTrue(shadowOf(w).getWebViewClient().shouldOverrideUrlLoading(w, apk));
 		ShadowLooper.idleMainLooper();
-		assertTrue(a.loadingDialog.isShowing());
-		assertEquals(apk, shadowOf(w).getLastLoadedUrl());
+		assertFalse(a.loadingDialog.isShowing());
+		assertEquals(i.getStringExtra("webUrl"), shadowOf(w).getLastLoadedUrl());
 		Intent view = shadowOf(a).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, view.getAction());
 		assertEquals(apk, view.getDataString());
