@@ -188,12 +188,12 @@ public class CompanyActivity extends BaseActivity {
 					if (sharePrice != null && sharePrice.length() != 0) {
 						Map pageItem1 = new HashMap();
 						pageItem1.put("type", "1");
-						pageItem1.put("data",gpzt.toString() + "@"+ sharePrice.toString() + "@"+ secuCode);
+						pageItem1.put("data",(gpzt != null && gpzt.length() != 0 ? gpzt.toString() : "null") + "@"+ sharePrice.toString() + "@"+ secuCode);
 						dataList.add(pageItem1);
 					} else {
 						Map pageItem1 = new HashMap();
 						pageItem1.put("type", "1");
-						pageItem1.put("data", gpzt.toString() + "@null@"
+						pageItem1.put("data", (gpzt != null && gpzt.length() != 0 ? gpzt.toString() : "null") + "@null@"
 								+ secuCode);
 						dataList.add(pageItem1);
 					}
