@@ -61,7 +61,9 @@ final class CompanyNoticeResponseHandler implements ResultCallback {
 				}
 			}
 			// Becomes the cursor that decides append or reset for the next result.
-			activity.idFlag = JsonUtils.getJsonObject(jsonObject, "cookie").toString();
+			if (null != jsonObject && !jsonObject.isNull("cookie")) {
+				activity.idFlag = jsonObject.opt("cookie").toString();
+			}
 		}
 	}
 }
