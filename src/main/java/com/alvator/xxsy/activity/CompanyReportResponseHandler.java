@@ -65,6 +65,7 @@ final class CompanyReportResponseHandler implements ResultCallback {
 			activity.flagId = JsonUtils.getString(secRreport, "cookie");
 		} catch (Exception e) {
 			e.printStackTrace();
+			activity.refreshListView.onRefreshComplete();
 		}
 	}
 }
