@@ -12,6 +12,11 @@ final class CompanySummaryTextRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		activity.detailView.setText(activity.getIntent().getStringExtra("info"));
+		activity.runOnUiThread(new Runnable() {
+			@Override
+			public void run() {
+				activity.detailView.setText(activity.getIntent().getStringExtra("info"));
+			}
+		});
 	}
 }
