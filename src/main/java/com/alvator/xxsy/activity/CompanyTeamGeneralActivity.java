@@ -69,13 +69,17 @@ public class CompanyTeamGeneralActivity extends BaseActivity {
 		
 		// Only the first seven characters are shown. An empty value shows "- -".
 		if(!StringUtils.isEmpty(birthYm)){
-			birthYmView.setText(birthYm.substring(0, 7));
+			birthYmView.setText(birthYm.length() > 7 ? birthYm.substring(0, 7) : birthYm);
 		}else{
 			birthYmView.setText("- -");
 		}
 		degreeView.setText(degree);
 		titleView.setText(leaderTitle);
-		inDateView.setText(inDate.substring(0, 7));
+		if(!StringUtils.isEmpty(inDate)){
+			inDateView.setText(inDate.length() > 7 ? inDate.substring(0, 7) : inDate);
+		}else{
+			inDateView.setText("- -");
+		}
 		backgroundView.setText("\t\t\t" + background);
 	}
 }

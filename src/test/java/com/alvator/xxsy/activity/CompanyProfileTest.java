@@ -12,6 +12,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ListView;
@@ -23,6 +24,7 @@ import com.obbenor.chart.PieBoard;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -72,6 +74,11 @@ public class CompanyProfileTest {
 		assertEquals("1968-03", text(m, R.id.tv_birthYM));
 		assertEquals("2008-05", text(m, R.id.tv_inDate));
 		assertTrue(text(m, R.id.tv_background).startsWith("\t\t\t王建国，男"));
+			// a member without dates shows dashes
+		Intent noDates = new Intent(member, CompanyTeamGeneralActivity.class).putExtra("leaderName", "王建国");
+		View d = Robolectric.buildActivity(CompanyTeamGeneralActivity.class, noDates).setup().get().getWindow().getDecorView();
+		assertEquals("- -", text(d, R.id.tv_birthYM));
+		assertEquals("- -", text(d, R.id.tv_inDate));
 	}
 
 	@Test
