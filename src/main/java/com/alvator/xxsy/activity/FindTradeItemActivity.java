@@ -157,11 +157,14 @@ public class FindTradeItemActivity extends BaseActivity {
         loadItems(false, true);
 	}
 	/**
-	 * Every key, not only Back, closes the screen with result 102. Returning false skips default
+	 * The Back key closes the screen with result 102. Returning false skips default
 	 * key handling.
 	 */
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		if (keyCode != KeyEvent.KEYCODE_BACK) {
+			return super.onKeyDown(keyCode, event);
+		}
 		setResult(102);
 		finish();
 		overridePendingTransition(R.anim.act_scale_in, R.anim.act_fade_out);

@@ -127,6 +127,8 @@ public class FindTradeItemTest {
 		}
 		Activity a = start(tap(1));
 		idleUntil(() -> adapter(a) != null, 10000);
+		a.onKeyDown(android.view.KeyEvent.KEYCODE_VOLUME_UP, new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_VOLUME_UP));
+		assertFalse(a.isFinishing());
 		assertFalse(a.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, null));
 		assertTrue(a.isFinishing());
 		assertEquals(102, shadowOf(a).getResultCode());
