@@ -48,9 +48,12 @@ final class InfomationMarketZDFDataCallback implements ResultCallback {
 				} else {
 					activity.listView.onRefreshComplete();
 				}
+			} else {
+				activity.listView.onRefreshComplete();
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			activity.listView.onRefreshComplete();
 		}
 	}
 
