@@ -64,14 +64,19 @@ final class InfomationPublicDataCallback implements ResultCallback {
 						InfomationPublicActivity.initList(activity,
 								list);
 					}
-					activity.idFlag = JsonUtils
-							.getJsonObject(jsonobject1, "cookie").toString();
+					JSONObject cookie = jsonobject1 == null ? null
+							: JsonUtils.getJsonObject(jsonobject1, "cookie");
+					if (cookie != null)
+						activity.idFlag = cookie.toString();
 				} else {
 					activity.listView.onRefreshComplete();
 				}
+			} else {
+				activity.listView.onRefreshComplete();
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			activity.listView.onRefreshComplete();
 		}
 	}
 
