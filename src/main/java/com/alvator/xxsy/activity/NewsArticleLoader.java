@@ -25,9 +25,9 @@ final class NewsArticleLoader implements ResultCallback {
 	@Override
 	public final void onResult(HashMap map) {
 		try {
-			String errorCode = (String) map.get("errorcode");
+			String errorCode = map == null ? null : (String) map.get("errorcode");
 			// Only errorcode "444" counts as success. Any exception is only logged.
-			if ((map != null) && (map.size() != 0) && errorCode.equals("444")) {
+			if ((map != null) && (map.size() != 0) && "444".equals(errorCode)) {
 				String data = JsonUtils.getString((JSONObject) map.get("data"), "data");
 				data = GzipUtils.gunzip(data);
 				
