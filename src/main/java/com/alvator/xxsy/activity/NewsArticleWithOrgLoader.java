@@ -25,10 +25,10 @@ final class NewsArticleWithOrgLoader implements ResultCallback {
 	@Override
 	public final void onResult(HashMap map) {
 		try {
-			String errorCode = (String) map.get("errorcode");
+			String errorCode = (map != null) ? (String) map.get("errorcode") : null;
 			// Only errorcode "444" is handled, and the gunzipped data must parse as a non-empty
 			// JSON object. Any exception is only logged.
-			if ((map != null) && (map.size() != 0) && errorCode.equals("444")) {
+			if ((map != null) && (map.size() != 0) && "444".equals(errorCode)) {
 				String data = JsonUtils.getString((JSONObject) map.get("data"), "data");
 				data = GzipUtils.gunzip(data);
 				
