@@ -273,9 +273,10 @@ public class NewsDetailActivity extends BaseActivity {
 	 */
 	final String readAssetFile(String fileName) {
 		String rst = "";
+		BufferedReader bufReader = null;
 		try {
 			InputStreamReader inputReader = new InputStreamReader(this.getResources().getAssets().open(fileName));
-			BufferedReader bufReader = new BufferedReader(inputReader);
+			bufReader = new BufferedReader(inputReader);
 			String line = "";
 			String Result = "";
 			while ((line = bufReader.readLine()) != null)
@@ -283,6 +284,14 @@ public class NewsDetailActivity extends BaseActivity {
 			rst = Result;
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (bufReader != null) {
+				try {
+					bufReader.close();
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
 		}
 		return rst;
 	}
