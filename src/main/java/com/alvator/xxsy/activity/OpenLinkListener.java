@@ -14,7 +14,7 @@ final class OpenLinkListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         String s = activity.extraText;
-        if (s.startsWith("http://")) {
+        if (s.startsWith("http://") || s.startsWith("https://")) {
             activity
                     .startActivity(new Intent("android.intent.action.VIEW",
                             Uri.parse(s)));
