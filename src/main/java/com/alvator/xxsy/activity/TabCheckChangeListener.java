@@ -14,7 +14,6 @@ final class TabCheckChangeListener implements RadioGroup.OnCheckedChangeListener
 	
 	@Override
 	public final void onCheckedChanged(RadioGroup group, int checkedId) {
-		activity.viewPager.removeAllViews();
 		// Maps each tab button to pager page 0-4. False switches without the scroll animation.
 		// Unknown ids leave the page as it is.
 		switch (checkedId) {
