@@ -67,7 +67,7 @@ public class MyViewCpRowAdapter extends BaseAdapter
   public View getView(int position, View convertView, ViewGroup parent)
   {
     RowHolder holder;
-    if (convertView == null)
+    if (convertView == null || (position != 0 && ((RowHolder)convertView.getTag()).textView.getLayoutParams() == this.par))
     {
       holder = new RowHolder(this);
       convertView = LayoutInflater.from(this.mContext).inflate(2130903134, null);
