@@ -25,6 +25,8 @@ public class RollViewPager extends ViewPager {
 
 	public RollViewPager(Context ctx, AttributeSet attrs) {
 		super(ctx, attrs);
+		this.context = ctx;
+		this.rollRunnable = new RollAutoScrollTask(this, (byte) 0);
 	}
 
 	public RollViewPager(Context ctx, List paramList,
@@ -39,8 +41,8 @@ public class RollViewPager extends ViewPager {
 	private boolean started = false;
 
 	/**
-	 * Listener and adapter are attached only on the first call; every call posts one more roll
-	 * 4000 ms later, even if one is already pending.
+	 * Listener and adapter are attached only on the first call; every call replaces any pending
+	 * roll with one 4000 ms later.
 	 */
 	public final void startRolling() {
 		if (!this.started) {
@@ -50,6 +52,7 @@ public class RollViewPager extends ViewPager {
 			// count reads it.
 			setAdapter(new RollViewPager$ViewPagerAdater(this));
 		}
+		this.handler.removeCallbacks(this.rollRunnable);
 		this.handler.postDelayed(this.rollRunnable, 4000L);
 	}
 
@@ -93,7 +96,7 @@ public class RollViewPager extends ViewPager {
 			float upX = ev.getX();
 			// A tap means under 500 ms and no horizontal movement at all, since the x values are
 			// compared exactly.
-			if (diff < 500 && downX == upX) {
+			if (diff < 500 && downX == upX && onPageClickListener != null) {
 				// 是点击
 				onPageClickListener.onPageIndexChanged(currentIndex);
 			}
