@@ -9,9 +9,6 @@ final class AndroidParamComparator implements Comparator {
     public final int compare(Object arg0, Object arg1) {
         NameValuePair param1 = (NameValuePair) arg0;
         NameValuePair param2 = (NameValuePair) arg1;
-        if (param1.getName().compareTo(param2.getName()) >= 0) {
-            return 1;
-        }
-        return -1;
+        return param1.getName().compareTo(param2.getName());
     }
 }
