@@ -14,7 +14,7 @@ public final class DecimalUtils {
 		// 格式化成功时返回格式化字符串，失败时返回0.0
 		String result = "0.0";
 		try {
-			BigDecimal bigDecimal = new BigDecimal(i);
+			BigDecimal bigDecimal = BigDecimal.valueOf(i);
 			result = bigDecimal.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString();
 		} catch (Exception e) {
 		}
@@ -44,7 +44,7 @@ public final class DecimalUtils {
 		// 格式化成功时返回格式化字符串，失败时返回0.0
 		String result = "0.0";
 		try {
-			BigDecimal bigDecimal = new BigDecimal(i);
+			BigDecimal bigDecimal = BigDecimal.valueOf(i);
 			// setScale:设置精度,保留小数点位数,BigDecimal.ROUND_HALF_UP：四舍五入
 			result = bigDecimal.setScale(1, BigDecimal.ROUND_HALF_UP).toPlainString();
 		} catch (Exception e) {
