@@ -3,6 +3,7 @@ package com.alvator.xxsy.utils;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.nio.charset.Charset;
 import java.security.MessageDigest;
 
 import javax.crypto.Cipher;
@@ -39,6 +40,7 @@ public final class EncryptUtils {
 			src0 = cipher.doFinal(src0);
 		} catch (Exception e) {
 			e.printStackTrace();
+			return null;
 		}
 		try {
 			enc = encodeBase64(src0);
@@ -65,11 +67,7 @@ public final class EncryptUtils {
 			e.printStackTrace();
 			return "";
 		}
-		char data[] = str.toCharArray();
-		byte buf[] = new byte[data.length];
-		for (int i = 0; i < data.length; i++) {
-			buf[i] = (byte) data[i];
-		}
+		byte buf[] = str.getBytes(Charset.forName("UTF-8"));
 
 		byte buf0[] = mdInst.digest(buf);
 		StringBuffer readHex = new StringBuffer();
