@@ -1,6 +1,7 @@
 package com.alvator.xxsy.utils;
 
 import java.security.KeyStore;
+import java.util.concurrent.TimeUnit;
 
 import org.apache.http.HttpVersion;
 import org.apache.http.client.HttpClient;
@@ -37,6 +38,12 @@ public final class HttpClientHolder {
 	}
 
 	public static synchronized void reset() {
+		if (client != null) {
+			client.getConnectionManager().closeIdleConnections(0, TimeUnit.MILLISECONDS);
+		}
+		if (secondaryClient != null) {
+			secondaryClient.getConnectionManager().closeIdleConnections(0, TimeUnit.MILLISECONDS);
+		}
 		client = null;
 		secondaryClient = null;
 	}
