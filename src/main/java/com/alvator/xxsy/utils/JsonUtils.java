@@ -31,6 +31,9 @@ public final class JsonUtils {
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
+			if (reader == null) {
+				return null;
+			}
 
 			String tempString = null;
 			try {
