@@ -1,6 +1,7 @@
 package com.alvator.xxsy.utils;
 
 import java.io.File;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 
@@ -46,6 +47,8 @@ public final class MultiThreadDownloader extends Thread {
 			conn.setRequestProperty("Accept-Encoding", "identity");
 			conn.connect();
 			downloader.totalBytes = conn.getContentLength();
+			if (conn instanceof HttpURLConnection)
+				((HttpURLConnection) conn).disconnect();
 			chunkSize = downloader.totalBytes / threadCount;
 			remainder = downloader.totalBytes % threadCount;
 			File temp = new File(filePath);
