@@ -24,7 +24,7 @@ final class OutsideTouchListener implements View.OnTouchListener {
             } else {
                 xCancle = false;
             }
-            if (event.getY() > this.ll.getTop() || event.getY() < this.ll.getBottom()) {
+            if (event.getY() < this.ll.getTop() || event.getY() > this.ll.getBottom()) {
                 yCancle = true;
             } else {
                 yCancle = false;
