@@ -55,13 +55,15 @@ final class RangeDownloadThread extends Thread {
 	@Override
 	public final void run() {
 		byte buf[] = new byte[1024];
+		RandomAccessFile threadfile = null;
+		BufferedInputStream bis = null;
 		try {
 			URLConnection urlConnection = url.openConnection();
 			urlConnection.setAllowUserInteraction(true);
 			urlConnection.setRequestProperty("Range", (new StringBuilder("bytes=")).append(startPos).append("-").append(endPos).toString());
-			RandomAccessFile threadfile = new RandomAccessFile(file, "rw");
+			threadfile = new RandomAccessFile(file, "rw");
 			threadfile.seek(startPos);
-			BufferedInputStream bis = new BufferedInputStream(urlConnection.getInputStream());
+			bis = new BufferedInputStream(urlConnection.getInputStream());
 			for (int len = 0; currentPos <= endPos && (len = bis.read(buf, 0, 1024)) != -1;) {
 				threadfile.write(buf, 0, len);
 				currentPos += len;
@@ -79,6 +81,19 @@ final class RangeDownloadThread extends Thread {
 			Log.d((new StringBuilder(String.valueOf(getName()))).append(" Error:").toString(), e.getMessage());
 			if (downloader.dialog != null && downloader.dialog.isShowing()) {
 				downloader.dialog.dismiss();
+			}
+		} finally {
+			if (bis != null) {
+				try {
+					bis.close();
+				} catch (IOException ignored) {
+				}
+			}
+			if (threadfile != null) {
+				try {
+					threadfile.close();
+				} catch (IOException ignored) {
+				}
 			}
 		}
 	}
