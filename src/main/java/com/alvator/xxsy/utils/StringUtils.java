@@ -70,7 +70,7 @@ public final class StringUtils {
 			height += item.getMeasuredHeight();
 		}
 		ViewGroup.LayoutParams params = listView.getLayoutParams();
-		params.height = height + listView.getDividerHeight() * (adapter.getCount() - 1);
+		params.height = height + listView.getDividerHeight() * Math.max(adapter.getCount() - 1, 0);
 		listView.setLayoutParams(params);
 	}
 
@@ -93,10 +93,14 @@ public final class StringUtils {
 		try {
 			file.getParentFile().mkdirs();
 			FileOutputStream out = new FileOutputStream(file);
-			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+			boolean ok = bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
 			out.close();
+			if (!ok) {
+				return null;
+			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			return null;
 		}
 		return file.getAbsolutePath();
 	}
