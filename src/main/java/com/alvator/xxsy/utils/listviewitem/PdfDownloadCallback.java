@@ -38,6 +38,7 @@ final class PdfDownloadCallback implements DownloadCallback {
 			}
 		}
 		catch (final Exception e) {
+			activity.showMessage("手机没有发现可打开pdf的软件");
 		}
 	}
 }
