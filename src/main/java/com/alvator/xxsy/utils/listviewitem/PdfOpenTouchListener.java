@@ -65,6 +65,7 @@ final class PdfOpenTouchListener implements View.OnTouchListener {
 						}
 					}
 					catch (final Exception e) {
+						activity.showMessage("手机没有发现可打开pdf的软件");
 					}
 				}
 				else {
