@@ -98,9 +98,9 @@ final class CompanyListAdapter extends BaseAdapter {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		CompanyRowHolder holder;
-		// Rows are built only when no recycled view is passed in. A recycled view is returned with
-		// the cells it was built with.
-		if (convertView == null) {
+		// Rows are built unless the passed-in view was built for this same position. That view is
+		// returned with the cells it was built with.
+		if (convertView == null || convertView != convertViews[position]) {
 			holder = new CompanyRowHolder(owner);
 			convertView = owner.inflater.inflate(R.layout.hqzb_item, null);
 			holder.cellContainer = (LinearLayout) convertView.findViewById(R.id.info_container);
