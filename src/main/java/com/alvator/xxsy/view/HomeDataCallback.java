@@ -136,6 +136,8 @@ final class HomeDataCallback implements ResultCallback {
 						owner.emptyLayout.setVisibility(RelativeLayout.GONE);
 						picArray = JsonUtils.getJsonArray(obj, "bigList");
 						if (picArray != null && picArray.length() != 0) {
+							owner.tabNames.clear();
+							owner.tabData.clear();
 							// 第一行为表头，其余每行第一列为公司名称
 							for (int i = 0; i < picArray.length(); ++i) {
 								JSONArray subArray = picArray.getJSONArray(i);
@@ -206,6 +208,7 @@ final class HomeDataCallback implements ResultCallback {
 						// With no chart data, the stored row names are cleared so no stale rows
 						// remain.
 						owner.tabNames.clear();
+						owner.tabData.clear();
 					}
 				}
 
