@@ -6,6 +6,7 @@ import android.view.View;
 import org.json.JSONObject;
 
 import com.alvator.xxsy.utils.JsonUtils;
+import com.alvator.xxsy.utils.StringUtils;
 
 final class PageInfoTask extends AsyncTask<String, Void, Void> {
 	final WebTabPage panel;
@@ -32,7 +33,7 @@ final class PageInfoTask extends AsyncTask<String, Void, Void> {
 	  protected final void onPostExecute(Void unused){
 	    super.onPostExecute(unused);
 	    this.panel.webView.setVisibility(View.VISIBLE);
-	    if (Integer.parseInt(this.panel.flagValue) == 0) {
+	    if (isZeroFlag(this.panel.flagValue)) {
 	    	this.panel.backButton.setVisibility(View.GONE);
 	    	this.panel.tabGroup.setVisibility(View.VISIBLE);
 	    	this.panel.handler.sendEmptyMessage(1101);
@@ -43,6 +44,14 @@ final class PageInfoTask extends AsyncTask<String, Void, Void> {
 	    	this.panel.handler.sendEmptyMessage(1001);
 	    }
 	}
+
+	 private static boolean isZeroFlag(String flag){
+		try {
+			return StringUtils.isEmpty(flag) || Integer.parseInt(flag) == 0;
+		} catch (NumberFormatException e) {
+			return false;
+		}
+	 }
 
 	 @Override
 	 protected final Void doInBackground(String[] pageInfo){

@@ -116,6 +116,11 @@ public class StockPageTest {
 		idleUntil(() -> page.getFlagValue() == 1, 10000);
 		main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		assertEquals(first, url());
+	
+		// a title without "type" counts as a first page
+		finished(first, "{\"currpage\":\"" + first + "\",\"prepage\":\"\"}");
+		idleUntil(() -> view(R.id.web_tab_container).getVisibility() == View.VISIBLE, 10000);
+		assertEquals(View.GONE, view(R.id.back_button).getVisibility());
 	}
 
 	@Test
