@@ -4,6 +4,7 @@ import android.os.AsyncTask;
 import android.view.View;
 
 import com.alvator.xxsy.utils.JsonUtils;
+import com.alvator.xxsy.utils.StringUtils;
 
 import org.json.JSONObject;
 
@@ -40,21 +41,29 @@ final class TitleParseTask extends AsyncTask<String, Integer, Void> {
 	}
 
 	/**
-	 * Runs on the UI thread after parsing. pageType 0 hides the previous button and sends 1101.
-	 * Any other number shows it and sends 1001.
+	 * Runs on the UI thread after parsing. pageType 0, or none, hides the previous button and
+	 * sends 1101. Any other number shows it and sends 1001.
 	 */
 	@Override
 	protected final void onPostExecute(Void temp) {
 		super.onPostExecute(temp);
 		owner.webView.setVisibility(View.VISIBLE);
 
-		if (Integer.parseInt(owner.pageType) == 0) {
+		if (isTypeZero(owner.pageType)) {
 			owner.prevButton.setVisibility(View.GONE);
 			owner.handler.sendEmptyMessage(1101);
 		}
 		else {
 			owner.prevButton.setVisibility(View.VISIBLE);
 			owner.handler.sendEmptyMessage(1001);
+		}
+	}
+
+	private static boolean isTypeZero(String type) {
+		try {
+			return StringUtils.isEmpty(type) || Integer.parseInt(type) == 0;
+		} catch (NumberFormatException ex) {
+			return false;
 		}
 	}
 }

@@ -96,6 +96,10 @@ public class NoticePageTest {
 		idleUntil(() -> "1".equals(page.pageType), 10000);
 		main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		assertEquals(first, url());
+	
+		// a title without "type" counts as a first page
+		finished(first, "{\"currpage\":\"" + second + "\",\"prepage\":\"\"}");
+		idleUntil(() -> view(R.id.page_back).getVisibility() == View.GONE, 10000);
 	}
 
 	@Test
