@@ -31,7 +31,7 @@ final class VersionCheckCallback implements ResultCallback {
 				latestVersion = JsonUtils.getString(versionJson, "name");
 				if (!StringUtils.isEmpty(latestVersion) && latestVersion.matches("\\d{1,9}")){
 		            if (Integer.parseInt(latestVersion)> StringUtils.getVersionCode(this.panel.activity.getApplicationContext())) {
-					  if(url.startsWith("http://")){
+					  if(!StringUtils.isEmpty(url) && (url.startsWith("http://") || url.startsWith("https://"))){
 						  Uri uri = Uri.parse(url);
 						  Intent intent = new Intent(Intent.ACTION_VIEW, uri);
 						  this.panel.activity.startActivity(intent);
