@@ -155,8 +155,12 @@ final class ChartDataCallback implements ResultCallback {
 			// Ends the refresh animation on every path that reaches here.
 			page.refreshView.onRefreshComplete();
 		} catch (Exception e) {
-			// A parse error is only printed, and onRefreshComplete is not called.
+			// A parse error is printed, then the empty layout is shown and the refresh completed.
 			e.printStackTrace();
+			page.refreshView.setMode(PullToRefreshBase.Mode.DISABLED);
+			page.emptyLayout.setVisibility(View.VISIBLE);
+			page.table.removeAllViews();
+			page.refreshView.onRefreshComplete();
 		}
 	}
 }
