@@ -128,6 +128,12 @@ final class FinancialLoadTask extends AsyncTask
         } catch (JSONException localJSONException)
         {
             localJSONException.printStackTrace();
+        } catch (NumberFormatException localNumberFormatException)
+        {
+            localNumberFormatException.printStackTrace();
+        } catch (NullPointerException localNullPointerException)
+        {
+            localNullPointerException.printStackTrace();
         }
         return null;
     }
