@@ -138,7 +138,7 @@ final class PieDataLoader extends AsyncTask<String, String, List>
 	{
 		super.onPostExecute(list);
 		
-		if (null != list) 
+		if (null != list && !list.isEmpty()) 
 		{
 			RelativeLayout[] legendLayouts = new RelativeLayout[3];
 			TextView[] legendTexts = new TextView[3];
