@@ -158,6 +158,12 @@ final class SharePriceLoadTask extends AsyncTask
         } catch (JSONException localJSONException)
         {
             localJSONException.printStackTrace();
+        } catch (NumberFormatException localNumberFormatException)
+        {
+            localNumberFormatException.printStackTrace();
+        } catch (NullPointerException localNullPointerException)
+        {
+            localNullPointerException.printStackTrace();
         }
         return null;
     }
