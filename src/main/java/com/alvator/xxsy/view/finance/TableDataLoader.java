@@ -82,9 +82,9 @@ final class TableDataLoader extends AsyncTask<String, String, List>
 		} 
 		catch (JSONException e) 
 		{
-			// The result is never null. On a JSONException, whatever was parsed so far is
-			// returned, and onPostExecute still draws it.
+			// On a JSONException null is returned, so a partly parsed result is never drawn.
 			e.printStackTrace();
+			return null;
 		}
 		return result;
 	}
@@ -94,12 +94,12 @@ final class TableDataLoader extends AsyncTask<String, String, List>
 	{
 		super.onPostExecute(list);
 
+		// Runs for every result, including null when parsing failed.
+		activity.dismissLoading();
+
 		if (null != list) 
 		{
 			holder.tvSource.setText(holder.source);
-
-			// Runs for every result, because parseTable never returns null.
-			activity.dismissLoading();
 
 			/** 调用表格绘制方法 */
 			drawTable(list);
