@@ -153,13 +153,18 @@ final class IndexDataTask extends AsyncTask {
     }
 
     protected final Object doInBackground(Object... params) {
-        return this.parseData((String[]) params);
+        try {
+            return this.parseData((String[]) params);
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+            return null;
+        }
     }
 
     protected final void onPostExecute(Object result) {
         List bars = (List) result;
-        // A null result means the JSON failed to parse; nothing is drawn and the board stays
-        // INVISIBLE.
+        // A null result means the JSON or a row failed to parse; nothing is drawn and the board
+        // stays INVISIBLE.
         super.onPostExecute(bars);
         if (bars != null) {
             ChartPanel panel = this.owner;
