@@ -41,7 +41,7 @@ final class StockAmountTask extends AsyncTask {
 	}
 
 	/**
-	 * Returns null when "stockAmounts" yields no rows or the JSON fails to parse. onPostExecute
+	 * Returns null when "stockAmounts" yields no rows or the JSON or a row fails to parse. onPostExecute
 	 * then draws nothing.
 	 */
 	private List parseStockAmounts(String... params) {
@@ -73,8 +73,8 @@ final class StockAmountTask extends AsyncTask {
 				pointsR = new ArrayList();
 				for (int i = 0; i < data.size(); i++) {
 					HashMap map = (HashMap) data.get(i);
-					// stock_amount must be a numeric string. Only JSONException is caught here, so
-					// a parse failure is not handled by this method.
+					// stock_amount must be a numeric string. A parse failure of a row makes this
+					// method return null.
 					double saa = Double.parseDouble((String) map
 							.get("stock_amount"));
 					// only the last point shows its value
@@ -105,6 +105,9 @@ final class StockAmountTask extends AsyncTask {
 
 		} catch (JSONException e) {
 			e.printStackTrace();
+		} catch (RuntimeException e) {
+			e.printStackTrace();
+			pointsR = null;
 		}
 		return pointsR;
 	}
