@@ -130,8 +130,10 @@ final class NewsResponseCallback
         }
         catch (Exception e)
         {
-            // Any cast, parse or unpack failure is only logged.
+            // Any cast, parse or unpack failure is logged and shows the error panel.
             e.printStackTrace();
+            this.owner.errorView.setVisibility(0);
+            this.owner.listView.onRefreshComplete();
         }
     }
 }
