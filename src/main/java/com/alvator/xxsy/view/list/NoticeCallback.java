@@ -99,6 +99,8 @@ final class NoticeCallback
     catch (Exception e)
     {
       e.printStackTrace();
+      this.owner.emptyView.setVisibility(0);
+      this.owner.listView.onRefreshComplete();
     }
   }
 }
