@@ -102,6 +102,8 @@ final class ReportResponseCallback
                 else
                 {
                     this.owner.bindData(null);
+                    if (this.refresh)
+                        this.owner.listView.onRefreshComplete();
                 }
             }
             else
