@@ -22,6 +22,7 @@ import android.widget.TextView;
 
 import com.alvator.xxsy.R;
 import com.alvator.xxsy.utils.AppManager;
+import com.alvator.xxsy.view.profile.ProfileCard;
 import com.obbenor.compoments.TableChartCanScroll;
 
 import org.junit.Test;
@@ -66,6 +67,8 @@ public class CompanyFinanceTest {
 		CompanyActivity other = next(a, CompanyActivity.class);
 		assertEquals("绿源环保", text(other.getWindow().getDecorView(), R.id.stock_name_text_view));
 		assertEquals("830002", text(other.getWindow().getDecorView(), R.id.stock_code_text_view));
+			// a valuation chart without a title still makes its card
+		assertEquals("", text(new ProfileCard(a, "null@", null).view, R.id.profileTitle));
 	}
 
 	@Test

@@ -30,9 +30,9 @@ public final class ProfileCard {
 	public ProfileCard(BaseActivity activity, String info, Handler handler) {
 		this.handler = handler;
 		this.activity = activity;
-		// info is "code@title". split drops trailing empty parts, so "code@" has a single part and
-		// infos[1] throws.
-		String[] infos = info.split("@");
+		// info is "code@title". The negative limit keeps trailing empty parts, so "code@" has two
+		// parts and infos[1] is an empty title.
+		String[] infos = info.split("@", -1);
 		view = LayoutInflater.from(this.activity).inflate(
 				2130903062, null);
 		titleView = (TextView) view.findViewById(R.id.profileTitle);
