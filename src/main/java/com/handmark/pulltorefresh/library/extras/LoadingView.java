@@ -15,6 +15,9 @@ import android.util.AttributeSet;
 import android.util.Log;
 import android.view.ViewGroup;
 
+import java.io.IOException;
+import java.io.InputStream;
+
 /**
  * Draws a background, then reveals the bitmap from the left in proportion to currentFrame out of
  * frameCount.
@@ -76,8 +79,16 @@ public class LoadingView extends BaseView {
 		options.inPreferredConfig = Bitmap.Config.ARGB_8888;
 		options.inPurgeable = true;
 		options.inInputShareable = true;
-		return BitmapFactory.decodeStream(
-				context.getResources().openRawResource(value), null, options);
+		final InputStream is = context.getResources().openRawResource(value);
+		try {
+			return BitmapFactory.decodeStream(is, null, options);
+		} finally {
+			try {
+				is.close();
+			} catch (IOException e) {
+				// nothing more to do
+			}
+		}
 	}
 
 	private void initDefaults() {
