@@ -140,10 +140,10 @@ public class DashBoard extends View {
 				canvas.drawText((String) labels.get(labels.size() - 1), x, y,
 						paint);
 			} else if (i < labels.size() / 2) {
-				// With the defaults, 36 / 7 + 1 = 6 and step is 5, so label i sits at 180 + 30i
+				// With the defaults, 36 / (7 - 1) = 6 and step is 5, so label i sits at 180 + 30i
 				// degrees; for example "30" is at 210.
 				float angle = 180 + i * step
-						* (labelQuantity / labels.size() + 1);
+						* (labelQuantity / (labels.size() - 1));
 				MathHelper.getInstance().calcArcEndPointXY(
 						measuredWidth / 2,
 						measuredHeight
@@ -155,7 +155,7 @@ public class DashBoard extends View {
 				canvas.drawText((String) labels.get(i), x, y, paint);
 			} else if (i == labels.size() / 2) {
 				float angle = 180 + i * step
-						* (labelQuantity / labels.size() + 1);
+						* (labelQuantity / (labels.size() - 1));
 				MathHelper.getInstance().calcArcEndPointXY(
 						measuredWidth / 2,
 						measuredHeight
@@ -169,7 +169,7 @@ public class DashBoard extends View {
 				// Labels past the middle use a radius shorter by labelSize; the middle label's
 				// radius is shorter by half of that.
 				float angle = 180 + i * step
-						* (labelQuantity / labels.size() + 1);
+						* (labelQuantity / (labels.size() - 1));
 				MathHelper.getInstance().calcArcEndPointXY(
 						measuredWidth / 2,
 						measuredHeight
@@ -190,6 +190,7 @@ public class DashBoard extends View {
 	 */
 	public void disPlayAnimation(final View view, final int interval) {
 		animating = true;
+		animProgress = 0;
 		new Thread(new Runnable() {
 			public void run() {
 				while (animProgress < animTarget) {
