@@ -136,14 +136,15 @@ public class EnergyBoard extends View {
 		this.value = value;
 		// spread the value randomly over the ten columns
 		cellLevels = new int[10];
-		for (int i = 0; this.value > 0;) {
+		int remaining = Math.min(value, 100);
+		for (int i = 0; remaining > 0;) {
 			switch ((int) (Math.random() * 2)) {
 			case 0:
 				break;
 			case 1:
 				if (cellLevels[i % 10] < 10) {
 					cellLevels[i % 10]++;
-					this.value--;
+					remaining--;
 				}
 				break;
 			default:
