@@ -130,7 +130,7 @@ public class PieBoard extends View {
 
     public boolean isShowLabelByIndex(int i) {
         // An index outside the flag array reads as false instead of throwing.
-        if (i >= 0 && i < showLabelFlags.length) {
+        if (showLabelFlags != null && i >= 0 && i < showLabelFlags.length) {
             return showLabelFlags[i];
         }
         return false;
@@ -210,7 +210,7 @@ public class PieBoard extends View {
             //计算锚点,画线和字
             //第一个锚点
             if (showLabelFlags != null) {
-                if (!showLabelFlags[i]) {
+                if (i >= showLabelFlags.length || !showLabelFlags[i]) {
                     continue;
                 }
             }
@@ -291,7 +291,7 @@ public class PieBoard extends View {
     //0,1,2....
     public void setShowLabelByIndex(int index, boolean ifShow) {
         // An index outside the flag array is ignored.
-        if (index >= 0 && index < showLabelFlags.length) {
+        if (showLabelFlags != null && index >= 0 && index < showLabelFlags.length) {
             this.showLabelFlags[index] = ifShow;
         }
     }
