@@ -131,7 +131,7 @@ public class PieBoard2 extends View {
             //计算锚点,画线和字
             //第一个锚点
             if (showLabelFlags != null) {
-                if (!showLabelFlags[i]) {
+                if (i >= showLabelFlags.length || !showLabelFlags[i]) {
                     continue;
                 }
             }
@@ -205,7 +205,7 @@ public class PieBoard2 extends View {
     //0,1,2....
     public void setShowLabelByIndex(int index, boolean ifShow) {
         // An index outside the flag array is ignored.
-        if (index >= 0 && index < showLabelFlags.length) {
+        if (showLabelFlags != null && index >= 0 && index < showLabelFlags.length) {
             this.showLabelFlags[index] = ifShow;
         }
     }
