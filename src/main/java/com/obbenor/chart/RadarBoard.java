@@ -147,7 +147,7 @@ public class RadarBoard extends View {
 				// The shared MathHelper keeps only the last result, so getPosX and getPosY must be
 				// read before the next calcArcEndPointXY call.
 				MathHelper.getInstance().calcArcEndPointXY(boardWidth / 2,
-						boardWidth / 2, radius, -90f + unitAngle * i);
+						boardHeight / 2, radius, -90f + unitAngle * i);
 				float x = MathHelper.getInstance().getPosX();
 				float y = MathHelper.getInstance().getPosY();
 
@@ -159,7 +159,7 @@ public class RadarBoard extends View {
 					if (i == dataSets.size() - 1) {
 						outP.lineTo(x, y);
 						MathHelper.getInstance().calcArcEndPointXY(
-								boardWidth / 2, boardWidth / 2, radius, -90f);
+								boardWidth / 2, boardHeight / 2, radius, -90f);
 						x = MathHelper.getInstance().getPosX();
 						y = MathHelper.getInstance().getPosY();
 					}
@@ -168,7 +168,7 @@ public class RadarBoard extends View {
 				// The inner point lies along the same spoke at radius times rate. For example,
 				// rate 0.5 puts it halfway out.
 				MathHelper.getInstance().calcArcEndPointXY(boardWidth / 2,
-						boardWidth / 2, radius * rd.getRate(), -90f + unitAngle
+						boardHeight / 2, radius * rd.getRate(), -90f + unitAngle
 								* i);
 				x = MathHelper.getInstance().getPosX();
 				y = MathHelper.getInstance().getPosY();
@@ -178,7 +178,7 @@ public class RadarBoard extends View {
 					innerP.lineTo(x, y);
 					MathHelper.getInstance().calcArcEndPointXY(
 							boardWidth / 2,
-							boardWidth / 2,
+							boardHeight / 2,
 							radius
 									* ((DataRadar) dataSets.get(0)).getRate(),
 							-90f);
@@ -197,7 +197,7 @@ public class RadarBoard extends View {
 			for (int i = 0; i < dataSets.size(); i++) {
 				DataRadar rd = (DataRadar) dataSets.get(i);
 				MathHelper.getInstance().calcArcEndPointXY(boardWidth / 2,
-						boardWidth / 2, radius, -90f + unitAngle * i);
+						boardHeight / 2, radius, -90f + unitAngle * i);
 				float x = MathHelper.getInstance().getPosX();
 				float y = MathHelper.getInstance().getPosY();
 				canvas.drawCircle(x, y, outPointRadius, outPointPaint);
@@ -240,9 +240,9 @@ public class RadarBoard extends View {
 	public void setDataSets(List dataSets) {
 		this.dataSets = dataSets;
 		if (this.dataSets.size() > 0) {
-			// Integer division, so 5 items give 72 degrees. An empty list keeps the previous
+			// Floating-point division, so 5 items give 72 degrees. An empty list keeps the previous
 			// unitAngle. A null list throws NullPointerException.
-			unitAngle = 360 / this.dataSets.size();
+			unitAngle = 360f / this.dataSets.size();
 		}
 	}
 
