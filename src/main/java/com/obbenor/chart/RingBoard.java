@@ -83,8 +83,8 @@ public class RingBoard extends View {
 		cirInSize = (float) 1.5;
 		cirInColor = Color.WHITE;
 
-		cirInSize = (float) 1.7;
-		cirInColor = Color.WHITE;
+		cirOutSize = (float) 1.7;
+		cirOutColor = Color.WHITE;
 
 		middleLineColor = Color.WHITE;
 
@@ -269,16 +269,6 @@ public class RingBoard extends View {
 					* cirOutSize, cirPaint);
 		}
 
-		if (showMiddleLine) {
-			Paint ppp = new Paint();
-			ppp.setAntiAlias(true);
-			ppp.setStyle(Paint.Style.STROKE);
-			ppp.setStrokeWidth(middleLineWidth);
-			ppp.setColor(middleLineColor);
-			canvas.drawCircle(boardWidth / 2, boardHeight / 2, boardWidth / 5
-					* (cirInSize + (pieSize - cirInSize) / 2), ppp);
-		}
-
 		float temp = -90;
 		RectF r = new RectF(boardWidth / 2 - (boardWidth / 5 * pieSize),
 				boardHeight / 2 - (boardWidth / 5 * pieSize), boardWidth / 2
@@ -362,6 +352,15 @@ public class RingBoard extends View {
 				}
 			}
 
+		}
+		if (showMiddleLine) {
+			Paint ppp = new Paint();
+			ppp.setAntiAlias(true);
+			ppp.setStyle(Paint.Style.STROKE);
+			ppp.setStrokeWidth(middleLineWidth);
+			ppp.setColor(middleLineColor);
+			canvas.drawCircle(boardWidth / 2, boardHeight / 2, boardWidth / 5
+					* (cirInSize + (pieSize - cirInSize) / 2), ppp);
 		}
 		// The inner circle is drawn last. It covers the slice centres to form the ring and hides
 		// anything drawn beneath it.
