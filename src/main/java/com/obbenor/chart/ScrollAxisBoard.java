@@ -88,7 +88,7 @@ public class ScrollAxisBoard extends View
      * Emptied at the start of every onDraw through clear, so charts added with addChart are held
      * only until the next draw.
      */
-    private List charts;
+    private List charts = new ArrayList();
 
     public void addChart(BaseScrollChart chart)
     {
@@ -103,8 +103,8 @@ public class ScrollAxisBoard extends View
     private String xAnnotation = "";
 
     /**
-     * Only sets up the View: every axis field keeps its Java default, and charts, the label lists
-     * and sizes stay null or 0 until the four-argument constructor runs.
+     * Only sets up the View: every axis field keeps its Java default, charts starts empty, and the
+     * label lists and sizes stay null or 0 until the four-argument constructor runs.
      */
     public ScrollAxisBoard(Context context, AttributeSet attrs)
     {
