@@ -105,8 +105,7 @@ public class ScrollBaseBoard extends ViewGroup
         this.leftLabelTxtSize = 15;
         this.leftYTextLabel = new ArrayList();//Y轴标签
 
-        // These defaults live only in this object. axisBoard draws from its own empty lists until
-        // setLeftYTextLabel or setRightYTextLabel passes a list on.
+        // These defaults are passed on to axisBoard once it is created.
         this.leftYTextLabel.add(new DataTxtLabel(10, "10"));
         this.leftYTextLabel.add(new DataTxtLabel(20, "20"));
         this.leftYTextLabel.add(new DataTxtLabel(30, "30"));
@@ -132,8 +131,8 @@ public class ScrollBaseBoard extends ViewGroup
         this.xMin = 0;
         this.xMax = 10;
         this.xlabelColor = Color.rgb(59, 190, 242);
-        // ScrollAxisBoard starts at 20 until setxLabelTxtSize is called. addChart uses this value
-        // of 15.
+        // ScrollAxisBoard starts at 20; this value of 15 is passed on to it once it is created,
+        // and addChart uses it too.
         this.xLabelTxtSize = 15;  //x轴标签文字的大小
         this.xTxtLabel = new ArrayList();
 
@@ -141,6 +140,9 @@ public class ScrollBaseBoard extends ViewGroup
         // onLayout.
         axisBoard = new ScrollAxisBoard(context,null, boardWidth, boardHeight);
         addView(axisBoard, 0, new ViewGroup.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        axisBoard.setLeftYTextLabel(leftYTextLabel);
+        axisBoard.setRightYTextLabel(rightYTextLabel);
+        axisBoard.setxLabelTxtSize(xLabelTxtSize);
     }
 
     /**
@@ -341,7 +343,7 @@ public class ScrollBaseBoard extends ViewGroup
                 // Redraws the child after it gets its new bounds.
                 child.postInvalidate();
             } else {
-                child.layout(l, t, r, b);
+                child.layout(0, 0, r - l, b - t);
                 child.postInvalidate();
             }
         }
