@@ -49,9 +49,11 @@ public class ScrollTableBaseBoard extends ViewGroup
         // Shifts the chart right by one cell width, 100 px by default.
         chart.setPadding(cellWidth, 0, 0, 0);
         this.addView(chart);
-        // Places tableBoard at index 1, after the first chart. Another call would add the same
-        // view again, which ViewGroup rejects because it already has a parent.
-        addView(tableBoard, 1, new ViewGroup.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        // Places tableBoard at index 1, after the first chart. Later calls leave it where it is,
+        // because ViewGroup rejects a view that already has a parent.
+        if (tableBoard.getParent() == null) {
+            addView(tableBoard, 1, new ViewGroup.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        }
     }
 
     public float getBoardHeight()
@@ -100,7 +102,7 @@ public class ScrollTableBaseBoard extends ViewGroup
                     child.layout(0, 0, (int) (boardWidth), (int) (boardHeight));
                     child.postInvalidate();
                 } else {
-                    child.layout(l, t, r, b);
+                    child.layout(0, 0, r - l, b - t);
                     child.postInvalidate();
                 }
             }
