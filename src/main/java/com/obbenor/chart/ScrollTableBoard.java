@@ -85,7 +85,6 @@ public class ScrollTableBoard extends View {
 	@Override
 	protected void onDraw(Canvas canvas) {
 		super.onDraw(canvas);
-		clear(canvas);
 		TableTitleCell cell ;
 		Paint paint = new Paint();
 		paint.setAntiAlias(true);
@@ -112,9 +111,9 @@ public class ScrollTableBoard extends View {
 			paint.setStyle(Style.STROKE);
 			canvas.drawRect(0,i*cellHeight, cellWidth, (i+1)*cellHeight, paint);
 			// 绘制左侧标题
+			paint.setTextSize(cell.getLabelSize());
 			FontMetricsInt fontMetricsInt = paint.getFontMetricsInt();
-			// This is measured before the text size is set, so it uses the size left on the paint
-			// by the previous row, or the default size for row 0. Integer division truncates: a
+			// This is measured at the label size of the current row. Integer division truncates: a
 			// span of 19 gives 9.
 			float slabelHeight = (fontMetricsInt.bottom - fontMetricsInt.top) / 2;
 			// A null or empty subtitle falls back to a single centered label.
