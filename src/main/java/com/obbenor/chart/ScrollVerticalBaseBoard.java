@@ -245,7 +245,7 @@ public class ScrollVerticalBaseBoard extends ViewGroup {
 		this.axisBoard.setBoardHeight(this.boardHeight);
 		// Child 0 is the axis board and gets the whole area.
 		View view = this.getChildAt(0);
-		view.layout(left, top, right, bottom);
+		view.layout(0, 0, right - left, bottom - top);
 		view.postInvalidate();
 		// Charts start at index 1 and sit inside the axis margins, left edge at 0 and right edge
 		// inset by rightLabelPadding. With defaults on a 480 by 800 board they span x 0 to 444 and
