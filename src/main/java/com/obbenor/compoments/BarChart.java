@@ -186,6 +186,7 @@ public class BarChart extends BaseChart
                 if (array[i] == null)
                 {
                     Log.i("item是空", "第" + i + "个是NULL");
+                    continue;
                 }
 
                 barPaint.setColor(array[i].getBarColor());
@@ -308,7 +309,6 @@ public class BarChart extends BaseChart
         }
         // 避免裁剪影响到其他的chart
         canvas.restore();
-        canvas.save();
     }
 
     public Paint getBarPaint()
