@@ -170,9 +170,9 @@ public class BarChartCanScroll extends BaseScrollChart {
 
         float screenWidth = barMinPadding * 2 + ((DataBar[]) datasets.get(0)).length * barWidth;
         float v = getScreenTranslate(left, top, right, height, barWidth, screenWidth);
-        // A positive result even for a single bar's width means the content runs past the right
+        // A positive result for the full group width means the content runs past the right
         // edge. Otherwise scrolling is reset to 0.
-        if (getScreenTranslate(left, top, right, height, barWidth, barWidth)>0f)
+        if (v>0f)
         {
             // translateCount is kept between -v and 0, so the chart can't scroll past its first or
             // last group.
