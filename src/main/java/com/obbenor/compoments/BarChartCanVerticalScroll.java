@@ -224,7 +224,7 @@ public class BarChartCanVerticalScroll extends BaseScrollVerticalChart
       // The view registers itself as touch listener on every draw while canTouch is set.
       setOnTouchListener(this);
     }
-    render(getLeft(), getTop(), getRight(), getBottom(), canvas);
+    render(0, 0, getWidth(), getHeight(), canvas);
   }
 
   @Override
@@ -236,6 +236,11 @@ public class BarChartCanVerticalScroll extends BaseScrollVerticalChart
     if (translateCount >= 0)
     {
       translateCount = 0;
+    }
+    if (datasets == null || datasets.size() == 0
+        || ((DataBar[]) datasets.get(0)).length == 0)
+    {
+      return;
     }
     // Only the vertical coordinate is used, so the x-range arguments passed here do not affect the
     // result.
