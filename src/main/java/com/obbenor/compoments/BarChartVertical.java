@@ -232,9 +232,9 @@ public class BarChartVertical extends BaseChart
             labelPaint.setColor(labelColor);
             labelPaint.setTextSize(labelSize);
             labelPaint.setTextAlign(Paint.Align.LEFT);
-            // The offset uses notePaint's metrics, so the label's vertical centring follows
-            // noteSize rather than labelSize.
-            Paint.FontMetricsInt fontMetrics = notePaint.getFontMetricsInt();
+            // The offset uses labelPaint's metrics, so the label's vertical centring follows
+            // labelSize.
+            Paint.FontMetricsInt fontMetrics = labelPaint.getFontMetricsInt();
             canvas.drawText(dataBar.getLabel(), xy[0] + 5,
                 bottom - unitBarHeight * (dataBar.getYvalue() + 0.5f)
                     - (fontMetrics.top - fontMetrics.bottom) / 4,
@@ -250,11 +250,11 @@ public class BarChartVertical extends BaseChart
           DataBar dataBar = (DataBar) it.next();
           xy = getXYbyData(left, top, right, bottom, ymax, ymin, xmax,
               xmin, dataBar.getXvalue(), dataBar.getYvalue());
-          // Mirrored bar whose width equals xy[0] itself. For example, right 400 and xy[0] 150
-          // span 250 to 400, so the length matches case 0 only when left is 0.
+          // Mirrored bar whose width equals xy[0] - left. For example, left 0, right 400 and
+          // xy[0] 150 span 250 to 400, matching the length in case 0.
           barPaint.setColor(dataBar.getBarColor());
           // 绘制
-          canvas.drawRect(right - xy[0],
+          canvas.drawRect(right - (xy[0] - left),
               bottom - unitBarHeight * (dataBar.getYvalue() + 0.75f),
               right,
               bottom - unitBarHeight * (dataBar.getYvalue() + 0.25f),
@@ -291,9 +291,9 @@ public class BarChartVertical extends BaseChart
             labelPaint.setColor(labelColor);
             labelPaint.setTextSize(labelSize);
             labelPaint.setTextAlign(Paint.Align.RIGHT);
-            Paint.FontMetricsInt fontMetrics = notePaint.getFontMetricsInt();
+            Paint.FontMetricsInt fontMetrics = labelPaint.getFontMetricsInt();
             // Right-aligned 5px left of the bar's inner end.
-            canvas.drawText(dataBar.getLabel(), right - xy[0] - 5,
+            canvas.drawText(dataBar.getLabel(), right - (xy[0] - left) - 5,
                 bottom - unitBarHeight * (dataBar.getYvalue() + 0.5f)
                     - (fontMetrics.top - fontMetrics.bottom) / 4,
                 labelPaint);
@@ -311,7 +311,7 @@ public class BarChartVertical extends BaseChart
               xmin, dataBar.getXvalue(), dataBar.getYvalue());
           barPaint.setColor(dataBar.getBarColor());
           // 绘制
-          canvas.drawRect(right - xy[0],
+          canvas.drawRect(right - (xy[0] - left),
               top + unitBarHeight * (dataBar.getYvalue() + 0.25f),
               right, top + unitBarHeight * (dataBar.getYvalue() + 0.75f),
               barPaint);
@@ -347,8 +347,8 @@ public class BarChartVertical extends BaseChart
             labelPaint.setColor(labelColor);
             labelPaint.setTextSize(labelSize);
             labelPaint.setTextAlign(Paint.Align.RIGHT);
-            Paint.FontMetricsInt fontMetrics = notePaint.getFontMetricsInt();
-            canvas.drawText(dataBar.getLabel(), right - xy[0] - 5,
+            Paint.FontMetricsInt fontMetrics = labelPaint.getFontMetricsInt();
+            canvas.drawText(dataBar.getLabel(), right - (xy[0] - left) - 5,
                 top + unitBarHeight * (dataBar.getYvalue() + 0.5f)
                     - (fontMetrics.top - fontMetrics.bottom) / 4,
                 labelPaint);
@@ -398,7 +398,7 @@ public class BarChartVertical extends BaseChart
             labelPaint.setColor(labelColor);
             labelPaint.setTextSize(labelSize);
             labelPaint.setTextAlign(Paint.Align.LEFT);
-            Paint.FontMetricsInt fontMetrics = notePaint.getFontMetricsInt();
+            Paint.FontMetricsInt fontMetrics = labelPaint.getFontMetricsInt();
             canvas.drawText(dataBar.getLabel(), xy[0] + 5,
                 top + unitBarHeight * (dataBar.getYvalue() + 0.5f)
                     - (fontMetrics.top - fontMetrics.bottom) / 4,
