@@ -116,6 +116,7 @@ public class BaseScrollChart extends HorizontalScrollView implements
 			}
 		}else if (e.getAction()==MotionEvent.ACTION_UP) {
 			getParent().requestDisallowInterceptTouchEvent(true);//不允许父容器拦截后续事件
+			isScroll=false;
 			// 点击
 			if (Math.abs(e.getY()-clickY)<7&&Math.abs(e.getX()-clickX)<7) {
 				// A tap means the finger moved less than 7 px each way. Held over 1000 ms it is a
