@@ -180,15 +180,15 @@ public class BothBarChart extends BaseChart{
 					}
 					leftLabelPaint.setTextAlign(Paint.Align.LEFT);
 					leftLabelPaint.setColor(barLeftLabelColor);
-					Paint.FontMetricsInt fm = labelPaint.getFontMetricsInt();
+					Paint.FontMetricsInt fm = leftLabelPaint.getFontMetricsInt();
 					Rect bounds = new Rect();
-					labelPaint.getTextBounds(bars[j].getLabel(), 0, bars[j].getLabel().length(), bounds);
+					leftLabelPaint.getTextBounds(bars[j].getLabel(), 0, bars[j].getLabel().length(), bounds);
 					if (leftShowLabels) {	
 						// The label ends 10 px before the bar's outer end.
 						canvas.drawText(bars[j].getLabel(),
 								m1 - bounds.width() - 10, 
 								(barMinPadding + hight) * bars[j].getYvalue()
-										+ top - hight / 2 -20 + hight / 2 + (fm.bottom - fm.top) / 2,labelPaint);
+										+ top - hight / 2 -20 + hight / 2 + (fm.bottom - fm.top) / 2,leftLabelPaint);
 					}			
 				}
 			}
@@ -222,14 +222,14 @@ public class BothBarChart extends BaseChart{
 					}
 					rightLabelPaint.setTextAlign(Paint.Align.LEFT);
 					rightLabelPaint.setColor(barRightLabelColor);
-					Paint.FontMetricsInt fm = labelPaint.getFontMetricsInt();
+					Paint.FontMetricsInt fm = rightLabelPaint.getFontMetricsInt();
 					Rect bounds = new Rect();
-					labelPaint.getTextBounds(bars[j].getLabel(), 0, bars[j].getLabel().length(), bounds);
+					rightLabelPaint.getTextBounds(bars[j].getLabel(), 0, bars[j].getLabel().length(), bounds);
 					if (rightShowLabels) {
 						canvas.drawText(bars[j].getLabel(),
 								m1 + 10,
 								(barMinPadding + hight) * bars[j].getYvalue()
-										+ top - hight / 2 -20 + hight / 2 + (fm.bottom - fm.top) / 2,labelPaint);
+										+ top - hight / 2 -20 + hight / 2 + (fm.bottom - fm.top) / 2,rightLabelPaint);
 					}	
 						
 				}
