@@ -39,6 +39,7 @@ public class FrothChart extends BaseChart{
 		cirfPaint=new Paint();
 		cirfPaint.setAntiAlias(true);
 		dataSets=new ArrayList();
+		labelArrow=5;
 	}
 
 	/**
@@ -49,6 +50,7 @@ public class FrothChart extends BaseChart{
 		// Ten steps per bubble plus 9, so the last bubble gets its full fade. For example, 3
 		// bubbles give 39 steps.
 		animationSteps = dataSets.size() * 10 + 9;
+		animationProgress = 0;
 
 		// Progress runs on a background thread that only requests redraws, and render reads it on
 		// the next draw.
@@ -118,10 +120,9 @@ public class FrothChart extends BaseChart{
 			}
 		}
 		// Radii 5 and 2 over 0..8 give 3/8 per unit, so value 8 draws radius 5.
-		valueScale=(maxCirRadius-minCirRadius)/(maxValue-minValue); // 计算半径与实际值的比例
+		valueScale=(maxValue>minValue)?(maxCirRadius-minCirRadius)/(maxValue-minValue):0; // 计算半径与实际值的比例
 
 
-		labelArrow=5;
 		// Insetting the edges by the largest radius keeps bubbles inside the plot. t and r are
 		// horizontal, l and b vertical.
 		float t=left+maxCirRadius;
