@@ -284,7 +284,7 @@ public class LineChart extends BaseChart {
 				float labelSize=colorLnked.getLabelSize();
 				p.setTextSize(labelSize);
 				p.setTextAlign(Align.LEFT);
-				Paint.FontMetricsInt fontMetricsInt = labelPaint
+				Paint.FontMetricsInt fontMetricsInt = p
 						.getFontMetricsInt();
 				canvas.drawText(colorLnked.getLabel(), startXPixel+2, startPixel[1]+(endPixel[1]-startPixel[1])/2+(fontMetricsInt.bottom-fontMetricsInt.top)/2, p);
 			}
@@ -317,12 +317,14 @@ public class LineChart extends BaseChart {
 		Vector lineDatas = new Vector();
 		Path path=new Path();
 		List pixels=new ArrayList();
+		List drawnPoints=new ArrayList();
 		for (int i = 0; i < dataSets.size(); i++) {
 			if (((DataPoint) dataSets.get(i)).getXvalue() >= minXValue
 					&& ((DataPoint) dataSets.get(i)).getXvalue() <= maxXValue
 					&& ((DataPoint) dataSets.get(i)).getYvalue() >= minYValue
 					&& ((DataPoint) dataSets.get(i)).getYvalue() <= maxYValue){
-				if (i==0){//第一个点
+				drawnPoints.add(dataSets.get(i));
+				if (pixels.isEmpty()){//第一个点
 					float[] pixelPos = LineChart.transformPoint(startXPixel,
 							startYPixel, endXPixel, endYPixel, maxYValue,
 							minYValue, maxXValue, minXValue,
@@ -392,7 +394,7 @@ public class LineChart extends BaseChart {
 		canvas.drawLines(drawData, linePaint);
 		for (int i = 0; i < pixels.size(); i++) {
 			float[] pixelPos=(float[]) pixels.get(i);
-			switch (((DataPoint) dataSets.get(i)).getType()) {
+			switch (((DataPoint) drawnPoints.get(i)).getType()) {
 			// Type 0 is a hollow point: filled with pointInColor, then outlined. Type 1 is a solid
 			// point.
 			case 0:
@@ -430,14 +432,13 @@ public class LineChart extends BaseChart {
 					Paint.FontMetricsInt fontMetricsInt = labelPaint
 							.getFontMetricsInt();
 					// The label sits above the point by half the font height.
-					canvas.drawText(((DataPoint) dataSets.get(i)).getLabel(), pixelPos[0], pixelPos[1]
+					canvas.drawText(((DataPoint) drawnPoints.get(i)).getLabel(), pixelPos[0], pixelPos[1]
 							- (fontMetricsInt.bottom - fontMetricsInt.top) / 2,
 							labelPaint);
 				}
 			}
-			canvas.restore();
-			canvas.save();
 		}
+		canvas.restore();
 
 	}
 
