@@ -43,6 +43,7 @@ public class PileBarChart extends BaseChart {
         barMinPadding = 10;
         datasets = new ArrayList();
         labelColor = Color.rgb(85, 92, 92);
+        labelPaint.setColor(labelColor);
 
         topLabels = new ArrayList();
     }
@@ -150,9 +151,8 @@ public class PileBarChart extends BaseChart {
                     }
 
                     // Flags are indexed by group and segment, so all stacks in a group share them.
-                    // This read needs setDatasets to have run with a non-empty list, and z must
-                    // stay within the first stack's segment count.
-                    if (this.showValueFlags[i][z]) {
+                    // A flag that was never created, or lies beyond the grid, reads as false.
+                    if (getShowValues(i, z)) {
                         // The value text is centred vertically inside its own segment.
                         canvas.drawText(oneStack[a].getYvalue()[z] + "",
                                 ((float[]) tempPoint.get(0))[0] + eachBarWidth / 2,
