@@ -133,13 +133,18 @@ final class VolumeDataTask extends AsyncTask {
 
 	@SuppressWarnings("unchecked")
 	protected final Object doInBackground(Object... params) {
-		return this.parseData((String[]) params);
+		try {
+			return this.parseData((String[]) params);
+		} catch (RuntimeException e) {
+			e.printStackTrace();
+			return null;
+		}
 	}
 
 	@SuppressWarnings("unchecked")
 	protected final void onPostExecute(Object result) {
-		// A null result means the JSON failed to parse; nothing is drawn and the board keeps its
-		// current visibility.
+		// A null result means the JSON or a row failed to parse; nothing is drawn and the board
+		// keeps its current visibility.
 		List bars = (List) result;
 		super.onPostExecute(bars);
 		if (bars != null) {
