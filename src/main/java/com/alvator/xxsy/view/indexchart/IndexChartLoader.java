@@ -132,11 +132,16 @@ final class IndexChartLoader extends AsyncTask {
      * Only the first string is read, as the chart JSON.
      */
     protected final Object doInBackground(Object... params) {
-        return this.parseChartData((String[]) params);
+        try {
+            return this.parseChartData((String[]) params);
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+            return null;
+        }
     }
 
     /**
-     * A null result (a JSON error) leaves the board invisible and builds nothing.
+     * A null result (a JSON or row error) leaves the board invisible and builds nothing.
      */
     protected final void onPostExecute(Object result) {
         List barSets = (List) result;
