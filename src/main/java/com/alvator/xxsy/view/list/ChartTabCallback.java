@@ -94,10 +94,16 @@ final class ChartTabCallback
           this.owner.listView.onRefreshComplete();
         }
       }
+      else
+      {
+        this.owner.listView.onRefreshComplete();
+      }
     }
     catch (Exception e)
     {
       e.printStackTrace();
+      this.owner.emptyView.setVisibility(0);
+      this.owner.listView.onRefreshComplete();
     }
   }
 }
