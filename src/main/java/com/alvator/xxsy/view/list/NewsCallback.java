@@ -91,7 +91,9 @@ final class NewsCallback
               }
               // The cursor is stored only after the page is applied, so the next pull-up asks for
               // the page after this one. A refresh also resets it here.
-              this.owner.cookie = JsonUtils.getJsonObject(notice, "cookie").toString();
+              JSONObject cookie = notice == null ? null : JsonUtils.getJsonObject(notice, "cookie");
+              if (cookie != null)
+                this.owner.cookie = cookie.toString();
             }
             else if (!StringUtils.isEmpty(this.owner.cookie))
             {
@@ -100,6 +102,8 @@ final class NewsCallback
             else
             {
               this.owner.setItems(null);
+              if (this.refresh)
+                this.owner.listView.onRefreshComplete();
             }
           }
         }
@@ -110,10 +114,16 @@ final class NewsCallback
           this.owner.listView.onRefreshComplete();
         }
       }
+      else
+      {
+        this.owner.listView.onRefreshComplete();
+      }
     }
     catch (Exception e)
     {
       e.printStackTrace();
+      this.owner.emptyView.setVisibility(0);
+      this.owner.listView.onRefreshComplete();
     }
   }
 }
