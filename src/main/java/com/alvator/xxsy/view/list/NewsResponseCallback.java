@@ -108,7 +108,9 @@ final class NewsResponseCallback
                         }
                         // The cookie inside the notice block becomes the cursor for the next
                         // request.
-                        this.owner.cookie = JsonUtils.getJsonObject(notice, "cookie").toString();
+                        JSONObject cookie = notice == null ? null : JsonUtils.getJsonObject(notice, "cookie");
+                        if (cookie != null)
+                            this.owner.cookie = cookie.toString();
                     }
                     else if (!StringUtils.isEmpty(this.owner.cookie))
                     {
@@ -119,6 +121,8 @@ final class NewsResponseCallback
                     else
                     {
                         this.owner.bindData(null);
+                        if (this.refresh)
+                            this.owner.listView.onRefreshComplete();
                     }
                 }
             }
