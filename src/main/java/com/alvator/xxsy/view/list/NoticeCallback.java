@@ -77,7 +77,9 @@ final class NoticeCallback
           }
           // The cursor is stored after the page is applied, so the next pull-up continues from
           // here.
-          this.owner.cookie = JsonUtils.getJsonObject(notice, "cookie").toString();
+          JSONObject cookie = notice == null ? null : JsonUtils.getJsonObject(notice, "cookie");
+          if (cookie != null)
+            this.owner.cookie = cookie.toString();
         }
         else if (!StringUtils.isEmpty(this.owner.cookie))
         {
@@ -87,6 +89,8 @@ final class NoticeCallback
         else
         {
           this.owner.setItems(null);
+          if (this.refresh)
+            this.owner.listView.onRefreshComplete();
         }
       }
       else
