@@ -92,7 +92,9 @@ final class ReportResponseCallback
                         this.owner.bindData(list);
                     }
                     // The cookie inside the reports block becomes the cursor for the next request.
-                    this.owner.cookie = JsonUtils.getJsonObject(reports, "cookie").toString();
+                    JSONObject cookie = reports == null ? null : JsonUtils.getJsonObject(reports, "cookie");
+                    if (cookie != null)
+                        this.owner.cookie = cookie.toString();
                 }
                 else if (!StringUtils.isEmpty(this.owner.cookie))
                 {
@@ -114,8 +116,10 @@ final class ReportResponseCallback
         }
         catch (Exception e)
         {
-            // Any cast or parse failure is only logged.
+            // Any cast or parse failure is logged and shows the error panel.
             e.printStackTrace();
+            this.owner.errorView.setVisibility(0);
+            this.owner.listView.onRefreshComplete();
         }
     }
 }
