@@ -222,6 +222,7 @@ final class HomeDataCallback implements ResultCallback {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			owner.refreshScroll.onRefreshComplete();
 		}
 	}
 }
