@@ -61,11 +61,12 @@ public class PieBoard extends View {
     }
 
     /**
-     * Steps animationProgress up to animationMax, redrawing the given view each step. It never
-     * resets, and an interrupt does not stop the loop.
+     * Steps animationProgress up to animationMax, redrawing the given view each step. It starts
+     * again from 0 on every call, and an interrupt does not stop the loop.
      */
     public void disPlayAnimation(final View view, final int fuckiingRate) {
         this.showAnimation = true;
+        animationProgress = 0;
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -243,7 +244,6 @@ public class PieBoard extends View {
             }
         }
         canvas.restore();
-        canvas.save();
 
     }
 
