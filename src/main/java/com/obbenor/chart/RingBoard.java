@@ -65,8 +65,8 @@ public class RingBoard extends View {
 
 	private float sweepAngle;
 	/**
-	 * animProgress counts from 0 up to animSteps and is never reset, so the animation plays once
-	 * per instance.
+	 * animProgress counts from 0 up to animSteps and is reset by disPlayAnimation, so the
+	 * animation plays again on every call.
 	 */
 	int animSteps = 80;
 	int animProgress;
@@ -113,6 +113,7 @@ public class RingBoard extends View {
 	 */
 	public void disPlayAnimation(final View view, final int delayTime) {
 		showAnimation = true;
+		animProgress = 0;
 		new Thread(new Runnable() {
 
 			@Override
@@ -288,7 +289,8 @@ public class RingBoard extends View {
 			temp = temp + unitAngle * pie.getValue();
 			// The flag is looked up by indexOf, so equal entries share the first one's flag. All
 			// flags are false until setShowLabelByIndex is called.
-			if (labelVisible[dataSets.indexOf(pie)]) {
+			if (labelVisible != null && dataSets.indexOf(pie) < labelVisible.length
+					&& labelVisible[dataSets.indexOf(pie)]) {
 				// The leader runs from the middle of the ring, at the slice's middle angle, out to
 				// 1.1 times the pie radius, then a tick of boardWidth / 40 runs toward the text.
 				if (showOutLabel) {
@@ -469,7 +471,9 @@ public class RingBoard extends View {
 	}
 
 	public void setShowLabelByIndex(boolean vis, int index) {
-		this.labelVisible[index] = vis;
+		if (labelVisible != null && index >= 0 && index < labelVisible.length) {
+			this.labelVisible[index] = vis;
+		}
 	}
 
 	/**
