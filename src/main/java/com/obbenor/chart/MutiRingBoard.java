@@ -249,11 +249,11 @@ public class MutiRingBoard extends View {
 
 
             //计算锚点,画线和字 显示了才画
-            if (showLabelFlags[dataSets.indexOf(dataPie)] && showOutLabel) {
+            if (showLabelFlags != null && dataSets.indexOf(dataPie) < showLabelFlags.length && showLabelFlags[dataSets.indexOf(dataPie)] && showOutLabel) {
                 // The flag is found through indexOf, so equal items share the flag of the first
-                // one. setDataSets must have been called with this list, or the flag array is
-                // absent or too short. The anchor sits mid-band (i + 0.5) at the middle of the
-                // sweep.
+                // one. Unless setDataSets was called with this list, the flag array is absent or
+                // too short and the label is skipped. The anchor sits mid-band (i + 0.5) at the
+                // middle of the sweep.
                 MathHelper.getInstance().calcArcEndPointXY(boardWidth / 2, boardHeight / 2, (boardWidth / 5) * (pieSize - this.ringStep * (i + 0.5f)), -90 + unitAngle * dataPie.getValue() / 2);
                 float ponitX_1 = MathHelper.getInstance().getPosX();
                 float ponitY_1 = MathHelper.getInstance().getPosY();
@@ -365,9 +365,11 @@ public class MutiRingBoard extends View {
 
     //    0,1,2....
     public void setShowLabelByIndex(boolean ifShow, int index) {
-        // The arguments are (ifShow, index), the reverse order of PieBoard. There is no range
-        // check, so an index outside the array throws ArrayIndexOutOfBoundsException.
-        this.showLabelFlags[index] = ifShow;
+        // The arguments are (ifShow, index), the reverse order of PieBoard. An index outside the
+        // flag array is ignored.
+        if (showLabelFlags != null && index >= 0 && index < showLabelFlags.length) {
+            this.showLabelFlags[index] = ifShow;
+        }
     }
 
     public void setShowMiddleLine(boolean showMiddleLine) {
