@@ -21,14 +21,14 @@ import java.util.List;
  * tall, stacked from the top.
  */
 public class ScrollTableBoard extends View {
-	private List charts;
-	private List leftCells;
+	private List charts = new ArrayList();
+	private List leftCells = new ArrayList();
 	private float cellWidth;
 	private float cellHeight;
 	private int splitHeight ;
 	private float boardWidth;
 	private float boardHeight;
-	private HashMap splitColors;
+	private HashMap splitColors = new HashMap();
 
 	public ScrollTableBoard(Context context, AttributeSet attrs) {
 		super(context, attrs);
@@ -36,7 +36,7 @@ public class ScrollTableBoard extends View {
 	}
 
 	/**
-	 * Only this constructor creates the chart list, the cell list and the split-color map. It also
+	 * This constructor recreates the chart list, the cell list and the split-color map. It also
 	 * sets the default cell size of 100 by 50.
 	 */
 	public ScrollTableBoard(Context context, AttributeSet set,float width,float height) {
