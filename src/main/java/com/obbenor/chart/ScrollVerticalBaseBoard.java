@@ -93,6 +93,9 @@ public class ScrollVerticalBaseBoard extends ViewGroup {
 		// Index 0 keeps the axis board first, and onLayout relies on that to tell it apart from
 		// the charts.
 		addView(axisBoard, 0, para);
+		axisBoard.setLeftYTextLabel(leftYTextLabel);
+		axisBoard.setRightYTextLabel(rightYTextLabel);
+		axisBoard.setxLabelTxtSize(xLabelTxtSize);
 	}
 	public void addChart(BarChartCanVerticalScroll chart,int type){
 		// Type 0 maps the chart to the left y range, and any other value maps it to the right one.
