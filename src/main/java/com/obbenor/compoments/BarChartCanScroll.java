@@ -158,7 +158,7 @@ public class BarChartCanScroll extends BaseScrollChart {
         super.onDraw(canvas);
         getHeight();
         getTop();
-        render(getLeft(), getTop(), getRight(), getBottom()-getTop(), canvas);
+        render(0, 0, getWidth(), getHeight(), canvas);
      }
 
     @Override
@@ -476,7 +476,7 @@ public class BarChartCanScroll extends BaseScrollChart {
         float[] point = getXYbyData(left, top, right, height, ymax, ymin, xmax,
                 xmin, lastSet[((DataBar[]) datasets.get(0)).length - 1].getXvalue(), 0);
         float transct= point[0] + screenWidth / 2 +
-                barMinPadding + left - getRight();
+                barMinPadding + left - right;
         return transct;
     }
 }
