@@ -247,23 +247,24 @@ public class LineChartCanScroll extends BaseScrollChart {
 
 
         List ptList = new ArrayList();
+        List drawnPoints = new ArrayList();
 
-        // Only points inside [xmin, xmax] × [ymin, ymax] are mapped. Start, middle and end are
-        // decided by the index in dataSets, not by position among the points that pass this
-        // filter.
+        // Only points inside [xmin, xmax] × [ymin, ymax] are mapped. The start is the first point
+        // that passes this filter; middle and end are decided by the index in dataSets.
         for (int i = 0; i < dataSets.size(); i++) {
 
             //只显示范围内的数据
             if (((DataPoint) dataSets.get(i)).getXvalue() >= xmin && ((DataPoint) dataSets.get(i)).getXvalue() <= xmax && ((DataPoint) dataSets.get(i)).getYvalue() >= ymin && ((DataPoint) dataSets.get(i)).getYvalue() <= ymax)
 
             {
+                drawnPoints.add(dataSets.get(i));
 
 
                 // When baseAxisChart is set, its mapping is used; otherwise this class's own
                 // getXYbyData is used.
                 if (baseAxisChart != null) {
 
-                    if (i == 0) {
+                    if (ptList.isEmpty()) {
 
                         //开始
                         float[] point = baseAxisChart.getXYbyData(left, innerTop,
@@ -322,7 +323,7 @@ public class LineChartCanScroll extends BaseScrollChart {
                         ptList.add(point);
                     }
                 } else {
-                    if (i == 0) {
+                    if (ptList.isEmpty()) {
 
                         //开始
                         float[] point = getXYbyData(left, innerTop,
@@ -408,10 +409,10 @@ public class LineChartCanScroll extends BaseScrollChart {
         for (int i = 0; i < ptList.size(); i++) {
 
             float[] point = ((float[]) ptList.get(i));
-            // type and label are read from dataSets at the same index as ptList, so they line up
-            // only when every point passed the range filter. Type 0 is a ring with a filled centre
-            // and type 1 a solid dot. Type 2 and any other value draw no marker.
-            switch (((DataPoint) dataSets.get(i)).getType()) {
+            // type and label are read from the points that passed the range filter, at the same
+            // index as ptList. Type 0 is a ring with a filled centre and type 1 a solid dot. Type 2
+            // and any other value draw no marker.
+            switch (((DataPoint) drawnPoints.get(i)).getType()) {
 
                 case 0:
                     //内部填充加外圈
@@ -460,7 +461,7 @@ public class LineChartCanScroll extends BaseScrollChart {
                 // The label baseline sits half the font height above the point. With top -30 and
                 // bottom 8, the integer division gives 19 px.
                 canvas.drawText(
-                        ((DataPoint) dataSets.get(i)).getLabel(),
+                        ((DataPoint) drawnPoints.get(i)).getLabel(),
                         (float) point[0], (float) point[1] - (fontMetrics.bottom - fontMetrics.top)
                                 / 2, labelPaint);
             }
