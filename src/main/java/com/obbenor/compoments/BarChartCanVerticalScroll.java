@@ -265,7 +265,6 @@ public class BarChartCanVerticalScroll extends BaseScrollVerticalChart
     }
     DataBar[] dataBars;
     float[] xy;
-    Paint.FontMetricsInt fontMetrics = labelPaint.getFontMetricsInt();
     for (Iterator it = datasets.iterator(); it.hasNext(); )
     {
       dataBars = (DataBar[]) it.next();
@@ -285,6 +284,7 @@ public class BarChartCanVerticalScroll extends BaseScrollVerticalChart
         // rectangle is drawn.
         barPaint.setTextSize(barLabelSize);
         barPaint.setTextAlign(Paint.Align.LEFT);
+        Paint.FontMetricsInt fontMetrics = barPaint.getFontMetricsInt();
         // isShowLabels is indexed by bar position and shared by every dataset; null shows every
         // label. Later datasets must not hold more bars than the first.
         if (isShowLabels == null || isShowLabels[i])
