@@ -83,12 +83,13 @@ public class BarChart extends BaseChart
 
     /**
      * Steps animationProgress up to animationSteps, redrawing after each step and sleeping delay
-     * ms between steps. animationProgress is not reset here, so after a finished run a second call
-     * draws no new frames. An interrupt is only printed and the loop keeps going.
+     * ms between steps. animationProgress is reset to 0 here, so every call plays the animation
+     * again. An interrupt is only printed and the loop keeps going.
      */
     public void disPlayAnimation(final View view, final int delay)
     {
         animating = true;
+        animationProgress = 0;
         Thread thread = new Thread(new Runnable()
         {
 
