@@ -233,12 +233,12 @@ public class LineChart extends BaseChart {
 
 	/**
 	 * Steps animationProgress up to animationLength on a background thread, redrawing through
-	 * postInvalidate after each step. animationProgress is not reset here, so once it has reached
-	 * animationLength the loop body does not run again. An interrupt is printed and the loop goes
-	 * on.
+	 * postInvalidate after each step. animationProgress is reset to 0 here, so every call plays
+	 * the animation again. An interrupt is printed and the loop goes on.
 	 */
 	public void disPlayAnimation(final View view, final int interval) {
 		animating = true;
+		animationProgress = 0;
 		new Thread(new Runnable() {
 
 			@Override
