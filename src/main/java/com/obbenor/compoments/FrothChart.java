@@ -132,7 +132,7 @@ public class FrothChart extends BaseChart{
 
 		if (animating){
 			// Each bubble appears after 10 more steps, so progress 25 shows 2.
-			visibleCount = animationProgress / 10;
+			visibleCount = Math.min(animationProgress / 10, dataSets.size());
 		}else {
 			visibleCount = dataSets.size();
 		}
