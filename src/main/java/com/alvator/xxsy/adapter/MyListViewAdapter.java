@@ -15,8 +15,8 @@ import android.widget.TextView;
 import com.alvator.xxsy.activity.BaseActivity;
 import com.alvator.xxsy.utils.StringUtils;
 import com.alvator.xxsy.utils.listviewitem.ListItemViews;
-import com.alvator.xxsy.utils.listviewitem.ListViewItemViewGetter$13;
-import com.alvator.xxsy.utils.listviewitem.ListViewItemViewGetter$14;
+import com.alvator.xxsy.utils.listviewitem.TopFiveTouchListener;
+import com.alvator.xxsy.utils.listviewitem.CardShareTouchListener;
 import com.alvator.xxsy.view.indexchart.ChartPanel;
 import com.alvator.xxsy.view.indexchart.ChartPanel2;
 import com.alvator.xxsy.view.indexchart.ChartTabView;
@@ -245,14 +245,14 @@ public class MyListViewAdapter extends BaseAdapter {
                                     } else {
                                         view1 = layoutinflater.inflate(0x7f03003b, null);
                                         TextView textview6 = (TextView) view1.findViewById(0x7f090065);
-                                        textview6.setOnTouchListener(new ListViewItemViewGetter$13(textview6, basefragmentactivity, as));
+                                        textview6.setOnTouchListener(new TopFiveTouchListener(textview6, basefragmentactivity, as));
                                     }
                                 }
                                 imagebutton.setFocusable(true);
                                 imagebutton.setFocusableInTouchMode(true);
                                 imagebutton.requestFocus();
                                 imagebutton.requestFocusFromTouch();
-                                imagebutton.setOnTouchListener(new ListViewItemViewGetter$14(basefragmentactivity, imagebutton, view1, textview, textview1));
+                                imagebutton.setOnTouchListener(new CardShareTouchListener(basefragmentactivity, imagebutton, view1, textview, textview1));
                                 break;
                             }
 

@@ -12,7 +12,7 @@ import com.alvator.xxsy.view.share.ShareDialog2;
 /**
  * Opens a share dialog on release, titled from shareTitle's text at that moment.
  */
-public final class ListViewItemViewGetter$14
+public final class CardShareTouchListener
   implements View.OnTouchListener
 {
   private final BaseActivity baseActivity;
@@ -21,7 +21,7 @@ public final class ListViewItemViewGetter$14
   private final TextView shareTitle;
   private final TextView shareUrl;
 
-  public ListViewItemViewGetter$14(BaseActivity baseActivity, ImageButton shareBtn, View shareDialog, TextView shareTitle, TextView shareUrl)
+  public CardShareTouchListener(BaseActivity baseActivity, ImageButton shareBtn, View shareDialog, TextView shareTitle, TextView shareUrl)
   {
     this.baseActivity = baseActivity;
     this.shareBtn = shareBtn;

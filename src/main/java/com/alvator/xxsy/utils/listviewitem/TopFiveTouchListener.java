@@ -14,14 +14,14 @@ import com.alvator.xxsy.utils.StringUtils;
  * Tints the company info background while pressed and, on release, opens the top-five screen with
  * firstStock[0] as the "data" extra.
  */
-public final class ListViewItemViewGetter$13
+public final class TopFiveTouchListener
   implements View.OnTouchListener
 {
   private final TextView companyInfo;
   private final BaseActivity baseActivity;
   private final String[] firstStock;
 
-  public ListViewItemViewGetter$13(TextView companyInfo, BaseActivity baseActivity, String[] firstStock)
+  public TopFiveTouchListener(TextView companyInfo, BaseActivity baseActivity, String[] firstStock)
   {
     this.companyInfo = companyInfo;
     this.baseActivity = baseActivity;
