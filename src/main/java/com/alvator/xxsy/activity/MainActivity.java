@@ -193,7 +193,7 @@ public class MainActivity extends BaseActivity {
 		this.pageViews.add(this.infoView.rootView);
 		this.pageViews.add(this.noticeView.rootView);
 
-		this.viewPager.setAdapter(new MainActivity$MyPagerAdapter(this, this.pageViews));
+		this.viewPager.setAdapter(new MainPagerAdapter(this, this.pageViews));
 		// This is checked before the change listener is set below, so the initial selection does
 		// not fire TabCheckChangeListener.
 		this.tabGroup.check(R.id.homeTab);

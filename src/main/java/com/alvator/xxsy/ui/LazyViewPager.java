@@ -173,7 +173,7 @@ public class LazyViewPager extends ViewGroup {
 
 	@Override
 	protected Parcelable onSaveInstanceState() {
-		LazyViewPager$SavedState ss = new LazyViewPager$SavedState(super.onSaveInstanceState());
+		LazyViewPagerSavedState ss = new LazyViewPagerSavedState(super.onSaveInstanceState());
 		ss.position = mCurItem;
 		if (mAdapter != null) ss.adapterState = mAdapter.saveState();
 		return ss;
@@ -181,11 +181,11 @@ public class LazyViewPager extends ViewGroup {
 
 	@Override
 	protected void onRestoreInstanceState(Parcelable state) {
-		if (!(state instanceof LazyViewPager$SavedState)) {
+		if (!(state instanceof LazyViewPagerSavedState)) {
 			super.onRestoreInstanceState(state);
 			return;
 		}
-		LazyViewPager$SavedState ss = (LazyViewPager$SavedState) state;
+		LazyViewPagerSavedState ss = (LazyViewPagerSavedState) state;
 		super.onRestoreInstanceState(ss.getSuperState());
 		if (mAdapter != null) {
 			mAdapter.restoreState(ss.adapterState, ss.loader);

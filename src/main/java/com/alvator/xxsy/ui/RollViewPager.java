@@ -50,7 +50,7 @@ public class RollViewPager extends ViewPager {
 			setOnPageChangeListener(new RollPageChangeListener(this, (byte) 0));
 			// imageUrls must be set through setImageUrlList before this, since the adapter's page
 			// count reads it.
-			setAdapter(new RollViewPager$ViewPagerAdater(this));
+			setAdapter(new RollPagerAdapter(this));
 		}
 		this.handler.removeCallbacks(this.rollRunnable);
 		this.handler.postDelayed(this.rollRunnable, 4000L);

@@ -15,11 +15,11 @@ final class SavedStateCreator implements ParcelableCompatCreatorCallbacks
 	 */
 	public final Object createFromParcel(Parcel parcel, ClassLoader classloader)
 	{
-		return new LazyViewPager$SavedState(parcel, classloader);
+		return new LazyViewPagerSavedState(parcel, classloader);
 	}
 
 	public final Object[] newArray(int i)
 	{
-		return new LazyViewPager$SavedState[i];
+		return new LazyViewPagerSavedState[i];
 	}
 }

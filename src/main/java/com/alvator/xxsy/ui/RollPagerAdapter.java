@@ -14,11 +14,11 @@ import com.alvator.xxsy.utils.ImageLoaderHelper;
  * One page per entry in imageUrls; each page is inflated fresh and removed again in destroyItem,
  * with no reuse.
  */
-public class RollViewPager$ViewPagerAdater extends PagerAdapter {
+public class RollPagerAdapter extends PagerAdapter {
 
 	final RollViewPager pager;
 
-	public RollViewPager$ViewPagerAdater(RollViewPager pager) {
+	public RollPagerAdapter(RollViewPager pager) {
 		super();
 		this.pager = pager;
 	}

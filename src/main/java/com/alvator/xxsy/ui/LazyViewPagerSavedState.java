@@ -8,18 +8,18 @@ import android.view.View;
 /**
  * LazyViewPager's saved state: the current page and the adapter's own state.
  */
-public class LazyViewPager$SavedState extends View.BaseSavedState {
+public class LazyViewPagerSavedState extends View.BaseSavedState {
 
 	public static final Parcelable.Creator CREATOR = ParcelableCompat.newCreator(new SavedStateCreator());
 	int position;
 	Parcelable adapterState;
 	ClassLoader loader;
 
-	LazyViewPager$SavedState(Parcelable superState) {
+	LazyViewPagerSavedState(Parcelable superState) {
 		super(superState);
 	}
 
-	LazyViewPager$SavedState(Parcel in, ClassLoader loader) {
+	LazyViewPagerSavedState(Parcel in, ClassLoader loader) {
 		super(in);
 		if (loader == null) loader = getClass().getClassLoader();
 		position = in.readInt();

@@ -12,12 +12,12 @@ import java.util.List;
  * isViewFromObject compares by identity. destroyItem only detaches the view; the instance stays in
  * the list for reuse.
  */
-public class MainActivity$MyPagerAdapter extends PagerAdapter {
+public class MainPagerAdapter extends PagerAdapter {
 
 	final MainActivity mainActivity;
 	private List pageViews;
 
-	public MainActivity$MyPagerAdapter(MainActivity mainavtivity, List pageViews) {
+	public MainPagerAdapter(MainActivity mainavtivity, List pageViews) {
 		super();
 		this.mainActivity = mainavtivity;
 		this.pageViews = pageViews;
