@@ -60,12 +60,12 @@ public class AttentionCompanyEditActivity extends BaseActivity{
 	// 弹出确认对话框
 	static void showConfirmDialog(AttentionCompanyEditActivity activity, String secuCode) {
 		// Layout, view and string ids are written as literal ints, not R constants.
-		Dialog dialog = new Dialog(activity, 2131165191);
-		View view = LayoutInflater.from(activity).inflate(2130903123, null);
-		LinearLayout contentLayout = (LinearLayout) view.findViewById(2131296712);
-		((TextView) view.findViewById(2131296713)).setText(activity.getResources().getString(2131099761));
-		Button okButton = (Button) view.findViewById(2131296715);
-		Button cancelButton = (Button) view.findViewById(2131296714);
+		Dialog dialog = new Dialog(activity, R.style.dialog);
+		View view = LayoutInflater.from(activity).inflate(R.layout.logout_dialog_c, null);
+		LinearLayout contentLayout = (LinearLayout) view.findViewById(R.id.res_layout);
+		((TextView) view.findViewById(R.id.delete_text_dialog)).setText(activity.getResources().getString(R.string.attention_delete_stock_text));
+		Button okButton = (Button) view.findViewById(R.id.sure_btn);
+		Button cancelButton = (Button) view.findViewById(R.id.cancel_btn);
 		dialog.setContentView(view);
 		dialog.show();
 		okButton.setOnClickListener(new DialogConfirmClickListener(activity, secuCode, dialog));

@@ -2,6 +2,7 @@ package com.alvator.xxsy.activity;
 
 import java.util.HashMap;
 
+import com.alvator.xxsy.R;
 import com.alvator.xxsy.utils.AppManager;
 import com.alvator.xxsy.utils.DataCallback;
 
@@ -30,7 +31,7 @@ final class AttentionCompanyEditCallback
                 {
                     activity.setResult(100);
                     activity.finish();
-                    activity.overridePendingTransition(0x7f040005, 0x7f04000b);
+                    activity.overridePendingTransition(R.anim.left_in, R.anim.right_out);
                     AppManager.setRefreshFlag("ATTENTION_COMPANY");
                 } else
                 {

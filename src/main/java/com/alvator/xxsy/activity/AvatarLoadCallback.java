@@ -6,6 +6,7 @@ import android.widget.ImageView;
 
 import java.io.File;
 
+import com.alvator.xxsy.R;
 import com.alvator.xxsy.ui.OnPhotoChosenListener;
 
 final class AvatarLoadCallback implements OnPhotoChosenListener {
@@ -18,7 +19,7 @@ final class AvatarLoadCallback implements OnPhotoChosenListener {
     @Override
     public final void onPhotoReady(Bitmap bitmap, String s) {
         if (bitmap == null) {
-            activity.showMessage(activity.getResources().getString(2131099720));
+            activity.showMessage(activity.getResources().getString(R.string.submit_bitmap_null));
         } else {
             activity.avatarImage.setVisibility(View.VISIBLE);
             activity.avatarBitmap = bitmap;

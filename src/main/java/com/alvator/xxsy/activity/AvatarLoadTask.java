@@ -3,6 +3,7 @@ package com.alvator.xxsy.activity;
 import android.graphics.Bitmap;
 import android.os.AsyncTask;
 
+import com.alvator.xxsy.R;
 import com.alvator.xxsy.utils.BitmapDecoder;
 
 final class AvatarLoadTask extends AsyncTask {
@@ -15,7 +16,7 @@ final class AvatarLoadTask extends AsyncTask {
     @Override
     protected final Object doInBackground(Object aobj[]) {
         String as[] = (String[]) aobj;
-        activity.showTip("", activity.getResources().getString(2131099721));
+        activity.showTip("", activity.getResources().getString(R.string.avatar_loading));
         activity.avatarBitmap = BitmapDecoder.decodeFile(as[0]);
         return activity.avatarBitmap;
     }

@@ -6,6 +6,8 @@ import android.net.Uri;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import com.alvator.xxsy.R;
+
 // Referenced classes of package com.alvator.xxsy.activity:
 //            BannerDetailActivity
 
@@ -30,7 +32,7 @@ final class BannerDetailWebViewClient extends WebViewClient
     public final void onPageStarted(WebView webview, String s, Bitmap bitmap)
     {
         super.onPageStarted(webview, s, bitmap);
-        activity.showTip("", activity.getResources().getString(0x7f060014));
+        activity.showTip("", activity.getResources().getString(R.string.loading));
     }
 
     @Override
@@ -51,7 +53,7 @@ final class BannerDetailWebViewClient extends WebViewClient
             activity.startActivity(intent);
             return true;
         }
-        activity.showTip("", activity.getResources().getString(0x7f060014));
+        activity.showTip("", activity.getResources().getString(R.string.loading));
         webview.loadUrl(s);
         return true;
     }

@@ -3,6 +3,8 @@ package com.alvator.xxsy.activity;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
+import com.alvator.xxsy.R;
+
 final class CloseRegisterListener implements View.OnClickListener {
     final RegisterActivity activity;
 
@@ -21,6 +23,6 @@ final class CloseRegisterListener implements View.OnClickListener {
         } catch (Exception exception) {
         }
         activity.finish();
-        activity.overridePendingTransition(2130968586, 2130968582);
+        activity.overridePendingTransition(R.anim.right_in, R.anim.left_out);
     }
 }

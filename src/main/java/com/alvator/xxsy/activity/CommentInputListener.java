@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
+import com.alvator.xxsy.R;
 import com.alvator.xxsy.utils.ActivityNavigator;
 import com.alvator.xxsy.utils.PrefsReader;
 
@@ -20,7 +21,7 @@ final class CommentInputListener implements View.OnClickListener {
                 activity.getApplicationContext(), "USER_INFO", "USER_ID"))) {
             ActivityNavigator.startActivity(activity, new Intent(activity, LoginActivity.class),
                     false);
-        } else if (activity.getResources().getString(2131099666).equals(
+        } else if (activity.getResources().getString(R.string.user_name).equals(
                 PrefsReader.getString2(activity.getApplicationContext(),
                         "USER_INFO", "USER_NICK"))) {
             activity.showMessage("请设置用户昵称后再进行评论");

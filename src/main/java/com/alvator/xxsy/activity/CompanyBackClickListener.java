@@ -2,6 +2,7 @@ package com.alvator.xxsy.activity;
 
 import android.view.View;
 
+import com.alvator.xxsy.R;
 import com.alvator.xxsy.utils.AppManager;
 
 // Referenced classes of package com.alvator.xxsy.activity:
@@ -27,6 +28,6 @@ final class CompanyBackClickListener
             AppManager.setRefreshFlag("REFRESH_MAIN");
         }
         activity.finish();
-        activity.overridePendingTransition(0x7f04000a, 0x7f040006);
+        activity.overridePendingTransition(R.anim.right_in, R.anim.left_out);
     }
 }

@@ -3,6 +3,8 @@ package com.alvator.xxsy.activity;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.alvator.xxsy.R;
+
 // Referenced classes of package com.alvator.xxsy.activity:
 //            CompanyActivity
 
@@ -26,7 +28,7 @@ final class CompanyBottomTabSecondTouchListener
         else
         if(motionevent.getAction() == 1)
         {
-            activity.groupThird.check(0x7f09009b);
+            activity.groupThird.check(R.id.tab_button_two);
             activity.profileView.selectTab(1);
             activity.profileView.contentContainer.removeAllViews();
             activity.profileView.contentContainer.addView((View)activity.profileView.pages.get(1));

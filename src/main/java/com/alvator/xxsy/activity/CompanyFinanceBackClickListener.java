@@ -2,6 +2,8 @@ package com.alvator.xxsy.activity;
 
 import android.view.View;
 
+import com.alvator.xxsy.R;
+
 // Referenced classes of package com.alvator.xxsy.activity:
 //            CompanyFinanceActivity
 
@@ -20,6 +22,6 @@ final class CompanyFinanceBackClickListener
     public final void onClick(View view)
     {
         activity.finish();
-        activity.overridePendingTransition(0x7f04000a, 0x7f040006);
+        activity.overridePendingTransition(R.anim.right_in, R.anim.left_out);
     }
 }

@@ -4,6 +4,7 @@ import java.util.HashMap;
 
 import org.json.JSONObject;
 
+import com.alvator.xxsy.R;
 import com.alvator.xxsy.utils.GzipUtils;
 import com.alvator.xxsy.utils.JsonUtils;
 import com.alvator.xxsy.utils.ResultCallback;
@@ -36,7 +37,7 @@ final class CompanyFinanceDataCallback
                     if(StringUtils.isEmpty(s))
                     {
                         activity.titleLayout.setVisibility(0);
-                        activity.shareButton.setImageResource(0x7f02038c);
+                        activity.shareButton.setImageResource(R.drawable.finance_no_data);
                     } else
                     {
                         JSONObject jsonobject = new JSONObject(s);
@@ -47,18 +48,18 @@ final class CompanyFinanceDataCallback
                         } else
                         {
                             activity.titleLayout.setVisibility(0);
-                            activity.shareButton.setImageResource(0x7f02038c);
+                            activity.shareButton.setImageResource(R.drawable.finance_no_data);
                         }
                     }
                 } else
                 {
                     activity.titleLayout.setVisibility(0);
-                    activity.shareButton.setImageResource(0x7f02038b);
+                    activity.shareButton.setImageResource(R.drawable.finance_load_failed);
                 }
             } else
             {
                 activity.titleLayout.setVisibility(0);
-                activity.shareButton.setImageResource(0x7f02038b);
+                activity.shareButton.setImageResource(R.drawable.finance_load_failed);
             }
         }
         catch(Exception exception)

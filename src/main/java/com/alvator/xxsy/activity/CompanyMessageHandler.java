@@ -3,6 +3,7 @@ package com.alvator.xxsy.activity;
 import android.os.Handler;
 import android.os.Message;
 
+import com.alvator.xxsy.R;
 import com.alvator.xxsy.utils.TradingTimer;
 import com.alvator.xxsy.view.tab.MarketTabView;
 import com.alvator.xxsy.view.tab.QuoteTabView;
@@ -30,51 +31,51 @@ final class CompanyMessageHandler extends Handler
             break;
 
         case 0: // '\0'
-            activity.groupFirst.check(0x7f09009a);
+            activity.groupFirst.check(R.id.tab_button_one);
             break;
 
         case 1: // '\001'
-            activity.groupFirst.check(0x7f09009b);
+            activity.groupFirst.check(R.id.tab_button_two);
             break;
 
         case 2: // '\002'
-            activity.groupFirst.check(0x7f09009c);
+            activity.groupFirst.check(R.id.tab_button_three);
             break;
 
         case 3: // '\003'
-            activity.groupSecond.check(0x7f09009a);
+            activity.groupSecond.check(R.id.tab_button_one);
             break;
 
         case 4: // '\004'
-            activity.groupSecond.check(0x7f09009b);
+            activity.groupSecond.check(R.id.tab_button_two);
             break;
 
         case 5: // '\005'
-            activity.groupThird.check(0x7f09009a);
+            activity.groupThird.check(R.id.tab_button_one);
             break;
 
         case 6: // '\006'
-            activity.groupThird.check(0x7f09009b);
+            activity.groupThird.check(R.id.tab_button_two);
             break;
 
         case 7: // '\007'
-            activity.groupThird.check(0x7f09009c);
+            activity.groupThird.check(R.id.tab_button_three);
             break;
 
         case 10: // '\n'
             activity.tradingDayView.setText(message.getData().getString("time"));
-            activity.rootLayout.setBackgroundColor(activity.getResources().getColor(0x7f080017));
-            activity.listView.setBackgroundColor(activity.getResources().getColor(0x7f080017));
-            activity.listView.getLoadingLayoutProxy().setLoadingBg(0x7f020000);
-            activity.listView.getLoadingLayoutProxy().setLoadingSrc(0x7f020002);
+            activity.rootLayout.setBackgroundColor(activity.getResources().getColor(R.color.top_backgroud_green));
+            activity.listView.setBackgroundColor(activity.getResources().getColor(R.color.top_backgroud_green));
+            activity.listView.getLoadingLayoutProxy().setLoadingBg(R.drawable.ptr_loading_bg_green);
+            activity.listView.getLoadingLayoutProxy().setLoadingSrc(R.drawable.ptr_loading_src);
             break;
 
         case 11: // '\013'
             activity.tradingDayView.setText(message.getData().getString("time"));
-            activity.rootLayout.setBackgroundColor(activity.getResources().getColor(0x7f080016));
-            activity.listView.setBackgroundColor(activity.getResources().getColor(0x7f080016));
-            activity.listView.getLoadingLayoutProxy().setLoadingBg(0x7f020001);
-            activity.listView.getLoadingLayoutProxy().setLoadingSrc(0x7f020002);
+            activity.rootLayout.setBackgroundColor(activity.getResources().getColor(R.color.top_backgroud));
+            activity.listView.setBackgroundColor(activity.getResources().getColor(R.color.top_backgroud));
+            activity.listView.getLoadingLayoutProxy().setLoadingBg(R.drawable.ptr_loading_bg_red);
+            activity.listView.getLoadingLayoutProxy().setLoadingSrc(R.drawable.ptr_loading_src);
             break;
 
         case 111: // 'o'

@@ -3,6 +3,8 @@ package com.alvator.xxsy.activity;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.alvator.xxsy.R;
+
 // Referenced classes of package com.alvator.xxsy.activity:
 //            CompanyActivity
 
@@ -26,7 +28,7 @@ final class CompanyMidTabFirstTouchListener
         else
         if(motionevent.getAction() == 1)
         {
-            activity.groupSecond.check(0x7f09009a);
+            activity.groupSecond.check(R.id.tab_button_one);
             activity.financeView.selectTab(0);
             activity.financeView.contentContainer.removeAllViews();
             activity.financeView.contentContainer.addView((View)activity.financeView.pages.get(0));

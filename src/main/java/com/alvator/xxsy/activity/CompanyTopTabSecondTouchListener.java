@@ -3,6 +3,8 @@ package com.alvator.xxsy.activity;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.alvator.xxsy.R;
+
 // Referenced classes of package com.alvator.xxsy.activity:
 //            CompanyActivity
 
@@ -26,7 +28,7 @@ final class CompanyTopTabSecondTouchListener
         else
         if(motionevent.getAction() == 1)
         {
-            activity.groupFirst.check(0x7f09009b);
+            activity.groupFirst.check(R.id.tab_button_two);
             activity.sharePriceView.selectTab(1);
             activity.sharePriceView.contentContainer.removeAllViews();
             activity.sharePriceView.contentContainer.addView((View)activity.sharePriceView.pages.get(1));

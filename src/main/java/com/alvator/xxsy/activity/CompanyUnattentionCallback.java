@@ -2,6 +2,7 @@ package com.alvator.xxsy.activity;
 
 import java.util.HashMap;
 
+import com.alvator.xxsy.R;
 import com.alvator.xxsy.utils.AppManager;
 import com.alvator.xxsy.utils.DataCallback;
 
@@ -27,8 +28,8 @@ final class CompanyUnattentionCallback
             if(hashmap != null && hashmap.size() != 0)
                 if(Integer.parseInt((String)hashmap.get("code")) == 1)
                 {
-                    activity.showMessage(activity.getResources().getString(0x7f0600ad));
-                    activity.flagView.setText(activity.getResources().getString(0x7f0600ac));
+                    activity.showMessage(activity.getResources().getString(R.string.followed));
+                    activity.flagView.setText(activity.getResources().getString(R.string.follow));
                     activity.flag = 2;
                     AppManager.setRefreshFlag("ATTENTION_COMPANY");
                 } else

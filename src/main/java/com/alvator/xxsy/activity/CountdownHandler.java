@@ -3,6 +3,8 @@ package com.alvator.xxsy.activity;
 import android.os.Handler;
 import android.os.Message;
 
+import com.alvator.xxsy.R;
+
 final class CountdownHandler extends Handler {
     final RegisterActivity activity;
 
@@ -19,7 +21,7 @@ final class CountdownHandler extends Handler {
             case 1:
                 if (activity.countdownSeconds > 0) {
                     activity.getCodeButton.setBackgroundColor(activity
-                            .getResources().getColor(2131230747));
+                            .getResources().getColor(R.color.text_gray_unit));
                     activity.getCodeText.setText((new StringBuilder(String
                             .valueOf(activity.countdownSeconds))).toString());
                     activity.getCodeButton.setEnabled(false);
@@ -27,9 +29,9 @@ final class CountdownHandler extends Handler {
                 } else {
                     // countdown finished: re-enable the button and stop the timer
                     activity.getCodeButton.setBackgroundColor(activity
-                            .getResources().getColor(2131230749));
+                            .getResources().getColor(R.color.text_red));
                     activity.getCodeText.setText(activity.getResources()
-                            .getString(2131099705));
+                            .getString(R.string.register_get_code));
                     activity.getCodeButton.setEnabled(true);
                     activity.getCodeButton.postInvalidate();
                     activity.countdownSeconds = 60;

@@ -5,6 +5,8 @@ import android.view.View;
 import android.view.View.OnClickListener;
 import android.view.inputmethod.InputMethodManager;
 
+import com.alvator.xxsy.R;
+
 final class NickBackClickListener implements OnClickListener {
     final AccountUpdateNickActivity activity;
 
@@ -27,6 +29,6 @@ final class NickBackClickListener implements OnClickListener {
         intent.putExtra("flag", "0");
         activity.setResult(101, intent);
         activity.finish();
-        activity.overridePendingTransition(0x7f04000a, 0x7f040006);
+        activity.overridePendingTransition(R.anim.right_in, R.anim.left_out);
     }
 }

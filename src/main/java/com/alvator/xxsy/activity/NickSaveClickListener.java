@@ -5,6 +5,7 @@ import android.view.View.OnClickListener;
 import android.view.inputmethod.InputMethodManager;
 
 import com.sy.alvator.library_emoji.EmojiUtils;
+import com.alvator.xxsy.R;
 import com.alvator.xxsy.utils.StringUtils;
 
 final class NickSaveClickListener implements OnClickListener {
@@ -21,18 +22,18 @@ final class NickSaveClickListener implements OnClickListener {
         // The checks run in order: empty, longer than 8, then nothing left once emoji are removed.
         // Each shows its own message and stops.
         if (StringUtils.isEmpty(s)) {
-            activity.showMessage(activity.getResources().getString(0x7f060059));
+            activity.showMessage(activity.getResources().getString(R.string.account_update_nick_null));
             return;
         }
         // length() counts UTF-16 units, so a character outside the BMP, such as most emoji, counts
         // as two.
         if (s.length() > 8) {
-            activity.showMessage(activity.getResources().getString(0x7f06005a));
+            activity.showMessage(activity.getResources().getString(R.string.account_update_nick_too_long));
             return;
         }
         // Emoji-only text passes the earlier checks. The text sent on is the unfiltered one.
         if (EmojiUtils.filterEmoji(s).length() <= 0) {
-            activity.showMessage(activity.getResources().getString(0x7f06005b));
+            activity.showMessage(activity.getResources().getString(R.string.account_update_nick_invalid));
             return;
         }
         try {

@@ -3,6 +3,7 @@ package com.alvator.xxsy.activity;
 import android.content.Intent;
 import android.view.View;
 
+import com.alvator.xxsy.R;
 import com.alvator.xxsy.utils.ActivityNavigator;
 
 final class OpenMianZeListener implements View.OnClickListener {
@@ -16,6 +17,6 @@ final class OpenMianZeListener implements View.OnClickListener {
     public final void onClick(View view) {
         Intent intent1 = new Intent(activity, MianZeSMActivity.class);
         ActivityNavigator.startActivity(activity, intent1, false);
-        activity.overridePendingTransition(2130968586, 2130968582);
+        activity.overridePendingTransition(R.anim.right_in, R.anim.left_out);
     }
 }

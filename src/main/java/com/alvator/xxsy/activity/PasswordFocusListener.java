@@ -2,6 +2,7 @@ package com.alvator.xxsy.activity;
 
 import android.view.View;
 
+import com.alvator.xxsy.R;
 import com.alvator.xxsy.utils.StringUtils;
 
 final class PasswordFocusListener implements View.OnFocusChangeListener {
@@ -14,10 +15,10 @@ final class PasswordFocusListener implements View.OnFocusChangeListener {
     @Override
     public final void onFocusChange(View view, boolean flag) {
         if (flag) {
-            activity.stepImageThree.setImageResource(2130838493);
+            activity.stepImageThree.setImageResource(R.drawable.register_step_active);
         } else if (StringUtils.isEmpty(activity.validateCodeEdit.getText().toString()
                 .trim())) {
-            activity.stepImageThree.setImageResource(2130838489);
+            activity.stepImageThree.setImageResource(R.drawable.register_step_idle);
         }
     }
 }

@@ -2,6 +2,8 @@ package com.alvator.xxsy.activity;
 
 import android.view.View;
 
+import com.alvator.xxsy.R;
+
 final class PasswordVisibilityListener implements View.OnClickListener {
     final RegisterActivity activity;
 
@@ -14,7 +16,7 @@ final class PasswordVisibilityListener implements View.OnClickListener {
         // 129 = text password, 128 = visible password
         if (activity.validateCodeEdit.getInputType() == 129) {
             activity.validateCodeEdit.setInputType(128);
-            activity.clearPasswordImage.setImageResource(2130838409);
+            activity.clearPasswordImage.setImageResource(R.drawable.register_pwd_shown);
             activity.validateCodeEdit
                     .setSelection(activity.validateCodeEdit.getText().length());
             return;
@@ -22,7 +24,7 @@ final class PasswordVisibilityListener implements View.OnClickListener {
             activity.validateCodeEdit.setInputType(129);
             activity.validateCodeEdit
                     .setSelection(activity.validateCodeEdit.getText().length());
-            activity.clearPasswordImage.setImageResource(2130838407);
+            activity.clearPasswordImage.setImageResource(R.drawable.register_pwd_hidden);
             return;
         }
     }

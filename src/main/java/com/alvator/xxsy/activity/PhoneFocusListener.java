@@ -2,6 +2,7 @@ package com.alvator.xxsy.activity;
 
 import android.view.View;
 
+import com.alvator.xxsy.R;
 import com.alvator.xxsy.utils.StringUtils;
 
 final class PhoneFocusListener implements View.OnFocusChangeListener {
@@ -14,9 +15,9 @@ final class PhoneFocusListener implements View.OnFocusChangeListener {
     @Override
     public final void onFocusChange(View view, boolean flag) {
         if (flag) {
-            activity.stepImageOne.setImageResource(2130838493);
+            activity.stepImageOne.setImageResource(R.drawable.register_step_active);
         } else if (StringUtils.isEmpty(activity.phoneEdit.getText().toString().trim())) {
-            activity.stepImageOne.setImageResource(2130838489);
+            activity.stepImageOne.setImageResource(R.drawable.register_step_idle);
         }
     }
 }

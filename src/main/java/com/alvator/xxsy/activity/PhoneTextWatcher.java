@@ -4,6 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
 
+import com.alvator.xxsy.R;
 import com.alvator.xxsy.utils.AppManager;
 import com.alvator.xxsy.utils.StringUtils;
 
@@ -28,7 +29,7 @@ final class PhoneTextWatcher implements TextWatcher {
                                     int k) {
         if (StringUtils.isEmpty(charsequence.toString())) {
             activity.getCodeButton.setBackgroundColor(activity.getResources()
-                    .getColor(2131230747));
+                    .getColor(R.color.text_gray_unit));
             activity.getCodeButton.setEnabled(false);
             activity.clearPhoneImage.setVisibility(View.GONE);
         } else {
@@ -36,12 +37,12 @@ final class PhoneTextWatcher implements TextWatcher {
                     && AppManager.isMobileNumber(charsequence.toString())) {
                 activity.getCodeButton.setBackgroundColor(activity
                         .getResources()
-                        .getColor(2131230749));
+                        .getColor(R.color.text_red));
                 activity.getCodeButton.setEnabled(true);
             } else {
                 activity.getCodeButton.setBackgroundColor(activity
                         .getResources()
-                        .getColor(2131230747));
+                        .getColor(R.color.text_gray_unit));
                 activity.getCodeButton.setEnabled(false);
             }
             activity.clearPhoneImage.setVisibility(View.VISIBLE);

@@ -6,6 +6,7 @@ import java.util.HashMap;
 
 import org.json.JSONObject;
 
+import com.alvator.xxsy.R;
 import com.alvator.xxsy.utils.ActivityNavigator;
 import com.alvator.xxsy.utils.DataCallback;
 import com.alvator.xxsy.utils.EncryptUtils;
@@ -50,8 +51,8 @@ final class RegisterResponseHandler implements DataCallback {
                         Intent intent1 = new Intent(activity,
                                 RegisterCompleteInfoActivity.class);
                         ActivityNavigator.startActivity(activity, intent1, true);
-                        activity.overridePendingTransition(2130968586,
-                                2130968582);
+                        activity.overridePendingTransition(R.anim.right_in,
+                                R.anim.left_out);
                     } catch (Exception exception) {
                         exception.printStackTrace();
                     }
@@ -66,16 +67,16 @@ final class RegisterResponseHandler implements DataCallback {
                     activity.phoneEdit.setText("");
                     activity.passwordEdit.setText("");
                     activity.validateCodeEdit.setText("");
-                    activity.stepImageOne.setImageResource(2130838493);
-                    activity.stepImageTwo.setImageResource(2130838489);
-                    activity.stepImageThree.setImageResource(2130838489);
+                    activity.stepImageOne.setImageResource(R.drawable.register_step_active);
+                    activity.stepImageTwo.setImageResource(R.drawable.register_step_idle);
+                    activity.stepImageThree.setImageResource(R.drawable.register_step_idle);
                 } else if (Integer.parseInt((String) hashmap.get("code")) == 3) {
                     String s3 = (String) hashmap.get("msgtxt");
                     activity.showMessage(s3);
                     activity.passwordEdit.setFocusable(true);
                     activity.passwordEdit.setText("");
                     activity.validateCodeEdit.setText("");
-                    activity.stepImageThree.setImageResource(2130838489);
+                    activity.stepImageThree.setImageResource(R.drawable.register_step_idle);
                 } else {
                     String s4 = (String) hashmap.get("msgtxt");
                     activity.showMessage(s4);

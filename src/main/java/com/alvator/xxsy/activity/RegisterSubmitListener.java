@@ -2,6 +2,7 @@ package com.alvator.xxsy.activity;
 
 import android.view.View;
 
+import com.alvator.xxsy.R;
 import com.alvator.xxsy.utils.AppManager;
 import com.alvator.xxsy.utils.StringUtils;
 import com.sy.alvator.library_emoji.EmojiUtils;
@@ -20,19 +21,19 @@ final class RegisterSubmitListener implements View.OnClickListener {
         String s2 = activity.passwordEdit.getText().toString().trim();
         if (StringUtils.isEmpty(s1) || StringUtils.isEmpty(s)
                 || StringUtils.isEmpty(s2)) {
-            activity.showMessage(activity.getResources().getString(2131099708));
+            activity.showMessage(activity.getResources().getString(R.string.register_fields_null));
             return;
         }
         if (s.length() < 6) {
-            activity.showMessage(activity.getResources().getString(2131099709));
+            activity.showMessage(activity.getResources().getString(R.string.register_pwd_length));
             return;
         }
         if (s.length() != EmojiUtils.removeEmoji(s).length()) {
-            activity.showMessage(activity.getResources().getString(2131099710));
+            activity.showMessage(activity.getResources().getString(R.string.register_pwd_emoji));
             return;
         }
         if (!AppManager.isMobileNumber(s1)) {
-            activity.showMessage(activity.getResources().getString(2131099707));
+            activity.showMessage(activity.getResources().getString(R.string.register_phone_invalid));
             return;
         }
         if (!StringUtils.isEmpty(s2) && activity.codeSent) {
@@ -40,7 +41,7 @@ final class RegisterSubmitListener implements View.OnClickListener {
             return;
         } else {
             activity.showMessage(activity.getResources().getString(
-                    2131099711));
+                    R.string.register_code_first));
             activity.passwordEdit.setFocusable(true);
             activity.passwordEdit.setFocusableInTouchMode(true);
             activity.passwordEdit.requestFocus();

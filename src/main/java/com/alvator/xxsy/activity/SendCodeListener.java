@@ -2,6 +2,7 @@ package com.alvator.xxsy.activity;
 
 import android.view.View;
 
+import com.alvator.xxsy.R;
 import com.alvator.xxsy.utils.AppManager;
 import com.alvator.xxsy.utils.StringUtils;
 
@@ -17,9 +18,9 @@ final class SendCodeListener implements View.OnClickListener {
         RegisterActivity.hideKeyboard(activity);
         String s = activity.phoneEdit.getText().toString().trim();
         if (StringUtils.isEmpty(s))
-            activity.showMessage(activity.getResources().getString(2131099706));
+            activity.showMessage(activity.getResources().getString(R.string.register_phone_null));
         else if (!AppManager.isMobileNumber(s))
-            activity.showMessage(activity.getResources().getString(2131099707));
+            activity.showMessage(activity.getResources().getString(R.string.register_phone_invalid));
         else
             RegisterActivity.sendCode(activity, s);
     }

@@ -2,6 +2,7 @@ package com.alvator.xxsy.activity;
 
 import android.view.View;
 
+import com.alvator.xxsy.R;
 import com.alvator.xxsy.utils.StringUtils;
 
 final class SubmitCommentListener implements View.OnClickListener {
@@ -15,16 +16,16 @@ final class SubmitCommentListener implements View.OnClickListener {
     public final void onClick(View view) {
         String s = activity.commentInput.getText().toString().trim();
         if (StringUtils.isEmpty(s)) {
-            activity.showMessage(activity.getResources().getString(2131099809));
+            activity.showMessage(activity.getResources().getString(R.string.comment_null));
             return;
         }
         if (!StringUtils.isEmpty(activity.newsTag)
                 && activity.newsTag.equals(s)) {
-            activity.showMessage(activity.getResources().getString(2131099810));
+            activity.showMessage(activity.getResources().getString(R.string.comment_repeat));
             return;
         }
         if (s.length() > 200) {
-            activity.showMessage(activity.getResources().getString(2131099811));
+            activity.showMessage(activity.getResources().getString(R.string.comment_too_long));
             return;
         } else {
             NewsDetailActivity.postComment(activity, s);

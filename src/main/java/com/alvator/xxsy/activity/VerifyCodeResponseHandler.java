@@ -2,6 +2,7 @@ package com.alvator.xxsy.activity;
 
 import java.util.HashMap;
 
+import com.alvator.xxsy.R;
 import com.alvator.xxsy.utils.ResultCallback;
 
 final class VerifyCodeResponseHandler implements ResultCallback {
@@ -16,11 +17,11 @@ final class VerifyCodeResponseHandler implements ResultCallback {
         try {
             if ("1".equals((String) hashmap.get("msgcode"))) {
                 activity.showMessage(activity.getResources().getString(
-                        2131099714));
+                        R.string.register_code_sent));
                 RegisterActivity.startCountdown(activity);
             } else {
                 activity.showMessage(activity.getResources().getString(
-                        2131099715));
+                        R.string.register_code_failed));
             }
         } catch (Exception exception) {
             exception.printStackTrace();

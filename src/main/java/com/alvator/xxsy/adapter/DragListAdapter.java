@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.alvator.xxsy.R;
 import com.alvator.xxsy.activity.BaseActivity;
 
 import java.util.ArrayList;
@@ -61,12 +62,12 @@ public class DragListAdapter extends BaseAdapter {
     private View getMyCompanyView(int i, View view, ViewGroup viewgroup) {
         // A new row is inflated on every call and the convertView is ignored, so listeners are
         // rebuilt each time.
-        View view1 = LayoutInflater.from(context).inflate(0x7f030006, null);
-        RelativeLayout relativelayout = (RelativeLayout) view1.findViewById(0x7f09012e);
-        TextView textview = (TextView) view1.findViewById(0x7f09012f);
-        TextView textview1 = (TextView) view1.findViewById(0x7f090130);
-        ImageView imageview = (ImageView) view1.findViewById(0x7f090131);
-        CheckBox checkbox = (CheckBox) view1.findViewById(0x7f09012d);
+        View view1 = LayoutInflater.from(context).inflate(R.layout.attention_company_change_item, null);
+        RelativeLayout relativelayout = (RelativeLayout) view1.findViewById(R.id.drag_item_layout);
+        TextView textview = (TextView) view1.findViewById(R.id.drag_item_name);
+        TextView textview1 = (TextView) view1.findViewById(R.id.drag_item_code);
+        ImageView imageview = (ImageView) view1.findViewById(R.id.drag_item_top);
+        CheckBox checkbox = (CheckBox) view1.findViewById(R.id.drag_item_check);
         String s = (String) listData.get(i);
         // Every item must contain "@", or as[1] throws. as[1] is the value matched against
         // deleteList.
@@ -81,20 +82,20 @@ public class DragListAdapter extends BaseAdapter {
         else
             checkbox.setChecked(false);
         if (i % 2 == 0)
-            view1.setBackgroundColor(context.getResources().getColor(0x7f08000f));
+            view1.setBackgroundColor(context.getResources().getColor(R.color.pink));
         else
-            view1.setBackgroundColor(context.getResources().getColor(0x7f080008));
+            view1.setBackgroundColor(context.getResources().getColor(R.color.white));
         relativelayout.setOnClickListener(new CheckBoxClickListener(this, checkbox));
         imageview.setOnClickListener(new MoveToTopListener(this, i));
         if (isChanged) {
             // The row at invisilePosition is the drag slot. While ShowItem is false, some of its
             // children are INVISIBLE (4) and the others VISIBLE (0).
             if (i == invisilePosition && !ShowItem) {
-                view1.findViewById(0x7f09012f).setVisibility(4);
-                view1.findViewById(0x7f090130).setVisibility(0);
-                view1.findViewById(0x7f090132).setVisibility(4);
-                view1.findViewById(0x7f09012d).setVisibility(4);
-                view1.findViewById(0x7f090131).setVisibility(0);
+                view1.findViewById(R.id.drag_item_name).setVisibility(4);
+                view1.findViewById(R.id.drag_item_code).setVisibility(0);
+                view1.findViewById(R.id.drag_item_move).setVisibility(4);
+                view1.findViewById(R.id.drag_item_check).setVisibility(4);
+                view1.findViewById(R.id.drag_item_top).setVisibility(0);
             }
             // -1 means no animation. Flag 1 moves rows below the slot up by one row height, and
             // flag 0 moves rows above it down. With height 80, a row ends 80 px higher or lower.

@@ -12,6 +12,7 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.alvator.xxsy.R;
 import com.alvator.xxsy.activity.BaseActivity;
 import com.alvator.xxsy.utils.StringUtils;
 import com.alvator.xxsy.utils.listviewitem.ListItemViews;
@@ -57,7 +58,7 @@ public class MyListViewAdapter extends BaseAdapter {
         type = i;
         handler = handler1;
         viewCache = new HashMap();
-        emptyTipes = mContext.getResources().getString(0x7f060017);
+        emptyTipes = mContext.getResources().getString(R.string.no_content);
     }
 
     public MyListViewAdapter(BaseActivity basefragmentactivity, List list, int i, Handler handler1, String s) {
@@ -168,11 +169,11 @@ public class MyListViewAdapter extends BaseAdapter {
         // isShowListNoContent(false) was called.
         if (isEmpty) {
             if (isShowListNocontent) {
-                view1 = LayoutInflater.from(mContext).inflate(0x7f030059, null);
-                ((TextView) view1.findViewById(0x7f0901e3)).setText(emptyTipes);
+                view1 = LayoutInflater.from(mContext).inflate(R.layout.nocontent_list_item, null);
+                ((TextView) view1.findViewById(R.id.nocontent_text)).setText(emptyTipes);
             } else {
-                view1 = LayoutInflater.from(mContext).inflate(0x7f030059, null);
-                ((TextView) view1.findViewById(0x7f0901e3)).setText("");
+                view1 = LayoutInflater.from(mContext).inflate(R.layout.nocontent_list_item, null);
+                ((TextView) view1.findViewById(R.id.nocontent_text)).setText("");
             }
         } else {
             view1 = null;
@@ -201,12 +202,12 @@ public class MyListViewAdapter extends BaseAdapter {
 
                             case 1: {
                                 String s1 = (String) hashmap.get("type");
-                                view1 = layoutinflater.inflate(0x7f03003a, null);
-                                TextView textview = (TextView) view1.findViewById(0x7f090053);
-                                TextView textview1 = (TextView) view1.findViewById(0x7f090058);
-                                TextView textview2 = (TextView) view1.findViewById(0x7f090054);
-                                ImageButton imagebutton = (ImageButton) view1.findViewById(0x7f090055);
-                                LinearLayout linearlayout = (LinearLayout) view1.findViewById(0x7f090056);
+                                view1 = layoutinflater.inflate(R.layout.infomation_market_item, null);
+                                TextView textview = (TextView) view1.findViewById(R.id.market_item_title);
+                                TextView textview1 = (TextView) view1.findViewById(R.id.market_item_share_title);
+                                TextView textview2 = (TextView) view1.findViewById(R.id.market_item_date);
+                                ImageButton imagebutton = (ImageButton) view1.findViewById(R.id.market_item_share);
+                                LinearLayout linearlayout = (LinearLayout) view1.findViewById(R.id.market_item_chart);
                                 // "data" is "@"-separated and needs at least two fields. Types 1
                                 // and 2 also need as[2] and as[3], and a non-empty as[3] must have
                                 // at least 10 characters.
@@ -243,8 +244,8 @@ public class MyListViewAdapter extends BaseAdapter {
                                         ChartTabView charttabview = new ChartTabView(basefragmentactivity, as[0], handler1);
                                         view1 = charttabview.root;
                                     } else {
-                                        view1 = layoutinflater.inflate(0x7f03003b, null);
-                                        TextView textview6 = (TextView) view1.findViewById(0x7f090065);
+                                        view1 = layoutinflater.inflate(R.layout.infomation_market_item2, null);
+                                        TextView textview6 = (TextView) view1.findViewById(R.id.market_item2_text);
                                         textview6.setOnTouchListener(new TopFiveTouchListener(textview6, basefragmentactivity, as));
                                     }
                                 }

@@ -7,6 +7,7 @@ import android.widget.AbsListView;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import com.alvator.xxsy.R;
 import com.alvator.xxsy.activity.BaseActivity;
 import com.alvator.xxsy.utils.AppManager;
 
@@ -46,7 +47,7 @@ public class MyScrollListViewAdapter extends BaseAdapter
     // Width -1 fills the parent, and the height is 150 scaled by the screen ratio.
     AbsListView.LayoutParams layoutParams = new AbsListView.LayoutParams(-1, (int)(150.0F * AppManager.getScale()));
     // convertView is ignored, so a fresh row is inflated on every call.
-    View rowView = LayoutInflater.from(this.mContext).inflate(2130903055, null);
+    View rowView = LayoutInflater.from(this.mContext).inflate(R.layout.company_finance_list_item, null);
     rowView.setLayoutParams(layoutParams);
     TextView[] textViews = new TextView[5];
     for (int i = 0; i < textViews.length; i++)
@@ -59,20 +60,20 @@ public class MyScrollListViewAdapter extends BaseAdapter
     List rowData = (List)this.lists.get(position);
     for (int column = 0; column < rowData.size(); column++)
     {
-      textViews[0].setTextColor(this.mContext.getResources().getColor(2131230748));
+      textViews[0].setTextColor(this.mContext.getResources().getColor(R.color.text_gray));
       if (position == 0)
       {
         int i = 0;
         while (i < textViews.length)
         {
-          textViews[i].setTextColor(this.mContext.getResources().getColor(2131230748));
+          textViews[i].setTextColor(this.mContext.getResources().getColor(R.color.text_gray));
           i++;
         }
-        rowView.setBackgroundResource(2130838492);
+        rowView.setBackgroundResource(R.drawable.table_row_bg);
       }
       // Even rows other than row 0 get the alternate background colour.
       if ((position % 2 == 0) && (position != 0)) {
-        rowView.setBackgroundColor(this.mContext.getResources().getColor(2131230735));
+        rowView.setBackgroundColor(this.mContext.getResources().getColor(R.color.pink));
       }
       try
       {

@@ -9,6 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.alvator.xxsy.R;
 import com.alvator.xxsy.activity.BaseActivity;
 import com.alvator.xxsy.utils.AppManager;
 
@@ -70,8 +71,8 @@ public class MyViewCpRowAdapter extends BaseAdapter
     if (convertView == null || (position != 0 && ((RowHolder)convertView.getTag()).textView.getLayoutParams() == this.par))
     {
       holder = new RowHolder(this);
-      convertView = LayoutInflater.from(this.mContext).inflate(2130903134, null);
-      holder.textView = ((TextView)convertView.findViewById(2131296572));
+      convertView = LayoutInflater.from(this.mContext).inflate(R.layout.professiontableitem, null);
+      holder.textView = ((TextView)convertView.findViewById(R.id.professiontable_text));
       convertView.setTag(holder);
     }
     else
@@ -87,16 +88,16 @@ public class MyViewCpRowAdapter extends BaseAdapter
     if (this.currentI == 0)
     {
       holder.textView.setText(str);
-      holder.textView.setTextColor(this.mContext.getResources().getColor(2131230746));
-      convertView.setBackgroundResource(2130838492);
+      holder.textView.setTextColor(this.mContext.getResources().getColor(R.color.text_black));
+      convertView.setBackgroundResource(R.drawable.table_row_bg);
       holder.textView.setMinLines(2);
     }
     else
     {
       if (this.currentI % 2 != 0) {
-        convertView.setBackgroundColor(this.mContext.getResources().getColor(2131230728));
+        convertView.setBackgroundColor(this.mContext.getResources().getColor(R.color.white));
       } else {
-        convertView.setBackgroundColor(this.mContext.getResources().getColor(2131230735));
+        convertView.setBackgroundColor(this.mContext.getResources().getColor(R.color.pink));
       }
       if (position == 0)
       {
@@ -105,35 +106,35 @@ public class MyViewCpRowAdapter extends BaseAdapter
         if (!str.contains("--"))
         {
           if ("0".equals(this.riseFlag)) {
-            holder.textView.setBackgroundColor(this.mContext.getResources().getColor(2131230751));
+            holder.textView.setBackgroundColor(this.mContext.getResources().getColor(R.color.text_green));
           } else {
             "2".equals(this.riseFlag);
-            holder.textView.setBackgroundColor(this.mContext.getResources().getColor(2131230749));
+            holder.textView.setBackgroundColor(this.mContext.getResources().getColor(R.color.text_red));
           }
         }
         else {
-          holder.textView.setBackgroundColor(this.mContext.getResources().getColor(2131230749));
+          holder.textView.setBackgroundColor(this.mContext.getResources().getColor(R.color.text_red));
         }
-        holder.textView.setTextColor(this.mContext.getResources().getColor(2131230728));
+        holder.textView.setTextColor(this.mContext.getResources().getColor(R.color.white));
         holder.textView.setLayoutParams(this.par);
       }
       else if (position == 1)
       {
         // "+" is tested first. Text containing "-100" is replaced by "--".
         if (str.contains("+")) {
-          holder.textView.setTextColor(this.mContext.getResources().getColor(2131230749));
+          holder.textView.setTextColor(this.mContext.getResources().getColor(R.color.text_red));
         } else if (str.contains("-100")) {
-          holder.textView.setTextColor(this.mContext.getResources().getColor(2131230753));
+          holder.textView.setTextColor(this.mContext.getResources().getColor(R.color.text_tab));
           holder.textView.setText("--");
         } else if (!str.contains("--")) {
-          holder.textView.setTextColor(this.mContext.getResources().getColor(2131230751));
+          holder.textView.setTextColor(this.mContext.getResources().getColor(R.color.text_green));
         } else {
-          holder.textView.setTextColor(this.mContext.getResources().getColor(2131230753));
+          holder.textView.setTextColor(this.mContext.getResources().getColor(R.color.text_tab));
         }
       }
       else
       {
-        holder.textView.setTextColor(this.mContext.getResources().getColor(2131230753));
+        holder.textView.setTextColor(this.mContext.getResources().getColor(R.color.text_tab));
       }
       holder.textView.setEllipsize(TextUtils.TruncateAt.END);
       holder.textView.setSingleLine(true);

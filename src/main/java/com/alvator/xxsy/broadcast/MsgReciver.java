@@ -62,7 +62,7 @@ public class MsgReciver
       MsgTouchListener msgTouchListener = new MsgTouchListener(this);
       int screenHeight = AppManager.getScreenHeight();
       WindowManager windowManager = (WindowManager)context.getSystemService(Context.WINDOW_SERVICE);
-      View popupView = LayoutInflater.from(context).inflate(2130903130, null);
+      View popupView = LayoutInflater.from(context).inflate(R.layout.notification_alert_layout, null);
       ValueAnimator valueAnimator = ValueAnimator.ofInt(new int[] { 0, 1 });
       valueAnimator.setDuration(1000L);
       valueAnimator.addListener(new ToastDismissListener(windowManager, popupView));
@@ -73,7 +73,7 @@ public class MsgReciver
       // The width is MATCH_PARENT and the height WRAP_CONTENT. 2002 is TYPE_PHONE, 1032 is
       // FLAG_FULLSCREEN | FLAG_NOT_FOCUSABLE, and -2 is PixelFormat.TRANSLUCENT.
       WindowManager.LayoutParams wmParams = new WindowManager.LayoutParams(-1, -2, 2002, 1032, -2);
-      Bitmap bitmap = DensityUtils.readBitmap(context, 2130838544);
+      Bitmap bitmap = DensityUtils.readBitmap(context, R.drawable.notification_bg);
       wmParams.x = 0;
       // For example, a 1920 px screen gives 174 px, and subtracting a 60 px bitmap at ratio 1
       // gives y = 114. Gravity 48 is TOP.

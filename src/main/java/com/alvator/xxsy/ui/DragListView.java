@@ -12,10 +12,11 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.ListView;
 
+import com.alvator.xxsy.R;
 import com.alvator.xxsy.adapter.DragListAdapter;
 
 /**
- * List whose rows are dragged by their handle (row view 0x7f090132) to a new place. A picture of
+ * List whose rows are dragged by their handle (row view R.id.drag_item_move) to a new place. A picture of
  * the row follows the finger; the row moves through DragListAdapter.exchange as it passes others.
  */
 public class DragListView extends ListView {
@@ -42,7 +43,7 @@ public class DragListView extends ListView {
 			int x = (int) ev.getX(), y = (int) ev.getY(), pos = pointToPosition(x, y);
 			if (pos != INVALID_POSITION) {
 				View row = getChildAt(pos - getFirstVisiblePosition());
-				View grip = row.findViewById(0x7f090132);
+				View grip = row.findViewById(R.id.drag_item_move);
 				if (grip != null && x >= grip.getLeft()) {
 					startDrag(row, pos, y, (int) (ev.getRawY() - y));
 					return false;

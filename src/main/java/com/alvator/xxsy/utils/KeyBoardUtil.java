@@ -227,7 +227,7 @@ public class KeyBoardUtil implements View.OnClickListener {
                 util.letterKeys[i].setText(util.letters[i].toUpperCase());
             }
             util.uppercase = false;
-            Drawable drawable = util.activity.getResources().getDrawable(2130838481);
+            Drawable drawable = util.activity.getResources().getDrawable(R.drawable.keyboard_uppercase);
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
             util.abcActionKeys[0].setCompoundDrawables(drawable, null, null, null);
             return;
@@ -236,7 +236,7 @@ public class KeyBoardUtil implements View.OnClickListener {
             util.letterKeys[i].setText(util.letters[i].toLowerCase());
         }
         util.uppercase = true;
-        Drawable drawable = util.activity.getResources().getDrawable(2130838480);
+        Drawable drawable = util.activity.getResources().getDrawable(R.drawable.keyboard_lowercase);
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
         util.abcActionKeys[0].setCompoundDrawables(drawable, null, null, null);
     }

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.alvator.xxsy.R;
 import com.alvator.xxsy.activity.BaseActivity;
 import com.alvator.xxsy.ui.CircleImageView;
 import com.alvator.xxsy.utils.AppManager;
@@ -39,11 +40,11 @@ public final class ListItemViews
   public static View createCommentView(LayoutInflater inflater, HashMap data)
   {
     // Inflated without a parent, so the root's layout_* attributes are not applied here.
-    View itemView = inflater.inflate(2130903127, null);
-    CircleImageView headView = (CircleImageView)itemView.findViewById(2131296725);
-    TextView nickNameView = (TextView)itemView.findViewById(2131296726);
-    TextView createTimeView = (TextView)itemView.findViewById(2131296727);
-    TextView contentView = (TextView)itemView.findViewById(2131296728);
+    View itemView = inflater.inflate(R.layout.news_detail_item, null);
+    CircleImageView headView = (CircleImageView)itemView.findViewById(R.id.comment_avatar);
+    TextView nickNameView = (TextView)itemView.findViewById(R.id.comment_nick);
+    TextView createTimeView = (TextView)itemView.findViewById(R.id.comment_time);
+    TextView contentView = (TextView)itemView.findViewById(R.id.comment_content);
     try
     {
       ImageLoaderHelper.displayImageOnce(headView, ServerUrls.baseUrl + (String)data.get("headPic"));
@@ -76,15 +77,15 @@ public final class ListItemViews
    */
   public static View createNewsView(BaseActivity activity, LayoutInflater inflater, HashMap data)
   {
-    View itemView = inflater.inflate(2130903113, null);
-    TextView dateView = (TextView)itemView.findViewById(2131296363);
-    TextView summaryView = (TextView)itemView.findViewById(2131296364);
-    TextView titleView = (TextView)itemView.findViewById(2131296362);
+    View itemView = inflater.inflate(R.layout.infomation_public_more_item, null);
+    TextView dateView = (TextView)itemView.findViewById(R.id.public_item_time);
+    TextView summaryView = (TextView)itemView.findViewById(R.id.public_item_summary);
+    TextView titleView = (TextView)itemView.findViewById(R.id.public_item_title);
     // items already read are shown in the read colour
     if ((AppManager.getNewsIds() != null) && (AppManager.getNewsIds().size() > 0) && (AppManager.getNewsIds().contains(data.get("news_id"))))
     {
-      titleView.setTextColor(activity.getResources().getColor(2131230747));
-      summaryView.setTextColor(activity.getResources().getColor(2131230747));
+      titleView.setTextColor(activity.getResources().getColor(R.color.text_gray_unit));
+      summaryView.setTextColor(activity.getResources().getColor(R.color.text_gray_unit));
     }
     try
     {
@@ -120,16 +121,16 @@ public final class ListItemViews
    */
   public static View createStockView(BaseActivity activity, LayoutInflater inflater, HashMap data, int position)
   {
-    View itemView = inflater.inflate(2130903085, null);
-    TextView nameView = (TextView)itemView.findViewById(2131296484);
-    TextView codeView = (TextView)itemView.findViewById(2131296485);
-    TextView priceView = (TextView)itemView.findViewById(2131296486);
-    TextView formerTypeView = (TextView)itemView.findViewById(2131296488);
-    TextView postTypeView = (TextView)itemView.findViewById(2131296489);
+    View itemView = inflater.inflate(R.layout.find_trade_listview_item3, null);
+    TextView nameView = (TextView)itemView.findViewById(R.id.trade_item_name);
+    TextView codeView = (TextView)itemView.findViewById(R.id.trade_item_code);
+    TextView priceView = (TextView)itemView.findViewById(R.id.trade_item_price);
+    TextView formerTypeView = (TextView)itemView.findViewById(R.id.trade_item_former);
+    TextView postTypeView = (TextView)itemView.findViewById(R.id.trade_item_post);
     if (position % 2 == 0)
-      itemView.setBackgroundColor(activity.getResources().getColor(2131230735));
+      itemView.setBackgroundColor(activity.getResources().getColor(R.color.pink));
     else
-      itemView.setBackgroundColor(activity.getResources().getColor(2131230728));
+      itemView.setBackgroundColor(activity.getResources().getColor(R.color.white));
     try
     {
       nameView.setText((CharSequence)data.get("st_name"));
@@ -171,19 +172,19 @@ public final class ListItemViews
    */
   public static View createStockRankView(BaseActivity activity, LayoutInflater inflater, HashMap data, int position, String trend)
   {
-    View itemView = inflater.inflate(2130903105, null);
-    TextView nameView = (TextView)itemView.findViewById(2131296353);
-    TextView codeView = (TextView)itemView.findViewById(2131296354);
-    TextView priceView = (TextView)itemView.findViewById(2131296355);
-    TextView ratioView = (TextView)itemView.findViewById(2131296356);
+    View itemView = inflater.inflate(R.layout.infomation_market_zdf_list_item, null);
+    TextView nameView = (TextView)itemView.findViewById(R.id.zdf_item_name);
+    TextView codeView = (TextView)itemView.findViewById(R.id.zdf_item_code);
+    TextView priceView = (TextView)itemView.findViewById(R.id.zdf_item_price);
+    TextView ratioView = (TextView)itemView.findViewById(R.id.zdf_item_ratio);
     if ("1".equals(trend))
-      ratioView.setTextColor(activity.getResources().getColor(2131230749));
+      ratioView.setTextColor(activity.getResources().getColor(R.color.text_red));
     else if ("-1".equals(trend))
-      ratioView.setTextColor(activity.getResources().getColor(2131230751));
+      ratioView.setTextColor(activity.getResources().getColor(R.color.text_green));
     if (position % 2 == 0)
-      itemView.setBackgroundColor(activity.getResources().getColor(2131230735));
+      itemView.setBackgroundColor(activity.getResources().getColor(R.color.pink));
     else
-      itemView.setBackgroundColor(activity.getResources().getColor(2131230728));
+      itemView.setBackgroundColor(activity.getResources().getColor(R.color.white));
     try
     {
       nameView.setText((CharSequence)data.get("st_name"));
@@ -215,13 +216,13 @@ public final class ListItemViews
    */
   public static View createReportView(BaseActivity activity, LayoutInflater inflater, HashMap data, String type)
   {
-    View itemView = inflater.inflate(2130903114, null);
-    TextView titleView = (TextView)itemView.findViewById(2131296371);
-    TextView orgView = (TextView)itemView.findViewById(2131296373);
-    ImageView orgLogoView = (ImageView)itemView.findViewById(2131296372);
-    TextView timeView = (TextView)itemView.findViewById(2131296375);
-    TextView researcherView = (TextView)itemView.findViewById(2131296374);
-    ImageView markView = (ImageView)itemView.findViewById(2131296648);
+    View itemView = inflater.inflate(R.layout.infomation_report_item, null);
+    TextView titleView = (TextView)itemView.findViewById(R.id.report_item_title);
+    TextView orgView = (TextView)itemView.findViewById(R.id.report_item_org);
+    ImageView orgLogoView = (ImageView)itemView.findViewById(R.id.report_item_logo);
+    TextView timeView = (TextView)itemView.findViewById(R.id.report_item_time);
+    TextView researcherView = (TextView)itemView.findViewById(R.id.report_item_researcher);
+    ImageView markView = (ImageView)itemView.findViewById(R.id.report_item_mark);
     if ("1".equals(type))
       markView.setVisibility(8);
     try
@@ -230,7 +231,7 @@ public final class ListItemViews
       // Read state for reports is keyed by yb_id. It sits in the title's try block, so a failed
       // title also skips the dimming.
       if ((AppManager.getNewsIds() != null) && (AppManager.getNewsIds().size() > 0) && (AppManager.getNewsIds().contains(data.get("yb_id"))))
-        titleView.setTextColor(activity.getResources().getColor(2131230747));
+        titleView.setTextColor(activity.getResources().getColor(R.color.text_gray_unit));
     }
     catch (Exception e)
     {
@@ -280,20 +281,20 @@ public final class ListItemViews
    */
   public static View createInfoView(BaseActivity activity, LayoutInflater inflater, HashMap data)
   {
-    View itemView = inflater.inflate(2130903064, null);
-    TextView titleView = (TextView)itemView.findViewById(2131296450);
+    View itemView = inflater.inflate(R.layout.company_news_item, null);
+    TextView titleView = (TextView)itemView.findViewById(R.id.company_news_title);
     titleView.setSingleLine(false);
     titleView.setMaxLines(2);
-    TextView dateView = (TextView)itemView.findViewById(2131296451);
-    ((TextView)itemView.findViewById(2131296452)).setVisibility(8);
+    TextView dateView = (TextView)itemView.findViewById(R.id.company_news_time);
+    ((TextView)itemView.findViewById(R.id.company_news_summary)).setVisibility(8);
     try
     {
       titleView.setText((CharSequence)data.get("title"));
       // Read state here is keyed by the item's "url", not by an id.
       if ((AppManager.getNewsIds() != null) && (AppManager.getNewsIds().size() > 0) && (AppManager.getNewsIds().contains(data.get("url"))))
       {
-        titleView.setTextColor(activity.getResources().getColor(2131230747));
-        dateView.setTextColor(activity.getResources().getColor(2131230747));
+        titleView.setTextColor(activity.getResources().getColor(R.color.text_gray_unit));
+        dateView.setTextColor(activity.getResources().getColor(R.color.text_gray_unit));
       }
     }
     catch (Exception e) {}
@@ -311,15 +312,15 @@ public final class ListItemViews
    */
   public static View createStockTradingView(BaseActivity activity, LayoutInflater inflater, HashMap data, int position)
   {
-    View itemView = inflater.inflate(2130903084, null);
-    TextView nameView = (TextView)itemView.findViewById(2131296484);
-    TextView codeView = (TextView)itemView.findViewById(2131296485);
-    TextView priceView = (TextView)itemView.findViewById(2131296486);
-    TextView tradingTypeView = (TextView)itemView.findViewById(2131296487);
+    View itemView = inflater.inflate(R.layout.find_trade_listview_item2, null);
+    TextView nameView = (TextView)itemView.findViewById(R.id.trade_item_name);
+    TextView codeView = (TextView)itemView.findViewById(R.id.trade_item_code);
+    TextView priceView = (TextView)itemView.findViewById(R.id.trade_item_price);
+    TextView tradingTypeView = (TextView)itemView.findViewById(R.id.trade_item_type);
     if (position % 2 == 0)
-      itemView.setBackgroundColor(activity.getResources().getColor(2131230735));
+      itemView.setBackgroundColor(activity.getResources().getColor(R.color.pink));
     else
-      itemView.setBackgroundColor(activity.getResources().getColor(2131230728));
+      itemView.setBackgroundColor(activity.getResources().getColor(R.color.white));
     try
     {
       nameView.setText((CharSequence)data.get("st_name"));
@@ -351,18 +352,18 @@ public final class ListItemViews
    */
   public static View createNewsSummaryView(BaseActivity activity, LayoutInflater inflater, HashMap data)
   {
-    View itemView = inflater.inflate(2130903064, null);
-    TextView titleView = (TextView)itemView.findViewById(2131296450);
-    TextView timeView = (TextView)itemView.findViewById(2131296451);
-    TextView summaryView = (TextView)itemView.findViewById(2131296452);
+    View itemView = inflater.inflate(R.layout.company_news_item, null);
+    TextView titleView = (TextView)itemView.findViewById(R.id.company_news_title);
+    TextView timeView = (TextView)itemView.findViewById(R.id.company_news_time);
+    TextView summaryView = (TextView)itemView.findViewById(R.id.company_news_summary);
     try
     {
       titleView.setText((CharSequence)data.get("news_title"));
       if ((AppManager.getNewsIds() != null) && (AppManager.getNewsIds().size() > 0) && (AppManager.getNewsIds().contains(data.get("news_id"))))
       {
-        titleView.setTextColor(activity.getResources().getColor(2131230747));
-        timeView.setTextColor(activity.getResources().getColor(2131230747));
-        summaryView.setTextColor(activity.getResources().getColor(2131230747));
+        titleView.setTextColor(activity.getResources().getColor(R.color.text_gray_unit));
+        timeView.setTextColor(activity.getResources().getColor(R.color.text_gray_unit));
+        summaryView.setTextColor(activity.getResources().getColor(R.color.text_gray_unit));
       }
     }
     catch (Exception e) {}
@@ -385,15 +386,15 @@ public final class ListItemViews
    */
   public static View createStockTypeView(BaseActivity activity, LayoutInflater inflater, HashMap data, int position)
   {
-    View itemView = inflater.inflate(2130903083, null);
-    TextView nameView = (TextView)itemView.findViewById(2131296484);
-    TextView codeView = (TextView)itemView.findViewById(2131296485);
-    TextView priceView = (TextView)itemView.findViewById(2131296486);
-    TextView tradingTypeView = (TextView)itemView.findViewById(2131296487);
+    View itemView = inflater.inflate(R.layout.find_trade_listview_item, null);
+    TextView nameView = (TextView)itemView.findViewById(R.id.trade_item_name);
+    TextView codeView = (TextView)itemView.findViewById(R.id.trade_item_code);
+    TextView priceView = (TextView)itemView.findViewById(R.id.trade_item_price);
+    TextView tradingTypeView = (TextView)itemView.findViewById(R.id.trade_item_type);
     if (position % 2 == 0)
-      itemView.setBackgroundColor(activity.getResources().getColor(2131230735));
+      itemView.setBackgroundColor(activity.getResources().getColor(R.color.pink));
     else
-      itemView.setBackgroundColor(activity.getResources().getColor(2131230728));
+      itemView.setBackgroundColor(activity.getResources().getColor(R.color.white));
     try
     {
       nameView.setText((CharSequence)data.get("st_name"));
@@ -424,15 +425,15 @@ public final class ListItemViews
    */
   public static View createNewsWithOrgView(BaseActivity activity, LayoutInflater inflater, HashMap data)
   {
-    View itemView = inflater.inflate(2130903107, null);
-    TextView timeView = (TextView)itemView.findViewById(2131296369);
-    TextView summaryView = (TextView)itemView.findViewById(2131296367);
-    TextView titleView = (TextView)itemView.findViewById(2131296366);
-    TextView orgView = (TextView)itemView.findViewById(2131296368);
+    View itemView = inflater.inflate(R.layout.infomation_news_item, null);
+    TextView timeView = (TextView)itemView.findViewById(R.id.news_item_time);
+    TextView summaryView = (TextView)itemView.findViewById(R.id.news_item_summary);
+    TextView titleView = (TextView)itemView.findViewById(R.id.news_item_title);
+    TextView orgView = (TextView)itemView.findViewById(R.id.news_item_org);
     if ((AppManager.getNewsIds() != null) && (AppManager.getNewsIds().size() > 0) && (AppManager.getNewsIds().contains(data.get("news_id"))))
     {
-      titleView.setTextColor(activity.getResources().getColor(2131230747));
-      summaryView.setTextColor(activity.getResources().getColor(2131230747));
+      titleView.setTextColor(activity.getResources().getColor(R.color.text_gray_unit));
+      summaryView.setTextColor(activity.getResources().getColor(R.color.text_gray_unit));
     }
     try
     {
@@ -476,11 +477,11 @@ public final class ListItemViews
    */
   public static View createCompanyTeamView(BaseActivity activity, LayoutInflater inflater, HashMap data, int position)
   {
-    View itemView = inflater.inflate(2130903072, null);
+    View itemView = inflater.inflate(R.layout.company_team_item, null);
     if (position % 2 == 0)
-      itemView.setBackgroundColor(activity.getResources().getColor(2131230735));
+      itemView.setBackgroundColor(activity.getResources().getColor(R.color.pink));
     else
-      itemView.setBackgroundColor(activity.getResources().getColor(2131230728));
+      itemView.setBackgroundColor(activity.getResources().getColor(R.color.white));
     // columns company_team_tv0 .. company_team_tv4
     TextView[] columnViews = new TextView[5];
     for (int i = 0; i < 5; i++)
@@ -489,7 +490,7 @@ public final class ListItemViews
           .getIdentifier("company_team_tv" + i, "id", activity.getPackageName()));
       // Each column is cleared first, so a column whose field fails stays blank.
       columnViews[i].setText("");
-      columnViews[i].setTextColor(activity.getResources().getColor(2131230746));
+      columnViews[i].setTextColor(activity.getResources().getColor(R.color.text_black));
     }
     try
     {
@@ -529,13 +530,13 @@ public final class ListItemViews
    */
   public static View createPublishOrgView(BaseActivity activity, LayoutInflater inflater, HashMap data)
   {
-    View itemView = inflater.inflate(2130903111, null);
-    LinearLayout orgLayout = (LinearLayout)itemView.findViewById(2131296358);
-    ImageView orgLogoView = (ImageView)itemView.findViewById(2131296360);
-    TextView orgView = (TextView)itemView.findViewById(2131296361);
-    TextView titleView = (TextView)itemView.findViewById(2131296362);
-    TextView timeView = (TextView)itemView.findViewById(2131296363);
-    TextView summaryView = (TextView)itemView.findViewById(2131296364);
+    View itemView = inflater.inflate(R.layout.infomation_public_item, null);
+    LinearLayout orgLayout = (LinearLayout)itemView.findViewById(R.id.public_item_layout);
+    ImageView orgLogoView = (ImageView)itemView.findViewById(R.id.public_item_logo);
+    TextView orgView = (TextView)itemView.findViewById(R.id.public_item_org);
+    TextView titleView = (TextView)itemView.findViewById(R.id.public_item_title);
+    TextView timeView = (TextView)itemView.findViewById(R.id.public_item_time);
+    TextView summaryView = (TextView)itemView.findViewById(R.id.public_item_summary);
     try
     {
       // publish_org_img is loaded as a complete URL, with no server prefix.
@@ -551,7 +552,7 @@ public final class ListItemViews
     {
       titleView.setText((CharSequence)data.get("news_title"));
       if ((AppManager.getNewsIds() != null) && (AppManager.getNewsIds().size() > 0) && (AppManager.getNewsIds().contains(data.get("news_id"))))
-        titleView.setTextColor(activity.getResources().getColor(2131230747));
+        titleView.setTextColor(activity.getResources().getColor(R.color.text_gray_unit));
     }
     catch (Exception e) {}
     try
@@ -571,10 +572,10 @@ public final class ListItemViews
 
   public static View createStockActionView(BaseActivity activity, LayoutInflater inflater, HashMap data)
   {
-    View itemView = inflater.inflate(2130903145, null);
-    TextView nameView = (TextView)itemView.findViewById(2131296328);
-    TextView codeView = (TextView)itemView.findViewById(2131296329);
-    TextView actionView = (TextView)itemView.findViewById(2131296330);
+    View itemView = inflater.inflate(R.layout.search_stock_item, null);
+    TextView nameView = (TextView)itemView.findViewById(R.id.search_item_name);
+    TextView codeView = (TextView)itemView.findViewById(R.id.search_item_code);
+    TextView actionView = (TextView)itemView.findViewById(R.id.search_item_follow);
     try
     {
       nameView.setText((CharSequence)data.get("st_name"));
@@ -594,14 +595,14 @@ public final class ListItemViews
       if ("1".equals((String)data.get("flag")))
       {
         actionView.setEnabled(false);
-        actionView.setText(activity.getString(2131099770));
-        actionView.setTextColor(activity.getResources().getColor(2131230748));
+        actionView.setText(activity.getString(R.string.search_stock_followed));
+        actionView.setTextColor(activity.getResources().getColor(R.color.text_gray));
         // The done state shows text only, with no icon.
         actionView.setCompoundDrawables(null, null, null, null);
       }
       else
       {
-        Drawable drawable = activity.getResources().getDrawable(2130838551);
+        Drawable drawable = activity.getResources().getDrawable(R.drawable.search_follow_add);
         // setCompoundDrawables draws using the drawable's bounds, so they must be set first or the
         // icon has zero size.
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());

@@ -5,6 +5,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.alvator.xxsy.R;
 import com.alvator.xxsy.activity.BaseActivity;
 import com.alvator.xxsy.activity.NewsDetailActivity;
 import com.alvator.xxsy.utils.ActivityNavigator;
@@ -49,7 +50,7 @@ final class NewsItemTouchListener
       else
       {
         // mark the title as read
-        this.newsTitle.setTextColor(this.baseActivity.getResources().getColor(2131230747));
+        this.newsTitle.setTextColor(this.baseActivity.getResources().getColor(R.color.text_gray_unit));
         Intent intent = new Intent(this.baseActivity, NewsDetailActivity.class);
         ActivityNavigator.startActivityWithExtras(this.baseActivity, intent, new String[] { "idFlag", "type" }, new String[] { (String)this.data.get("news_id"), "1" }, false);
         bool = true;

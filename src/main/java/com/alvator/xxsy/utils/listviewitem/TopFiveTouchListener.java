@@ -5,6 +5,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.alvator.xxsy.R;
 import com.alvator.xxsy.activity.BaseActivity;
 import com.alvator.xxsy.activity.InfomationMarkerZDFTopFiveActivity;
 import com.alvator.xxsy.utils.ActivityNavigator;
@@ -36,11 +37,11 @@ public final class TopFiveTouchListener
     // pressed tint but is not consumed.
     if (event.getAction() == 0)
     {
-      this.companyInfo.setBackgroundColor(this.baseActivity.getResources().getColor(2131230754));
+      this.companyInfo.setBackgroundColor(this.baseActivity.getResources().getColor(R.color.text_press));
     }
     else if (event.getAction() == 1)
     {
-      this.companyInfo.setBackgroundColor(this.baseActivity.getResources().getColor(2131230728));
+      this.companyInfo.setBackgroundColor(this.baseActivity.getResources().getColor(R.color.white));
       if (StringUtils.isFastDoubleClick())
       {
         flag = false;
@@ -54,12 +55,12 @@ public final class TopFiveTouchListener
     }
     else if (event.getAction() == 2)
     {
-      this.companyInfo.setBackgroundColor(this.baseActivity.getResources().getColor(2131230754));
+      this.companyInfo.setBackgroundColor(this.baseActivity.getResources().getColor(R.color.text_press));
       flag = false;
     }
     else
     {
-      this.companyInfo.setBackgroundColor(this.baseActivity.getResources().getColor(2131230728));
+      this.companyInfo.setBackgroundColor(this.baseActivity.getResources().getColor(R.color.white));
       flag = false;
     }
     return flag;

@@ -4,6 +4,7 @@ import android.content.Intent;
 
 import com.obbenor.compoments.TableChartCanScroll;
 import com.obbenor.datalib.ClickStuff;
+import com.alvator.xxsy.R;
 import com.alvator.xxsy.activity.CompanyActivity;
 import com.alvator.xxsy.utils.ActivityNavigator;
 import com.alvator.xxsy.utils.AppManager;
@@ -58,8 +59,8 @@ final class ChartClickStuff implements ClickStuff {
 								companyName, secuCode
 						}, false);
 				this.page.activity.overridePendingTransition(
-						2130968586,
-						2130968582);
+						R.anim.right_in,
+						R.anim.left_out);
 			}
 		}
 	}

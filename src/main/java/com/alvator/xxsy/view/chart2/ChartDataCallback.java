@@ -3,6 +3,7 @@ package com.alvator.xxsy.view.chart2;
 import android.view.View;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.alvator.xxsy.R;
 import com.alvator.xxsy.utils.GzipUtils;
 import com.alvator.xxsy.utils.JsonUtils;
 import com.alvator.xxsy.utils.ResultCallback;
@@ -148,7 +149,7 @@ final class ChartDataCallback implements ResultCallback {
 				}
 				page.refreshView.setMode(PullToRefreshBase.Mode.DISABLED);
 				page.refreshButton
-						.setImageResource(2130838411);
+						.setImageResource(R.drawable.finance_load_failed);
 				page.emptyLayout.setVisibility(View.VISIBLE);
 				page.table.removeAllViews();
 			}

@@ -52,7 +52,7 @@ public final class ChartPage {
 	public ChartPage(BaseActivity activity) {
 		this.activity = activity;
 		view = LayoutInflater.from(this.activity).inflate(
-				2130903081, null);
+				R.layout.find_schedule_layout, null);
 		headerLayout = (RelativeLayout) view
 				.findViewById(R.id.datePickerLayout);
 		yearView = (TextView) view.findViewById(R.id.findPage_date_year);
@@ -103,16 +103,16 @@ public final class ChartPage {
 			// rule.
 			ttc.setBgColor(i % 2 != 0 ? activity
 					.getResources().getColor(
-							2131230735)
+							R.color.pink)
 					: activity.getResources()
 							.getColor(
-									2131230728));
+									R.color.white));
 			ttc
 					.setLabel((String) coloms
 							.get(i));
 			ttc.setLabelColor(activity
 					.getResources().getColor(
-							2131230746));
+							R.color.text_black));
 			ttc.setLabelSize(DensityUtils.toPixels(activity, 16.0F));
 			// Every row except row 0 shows its code as a sub-label. The code's index comes from
 			// row 0's length, so all rows must be the same length.
@@ -123,12 +123,12 @@ public final class ChartPage {
 				ttc.setSlabelColor(activity
 						.getResources()
 						.getColor(
-								2131230748));
+								R.color.text_gray));
 				ttc.setSlabelSize(DensityUtils.toPixels(activity, 14.0F));
 			}
 			ttc.setRectColor(activity.getResources()
 					.getColor(
-							2131230730));
+							R.color.transparent));
 			ttc.setRectWidth(0);
 			leftTitles.add(ttc);
 		}
@@ -146,21 +146,21 @@ public final class ChartPage {
 					.get(0)).size() - 1; i++) {
 				rowCell = new TableRowCell();
 				rowCell.setBgColor(j % 2 != 0 ? activity.getResources().getColor(
-						2131230735)
+						R.color.pink)
 						: activity.getResources()
 								.getColor(
-										2131230728));
+										R.color.white));
 				rowCell.setLabel((String) ((List) result
 						.get(j)).get(i));
 				rowCell.setLabelColor(activity
 						.getResources()
 						.getColor(
-								2131230748));
+								R.color.text_gray));
 				rowCell.setLabelSize(DensityUtils.toPixels(activity, 16.0F));
 				rowCell.setRectColor(activity
 						.getResources()
 						.getColor(
-								2131230730));
+								R.color.transparent));
 				rowCell.setRectWidth(0);
 				rowCells.add(rowCell);
 			}
@@ -182,7 +182,7 @@ public final class ChartPage {
 				activity
 						.getResources()
 						.getColor(
-								2131230742));
+								R.color.top_backgroud));
 		// The table uses the same split height and colour as the chart.
 		table.setSplitHeight(3);
 		table.setSplitColor(
@@ -190,7 +190,7 @@ public final class ChartPage {
 				activity
 						.getResources()
 						.getColor(
-								2131230742));
+								R.color.top_backgroud));
 		// The click handler receives the same lists, so it can map a tapped row to its title and
 		// code.
 		tchart.setClickStuff(new ChartClickStuff(this, tchart, result, coloms));

@@ -10,6 +10,8 @@ import android.widget.DatePicker;
 import java.util.Calendar;
 import java.util.Date;
 
+import com.alvator.xxsy.R;
+
 /**
  * Opens a date picker preset to the date shown in the header.
  */
@@ -27,7 +29,7 @@ final class DatePickerClickListener implements View.OnClickListener {
 		if (android.os.Build.VERSION.SDK_INT >= 11) {
 			DatePickerDialog mDatePickerDialog = new DatePickerDialog(
 					this.page.activity,
-					2131165188, null,
+					R.style.date_picker_dialog, null,
 					Integer.parseInt(this.page.yearView.getText()
 							.toString()),
 					Integer.parseInt(this.page.monthView.getText()

@@ -7,6 +7,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.alvator.xxsy.R;
 import com.alvator.xxsy.activity.BaseActivity;
 import com.alvator.xxsy.utils.JSONObjectAsyncTasker;
 import com.alvator.xxsy.utils.ServerUrls;
@@ -32,7 +33,7 @@ public final class TradeOverviewPanel {
 
 	private void initViews() {
 		view = LayoutInflater.from(activity).inflate(
-				2130903082, null);
+				R.layout.find_trade_layout, null);
 		// The three arrays share one length, 5, matching the id suffixes 0 to 4.
 		layouts = new RelativeLayout[5];
 		countViews = new TextView[5];
@@ -53,7 +54,7 @@ public final class TradeOverviewPanel {
 			// Each tile's listener receives its index.
 			layouts[i].setOnClickListener(new FindTradeClickListener(this, i));
 			layouts[i].startAnimation(AnimationUtils.loadAnimation(activity,
-					2130968576));
+					R.anim.alpha_in));
 		}
 	}
 

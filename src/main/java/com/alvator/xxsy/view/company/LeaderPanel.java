@@ -37,7 +37,7 @@ public final class LeaderPanel {
 		this.activity = activity;
 		this.companyCode = companyCode;
 		rootView = LayoutInflater.from(this.activity).inflate(
-				2130903073, null);
+				R.layout.company_team_layout, null);
 		leaderList = (MyScrollListView) rootView.findViewById(R.id.infoList);
 		// The list is made non-focusable in both modes, so it does not take focus when the panel
 		// is shown.

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.alvator.xxsy.R;
 import com.alvator.xxsy.activity.CompanyTeamActivity;
 import com.alvator.xxsy.utils.ActivityNavigator;
 import com.alvator.xxsy.utils.StringUtils;
@@ -24,11 +25,11 @@ final class TeamTouchListener implements View.OnTouchListener {
 		// Returning true here is required, or the view gets no ACTION_UP for this gesture.
 		if (event.getAction() == MotionEvent.ACTION_DOWN) {
 			this.panel.moreView.setBackgroundColor(this.panel.activity
-					.getResources().getColor(2131230754));
+					.getResources().getColor(R.color.text_press));
 			return true;
 		} else if (event.getAction() == MotionEvent.ACTION_UP) {
 			this.panel.moreView.setBackgroundColor(this.panel.activity
-					.getResources().getColor(2131230728));
+					.getResources().getColor(R.color.white));
 			// A fast repeated tap is ignored, so the team page opens only once. The colour has
 			// already been reset.
 			if (StringUtils.isFastDoubleClick()) {
@@ -44,12 +45,12 @@ final class TeamTouchListener implements View.OnTouchListener {
 			}
 		} else if (event.getAction() == MotionEvent.ACTION_MOVE) {
 			this.panel.moreView.setBackgroundColor(this.panel.activity
-					.getResources().getColor(2131230754));
+					.getResources().getColor(R.color.text_press));
 			return false;
 		} else {
 			// Any other action, such as a cancel, restores the normal colour.
 			this.panel.moreView.setBackgroundColor(this.panel.activity
-					.getResources().getColor(2131230728));
+					.getResources().getColor(R.color.white));
 		}
 		return false;
 	}

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.obbenor.chart.BaseBoard;
 import com.obbenor.compoments.BarChart;
 import com.obbenor.compoments.LineChart;
+import com.alvator.xxsy.R;
 import com.alvator.xxsy.activity.BaseActivity;
 
 import java.util.List;
@@ -20,15 +21,15 @@ public final class ChartPanel {
 	public View root;
 
 	public ChartPanel(BaseActivity activity, String data) {
-		this.root = LayoutInflater.from(activity).inflate(2130903051, null);
+		this.root = LayoutInflater.from(activity).inflate(R.layout.chart_view, null);
 		// -1 is MATCH_PARENT. The height is 5/13 of the screen height, with integer division
 		// first: 1280 gives 98 * 5 = 490.
 		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, activity.screenHeight / 13 * 5);
 		this.root.setLayoutParams(params);
-		this.chartBoard = (BaseBoard) this.root.findViewById(2131296282);
-		this.legendContainer = (LinearLayout) this.root.findViewById(2131296279);
+		this.chartBoard = (BaseBoard) this.root.findViewById(R.id.index_chart);
+		this.legendContainer = (LinearLayout) this.root.findViewById(R.id.legend_container);
 		this.chartBoard.setVisibility(4);
-		this.sourceView = (TextView) this.root.findViewById(2131296278);
+		this.sourceView = (TextView) this.root.findViewById(R.id.data_source);
 		// Both listeners consume every touch on the legend and the source text.
 		this.legendContainer.setOnTouchListener(new PanelTouchListener(this));
 		this.sourceView.setOnTouchListener(new TitleTouchListener(this));

@@ -8,6 +8,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 
+import com.alvator.xxsy.R;
 import com.alvator.xxsy.activity.BaseActivity;
 
 import java.util.ArrayList;
@@ -39,11 +40,11 @@ public final class ChartTabView {
 		this.handler = handler;
 		this.activity = activity;
 		this.stockCode = stockCode;
-		this.root = (LinearLayout) LayoutInflater.from(activity).inflate(2130903101, null);
-		this.tabGroup = (RadioGroup) this.root.findViewById(2131296409);
-		this.firstTab = (RadioButton) this.root.findViewById(2131296410);
-		this.secondTab = (RadioButton) this.root.findViewById(2131296411);
-		this.tabContainer = (RelativeLayout) this.root.findViewById(2131296264);
+		this.root = (LinearLayout) LayoutInflater.from(activity).inflate(R.layout.infomation_market_list_layout, null);
+		this.tabGroup = (RadioGroup) this.root.findViewById(R.id.chart_tab_group);
+		this.firstTab = (RadioButton) this.root.findViewById(R.id.tab_button_one);
+		this.secondTab = (RadioButton) this.root.findViewById(R.id.tab_button_two);
+		this.tabContainer = (RelativeLayout) this.root.findViewById(R.id.chart_tab_content);
 		this.tabViews = new ArrayList();
 		this.firstView = new RankPanel(this.activity, this.stockCode, this.handler, "1");
 		this.secondView = new RankPanel(this.activity, this.handler, "2");
@@ -53,7 +54,7 @@ public final class ChartTabView {
 		// button checked below.
 		this.tabContainer.removeAllViews();
 		this.tabContainer.addView((View) this.tabViews.get(0));
-		this.tabGroup.check(2131296410);
+		this.tabGroup.check(R.id.tab_button_one);
 		// The tab listeners swap views by position in tabViews, so the list must stay in
 		// first-then-second order.
 		this.firstTab.setOnTouchListener(new FirstTabTouchListener(this));

@@ -3,6 +3,8 @@ package com.alvator.xxsy.view.indexchart;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.alvator.xxsy.R;
+
 final class FirstTabTouchListener implements View.OnTouchListener {
    final ChartTabView tabView;
 
@@ -19,7 +21,7 @@ final class FirstTabTouchListener implements View.OnTouchListener {
       if(event.getAction() == 0) {
          handled = true;
       } else if(event.getAction() == 1) {
-         this.tabView.tabGroup.check(2131296410);
+         this.tabView.tabGroup.check(R.id.tab_button_one);
          // Clear first so only the selected panel is attached.
          this.tabView.tabContainer.removeAllViews();
          this.tabView.tabContainer.addView((View)this.tabView.tabViews.get(0));

@@ -7,6 +7,8 @@ import android.widget.ImageButton;
 import com.obbenor.chart.BaseBoard;
 import com.obbenor.compoments.BarChart;
 
+import com.alvator.xxsy.R;
+
 /**
  * Flips bar label visibility on ACTION_UP and swaps the icon to match. barState 1 means labels
  * hidden, 2 means shown; ChartPanel starts it at 2.
@@ -33,7 +35,7 @@ final class IndexBarToggleListener implements View.OnTouchListener {
                 if (this.owner.barState == 1) {
                     this.owner.barState = 2;
                     toggle = this.button;
-                    imageRes = 2130837561;
+                    imageRes = R.drawable.legend_tag_light;
                     toggle.setImageResource(imageRes);
                     BarChart chart = this.owner.barChart;
                     chartIndex = 0;
@@ -42,7 +44,7 @@ final class IndexBarToggleListener implements View.OnTouchListener {
                 } else {
                     this.owner.barState = 1;
                     toggle = this.button;
-                    imageRes = 2130837560;
+                    imageRes = R.drawable.legend_tag;
                     toggle.setImageResource(imageRes);
                     BarChart chart = this.owner.barChart;
                     chartIndex = 0;

@@ -12,6 +12,7 @@ import com.obbenor.compoments.LineChart;
 import com.obbenor.datalib.DataBar;
 import com.obbenor.datalib.DataPoint;
 import com.obbenor.datalib.DataTxtLabel;
+import com.alvator.xxsy.R;
 import com.alvator.xxsy.activity.BaseActivity;
 import com.alvator.xxsy.utils.DecimalUtils;
 import com.alvator.xxsy.utils.DensityUtils;
@@ -116,12 +117,12 @@ final class IndexDataTask extends AsyncTask {
                 // Only the last bar shows its formatted value; the other bars get an empty label.
                 if (index == lastBarIndex) {
                     DataBar bar = new DataBar(index + 5, (float) turnover,
-                            this.activity.getResources().getColor(2131230731),
+                            this.activity.getResources().getColor(R.color.orange0),
                             DecimalUtils.formatDoubleOneDecimal(turnover));
                     bars[0] = bar;
                 } else {
                     DataBar bar = new DataBar(index + 5, (float) turnover,
-                            this.activity.getResources().getColor(2131230731),
+                            this.activity.getResources().getColor(R.color.orange0),
                             "");
                     bars[0] = bar;
                 }
@@ -190,11 +191,11 @@ final class IndexDataTask extends AsyncTask {
                     this.owner.lineChart = new LineChart();
                     this.owner.lineChart.setPointSize((int) (7.0F * ScreenUtils.getScale()));
                     this.owner.lineChart.setLineWidth(5.0F * ScreenUtils.getScale());
-                    this.owner.lineChart.setLineColor(activity.getResources().getColor(2131230732));
+                    this.owner.lineChart.setLineColor(activity.getResources().getColor(R.color.orange1));
                     this.owner.lineChart.getLabelPaint().setTextSize(30.0F * ScreenUtils.getScale());
                     this.owner.lineChart.setDataSets(this.owner.pointList);
                     this.owner.lineChart.setPointInColor(activity.getResources()
-                            .getColor(2131230732));
+                            .getColor(R.color.orange1));
                     ChartHelper.configureYAxes(activity, this.owner.leftMax,
                             this.owner.leftMain, this.owner.count, this.owner.chartBoard,
                             false, true, this.owner.rightMax, this.owner.rightMain, false);
@@ -204,23 +205,23 @@ final class IndexDataTask extends AsyncTask {
                     // the zero line and bar label paint.
                     if (theme == 1) {
                         this.owner.barChart.getZeroYPaint().setColor(activity
-                                .getResources().getColor(2131230728));
+                                .getResources().getColor(R.color.white));
                         this.owner.barChart.getLabelPaint().setColor(activity
-                                .getResources().getColor(2131230728));
+                                .getResources().getColor(R.color.white));
                         this.owner.barChart.setLabelColor(activity.getResources()
-                                .getColor(2131230728));
+                                .getColor(R.color.white));
                         LineChart lineChart = this.owner.lineChart;
-                        int labelColor = activity.getResources().getColor(2131230728);
+                        int labelColor = activity.getResources().getColor(R.color.white);
                         lineChart.setLabelColor(labelColor);
                     } else {
                         this.owner.barChart.getZeroYPaint()
                                 .setColor(
                                         activity.getResources().getColor(
-                                                2131230739));
+                                                R.color.xy_axisc));
                         this.owner.barChart.getLabelPaint()
                                 .setColor(
                                         activity.getResources().getColor(
-                                                2131230739));
+                                                R.color.xy_axisc));
                     }
 
                     this.owner.chartBoard.setLeftLabelPadding(DensityUtils
@@ -239,17 +240,17 @@ final class IndexDataTask extends AsyncTask {
                     return;
                 }
                 View legendItem = LayoutInflater.from(activity).inflate(
-                        2130903050, null);
+                        R.layout.chart_legend_item, null);
                 ImageButton toggleButton = (ImageButton) legendItem
-                        .findViewById(2131296281);
+                        .findViewById(R.id.legend_strip);
                 CircleView dot = (CircleView) legendItem
-                        .findViewById(2131296280);
+                        .findViewById(R.id.legend_circle);
                 if (index == 0) {
-                    dot.setColor(activity.getResources().getColor(2131230731));
+                    dot.setColor(activity.getResources().getColor(R.color.orange0));
                 } else {
-                    dot.setColor(activity.getResources().getColor(2131230732));
+                    dot.setColor(activity.getResources().getColor(R.color.orange1));
                 }
-                TextView legendText = (TextView) legendItem.findViewById(2131296283);
+                TextView legendText = (TextView) legendItem.findViewById(R.id.legend_name);
                 toggleButton.setFocusable(true);
                 toggleButton.setFocusableInTouchMode(true);
 
@@ -261,14 +262,14 @@ final class IndexDataTask extends AsyncTask {
                     ImageButton button;
                     int imageRes;
                     button = toggleButton;
-                    imageRes = 2130837561;
+                    imageRes = R.drawable.legend_tag_light;
                     button.setImageResource(imageRes);
                     // The toggle listeners read owner.barChart and lineChart only when touched.
                     // Both are assigned later in this same main-thread call, before any touch can
                     // be delivered.
                     toggleButton.setOnTouchListener(new IndexBarToggleListener(owner, toggleButton));
                 } else {
-                    toggleButton.setImageResource(2130837560);
+                    toggleButton.setImageResource(R.drawable.legend_tag);
                     legendText.setText(panel.rightLabel);
                     toggleButton.setOnTouchListener(new IndexLineToggleListener(owner, toggleButton));
                 }

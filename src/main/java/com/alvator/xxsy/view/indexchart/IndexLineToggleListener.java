@@ -7,6 +7,8 @@ import android.widget.ImageButton;
 import com.obbenor.chart.BaseBoard;
 import com.obbenor.compoments.LineChart;
 
+import com.alvator.xxsy.R;
+
 /**
  * Flips line label visibility on ACTION_UP and swaps the icon to match. lineState 1 means hidden,
  * 2 means shown; ChartPanel starts it at 1.
@@ -30,7 +32,7 @@ final class IndexLineToggleListener implements View.OnTouchListener {
                 if (this.owner.lineState == 1) {
                     this.owner.lineState = 2;
                     toggle = this.button;
-                    int imageRes = 2130837561;
+                    int imageRes = R.drawable.legend_tag_light;
                     toggle.setImageResource(imageRes);
                     LineChart chart = this.owner.lineChart;
                     boolean show = true;
@@ -38,7 +40,7 @@ final class IndexLineToggleListener implements View.OnTouchListener {
                 } else {
                     this.owner.lineState = 1;
                     toggle = this.button;
-                    int imageRes = 2130837560;
+                    int imageRes = R.drawable.legend_tag;
                     toggle.setImageResource(imageRes);
                     LineChart chart = this.owner.lineChart;
                     boolean show = false;

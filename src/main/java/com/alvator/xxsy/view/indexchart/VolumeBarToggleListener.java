@@ -6,6 +6,8 @@ import android.widget.ImageButton;
 
 import com.obbenor.compoments.BarChart;
 
+import com.alvator.xxsy.R;
+
 /**
  * Flips bar label visibility on ACTION_UP. barToggle 1 means labels hidden, 2 means shown.
  */
@@ -31,7 +33,7 @@ final class VolumeBarToggleListener implements View.OnTouchListener {
 				if (this.owner.barToggle == 1) {
 					this.owner.barToggle = 2;
 					ImageButton toggle = this.button;
-					imageRes = 2130837561;
+					imageRes = R.drawable.legend_tag_light;
 					toggle.setImageResource(imageRes);
 					BarChart chart = this.owner.barChart;
 					chartIndex = 0;
@@ -40,7 +42,7 @@ final class VolumeBarToggleListener implements View.OnTouchListener {
 				} else {
 					this.owner.barToggle = 1;
 					ImageButton toggle = this.button;
-					imageRes = 2130837560;
+					imageRes = R.drawable.legend_tag;
 					toggle.setImageResource(imageRes);
 					BarChart chart = this.owner.barChart;
 					chartIndex = 0;

@@ -12,6 +12,7 @@ import com.obbenor.compoments.LineChart;
 import com.obbenor.datalib.DataBar;
 import com.obbenor.datalib.DataPoint;
 import com.obbenor.datalib.DataTxtLabel;
+import com.alvator.xxsy.R;
 import com.alvator.xxsy.activity.BaseActivity;
 import com.alvator.xxsy.utils.DecimalUtils;
 import com.alvator.xxsy.utils.DensityUtils;
@@ -99,7 +100,7 @@ final class VolumeDataTask extends AsyncTask {
 				DataPoint point = new DataPoint(DecimalUtils.formatDoubleOneDecimal(turnover), index + 1, (float) turnover , 1);
 				this.owner.points.add(point);
 				double volume = Double.parseDouble((String) row.get("volume"));
-				DataBar bar = new DataBar(index + 1, (float) volume , this.activity.getResources().getColor(2131230731),
+				DataBar bar = new DataBar(index + 1, (float) volume , this.activity.getResources().getColor(R.color.orange0),
 						DecimalUtils.formatDoubleOneDecimal(volume));
 				bars[0] = bar;
 				// label every other date so that the last entry always gets one
@@ -170,23 +171,23 @@ final class VolumeDataTask extends AsyncTask {
 					this.owner.lineChart = new LineChart();
 					this.owner.lineChart.setPointSize((int) (7.0F * ScreenUtils.getScale()));
 					this.owner.lineChart.setLineWidth(5.0F * ScreenUtils.getScale());
-					this.owner.lineChart.setLineColor(activity.getResources().getColor(2131230732));
+					this.owner.lineChart.setLineColor(activity.getResources().getColor(R.color.orange1));
 					this.owner.lineChart.getLabelPaint().setTextSize(30.0F * ScreenUtils.getScale());
 					this.owner.lineChart.setDataSets(this.owner.points);
-					this.owner.lineChart.setPointInColor(activity.getResources().getColor(2131230732));
+					this.owner.lineChart.setPointInColor(activity.getResources().getColor(R.color.orange1));
 					ChartHelper.configureYAxes(activity, this.owner.maxRatio, this.owner.mainRatio, this.owner.dataCount,
 							this.owner.board, false, true, this.owner.maxVolume, this.owner.mainVolume, false);
 					int theme = this.owner.themeMode;
 					// Theme 1 also recolors both charts' text labels; any other value only
 					// recolors the zero line and bar label paint.
 					if (theme == 1) {
-						this.owner.barChart.getZeroYPaint().setColor(activity.getResources().getColor(2131230728));
-						this.owner.barChart.getLabelPaint().setColor(activity.getResources().getColor(2131230728));
-						this.owner.barChart.setLabelColor(activity.getResources().getColor(2131230728));
-						this.owner.lineChart.setLabelColor(activity.getResources().getColor(2131230728));
+						this.owner.barChart.getZeroYPaint().setColor(activity.getResources().getColor(R.color.white));
+						this.owner.barChart.getLabelPaint().setColor(activity.getResources().getColor(R.color.white));
+						this.owner.barChart.setLabelColor(activity.getResources().getColor(R.color.white));
+						this.owner.lineChart.setLabelColor(activity.getResources().getColor(R.color.white));
 					} else {
-						this.owner.barChart.getZeroYPaint().setColor(activity.getResources().getColor(2131230739));
-						this.owner.barChart.getLabelPaint().setColor(activity.getResources().getColor(2131230739));
+						this.owner.barChart.getZeroYPaint().setColor(activity.getResources().getColor(R.color.xy_axisc));
+						this.owner.barChart.getLabelPaint().setColor(activity.getResources().getColor(R.color.xy_axisc));
 					}
 
 					this.owner.board.setxLabelTxtSize(25.0F * ScreenUtils.getScale());
@@ -201,30 +202,30 @@ final class VolumeDataTask extends AsyncTask {
 					return;
 				}
 
-				View legendItem = LayoutInflater.from(activity).inflate(2130903050, null);
-				ImageButton toggleButton = (ImageButton) legendItem.findViewById(2131296281);
-				CircleView dot = (CircleView) legendItem.findViewById(2131296280);
+				View legendItem = LayoutInflater.from(activity).inflate(R.layout.chart_legend_item, null);
+				ImageButton toggleButton = (ImageButton) legendItem.findViewById(R.id.legend_strip);
+				CircleView dot = (CircleView) legendItem.findViewById(R.id.legend_circle);
 				if (index == 0) {
-					dot.setColor(activity.getResources().getColor(2131230731));
+					dot.setColor(activity.getResources().getColor(R.color.orange0));
 				} else {
-					dot.setColor(activity.getResources().getColor(2131230732));
+					dot.setColor(activity.getResources().getColor(R.color.orange1));
 				}
 
-				TextView legendText = (TextView) legendItem.findViewById(2131296283);
+				TextView legendText = (TextView) legendItem.findViewById(R.id.legend_name);
 				toggleButton.setFocusable(true);
 				toggleButton.setFocusableInTouchMode(true);
 				toggleButton.requestFocus();
 				toggleButton.requestFocusFromTouch();
 				if (index == 0) {
 					legendText.setText(panel.volumeBarText);
-					toggleButton.setImageResource(2130837561);
+					toggleButton.setImageResource(R.drawable.legend_tag_light);
 					// The toggle listeners read owner.barChart and lineChart only when touched.
 					// Both are assigned later in this same main-thread call, before any touch can
 					// be delivered.
 					toggleButton.setOnTouchListener(new VolumeBarToggleListener(owner, toggleButton));
 					
 				} else {
-					toggleButton.setImageResource(2130837560);
+					toggleButton.setImageResource(R.drawable.legend_tag);
 					legendText.setText(panel.latestIndexText);
 					toggleButton.setOnTouchListener(new VolumeLineToggleListener(owner, toggleButton));
 					

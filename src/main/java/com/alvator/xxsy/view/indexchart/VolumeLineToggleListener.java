@@ -6,6 +6,8 @@ import android.widget.ImageButton;
 
 import com.obbenor.compoments.LineChart;
 
+import com.alvator.xxsy.R;
+
 /**
  * Flips line label visibility on ACTION_UP. lineToggle 1 means labels hidden, 2 means shown.
  */
@@ -28,7 +30,7 @@ final class VolumeLineToggleListener implements View.OnTouchListener {
 				if (this.owner.lineToggle == 1) {
 					this.owner.lineToggle = 2;
 					ImageButton toggle = this.button;
-					imageRes = 2130837561;
+					imageRes = R.drawable.legend_tag_light;
 					toggle.setImageResource(imageRes);
 					LineChart chart = this.owner.lineChart;
 					boolean show = true;
@@ -36,7 +38,7 @@ final class VolumeLineToggleListener implements View.OnTouchListener {
 				} else {
 					this.owner.lineToggle = 1;
 					ImageButton toggle = this.button;
-					imageRes = 2130837560;
+					imageRes = R.drawable.legend_tag;
 					toggle.setImageResource(imageRes);
 					LineChart chart = this.owner.lineChart;
 					boolean show = false;

@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
+import com.alvator.xxsy.R;
 import com.alvator.xxsy.activity.BaseActivity;
 import com.alvator.xxsy.adapter.MyListViewAdapter;
 import com.alvator.xxsy.utils.JSONObjectAsyncTasker;
@@ -41,15 +42,15 @@ public final class ChartTabPanel
   {
     this.activity = activity;
     this.handler = handler;
-    this.view = LayoutInflater.from(this.activity).inflate(2130903100, null);
-    this.listView = ((PullToRefreshListView)this.view.findViewById(2131296262));
+    this.view = LayoutInflater.from(this.activity).inflate(R.layout.infomation_market_layout, null);
+    this.listView = ((PullToRefreshListView)this.view.findViewById(R.id.pull_refresh_list));
     // Starts with pull-down only. ChartTabCallback enables both directions after a refresh that
     // returns 10 or more items.
     this.listView.setMode(Mode.PULL_FROM_START);
     ((ListView)this.listView.getRefreshableView()).setOverScrollMode(2);
     this.listView.setPullToRefreshOverScrollEnabled(false);
-    this.emptyView = ((RelativeLayout)this.view.findViewById(2131296565));
-    this.reloadButton = ((ImageButton)this.view.findViewById(2131296566));
+    this.emptyView = ((RelativeLayout)this.view.findViewById(R.id.error_panel));
+    this.reloadButton = ((ImageButton)this.view.findViewById(R.id.retry_button));
     this.reloadButton.setOnClickListener(new ChartTabRetryListener(this));
     this.listView.setOnRefreshListener(new ChartTabRefreshListener(this));
   }

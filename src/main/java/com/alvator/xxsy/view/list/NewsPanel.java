@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
+import com.alvator.xxsy.R;
 import com.alvator.xxsy.activity.BaseActivity;
 import com.alvator.xxsy.adapter.MyListViewAdapter;
 import com.alvator.xxsy.utils.JSONObjectAsyncTasker;
@@ -39,15 +40,15 @@ public final class NewsPanel
   public NewsPanel(BaseActivity activity)
   {
     this.activity = activity;
-    this.view = LayoutInflater.from(this.activity).inflate(2130903108, null);
-    this.listView = ((PullToRefreshListView)this.view.findViewById(2131296262));
+    this.view = LayoutInflater.from(this.activity).inflate(R.layout.infomation_news_layout, null);
+    this.listView = ((PullToRefreshListView)this.view.findViewById(R.id.pull_refresh_list));
     // Starts with both directions enabled. The first page narrows this to pull-down if it has
     // fewer than 10 items.
     this.listView.setMode(Mode.BOTH);
     ((ListView)this.listView.getRefreshableView()).setOverScrollMode(2);
     this.listView.setPullToRefreshOverScrollEnabled(false);
-    this.emptyView = ((RelativeLayout)this.view.findViewById(2131296565));
-    this.reloadButton = ((ImageButton)this.view.findViewById(2131296566));
+    this.emptyView = ((RelativeLayout)this.view.findViewById(R.id.error_panel));
+    this.reloadButton = ((ImageButton)this.view.findViewById(R.id.retry_button));
     this.reloadButton.setOnClickListener(new NewsRetryListener(this));
     this.listView.setOnRefreshListener(new NewsRefreshListener(this));
   }

@@ -34,7 +34,7 @@ public final class ProfileCard {
 		// parts and infos[1] is an empty title.
 		String[] infos = info.split("@", -1);
 		view = LayoutInflater.from(this.activity).inflate(
-				2130903062, null);
+				R.layout.company_item_layout2, null);
 		titleView = (TextView) view.findViewById(R.id.profileTitle);
 		closeButton = (ImageButton) view.findViewById(R.id.profileExit);
 		countView = (TextView) view.findViewById(R.id.profileCount);
