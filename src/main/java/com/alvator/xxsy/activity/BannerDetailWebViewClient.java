@@ -8,9 +8,6 @@ import android.webkit.WebViewClient;
 
 import com.alvator.xxsy.R;
 
-// Referenced classes of package com.alvator.xxsy.activity:
-//            BannerDetailActivity
-
 final class BannerDetailWebViewClient extends WebViewClient
 {
 

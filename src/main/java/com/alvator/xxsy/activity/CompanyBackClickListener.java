@@ -5,9 +5,6 @@ import android.view.View;
 import com.alvator.xxsy.R;
 import com.alvator.xxsy.utils.AppManager;
 
-// Referenced classes of package com.alvator.xxsy.activity:
-//            CompanyActivity
-
 final class CompanyBackClickListener
     implements android.view.View.OnClickListener
 {

@@ -10,9 +10,6 @@ import com.alvator.xxsy.utils.JsonUtils;
 import com.alvator.xxsy.utils.ResultCallback;
 import com.alvator.xxsy.utils.StringUtils;
 
-// Referenced classes of package com.alvator.xxsy.activity:
-//            CompanyActivity
-
 final class CompanyDataCallback
     implements ResultCallback
 {

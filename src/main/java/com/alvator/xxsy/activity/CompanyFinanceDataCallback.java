@@ -10,9 +10,6 @@ import com.alvator.xxsy.utils.JsonUtils;
 import com.alvator.xxsy.utils.ResultCallback;
 import com.alvator.xxsy.utils.StringUtils;
 
-// Referenced classes of package com.alvator.xxsy.activity:
-//            CompanyFinanceActivity
-
 final class CompanyFinanceDataCallback
     implements ResultCallback
 {

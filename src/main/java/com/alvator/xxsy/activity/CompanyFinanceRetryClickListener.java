@@ -2,9 +2,6 @@ package com.alvator.xxsy.activity;
 
 import android.view.View;
 
-// Referenced classes of package com.alvator.xxsy.activity:
-//            CompanyFinanceActivity
-
 final class CompanyFinanceRetryClickListener
     implements android.view.View.OnClickListener
 {

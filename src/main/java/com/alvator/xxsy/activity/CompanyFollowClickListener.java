@@ -6,9 +6,6 @@ import android.view.View;
 import com.alvator.xxsy.utils.ActivityNavigator;
 import com.alvator.xxsy.utils.PrefsReader;
 
-// Referenced classes of package com.alvator.xxsy.activity:
-//            CompanyActivity
-
 final class CompanyFollowClickListener
     implements android.view.View.OnClickListener
 {

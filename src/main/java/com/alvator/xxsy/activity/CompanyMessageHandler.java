@@ -9,9 +9,6 @@ import com.alvator.xxsy.view.tab.MarketTabView;
 import com.alvator.xxsy.view.tab.QuoteTabView;
 import com.alvator.xxsy.view.tab.StockTabView;
 
-// Referenced classes of package com.alvator.xxsy.activity:
-//            CompanyActivity
-
 final class CompanyMessageHandler extends Handler
 {
 

@@ -5,9 +5,6 @@ import android.view.View;
 
 import com.alvator.xxsy.R;
 
-// Referenced classes of package com.alvator.xxsy.activity:
-//            CompanyActivity
-
 final class CompanyMidTabSecondTouchListener
     implements android.view.View.OnTouchListener
 {

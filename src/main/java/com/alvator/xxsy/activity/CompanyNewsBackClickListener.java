@@ -4,9 +4,6 @@ import android.view.View;
 
 import com.alvator.xxsy.R;
 
-// Referenced classes of package com.alvator.xxsy.activity:
-//            CompanyNewsActivity
-
 final class CompanyNewsBackClickListener
     implements android.view.View.OnClickListener
 {

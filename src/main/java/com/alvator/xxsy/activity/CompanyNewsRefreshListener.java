@@ -3,9 +3,6 @@ package com.alvator.xxsy.activity;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2;
 
-// Referenced classes of package com.alvator.xxsy.activity:
-//            CompanyNewsActivity
-
 final class CompanyNewsRefreshListener
     implements OnRefreshListener2
 {

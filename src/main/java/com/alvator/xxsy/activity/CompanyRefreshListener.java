@@ -3,9 +3,6 @@ package com.alvator.xxsy.activity;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener;
 
-// Referenced classes of package com.alvator.xxsy.activity:
-//            CompanyActivity
-
 final class CompanyRefreshListener
     implements OnRefreshListener
 {

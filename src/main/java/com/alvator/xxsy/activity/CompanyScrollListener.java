@@ -2,9 +2,6 @@ package com.alvator.xxsy.activity;
 
 import android.widget.AbsListView;
 
-// Referenced classes of package com.alvator.xxsy.activity:
-//            CompanyActivity
-
 final class CompanyScrollListener
     implements android.widget.AbsListView.OnScrollListener
 {

@@ -5,9 +5,6 @@ import android.view.View;
 
 import com.alvator.xxsy.R;
 
-// Referenced classes of package com.alvator.xxsy.activity:
-//            CompanyActivity
-
 final class CompanyTopTabFirstTouchListener
     implements android.view.View.OnTouchListener
 {

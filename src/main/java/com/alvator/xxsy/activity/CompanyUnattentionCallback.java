@@ -6,9 +6,6 @@ import com.alvator.xxsy.R;
 import com.alvator.xxsy.utils.AppManager;
 import com.alvator.xxsy.utils.DataCallback;
 
-// Referenced classes of package com.alvator.xxsy.activity:
-//            CompanyActivity
-
 final class CompanyUnattentionCallback
     implements DataCallback
 {

@@ -3,9 +3,6 @@ package com.alvator.xxsy.activity;
 import android.app.Dialog;
 import android.view.View;
 
-// Referenced classes of package com.alvator.xxsy.activity:
-//            AttentionCompanyEditActivity
-
 final class DialogConfirmClickListener
     implements android.view.View.OnClickListener
 {

@@ -3,9 +3,6 @@ package com.alvator.xxsy.activity;
 import android.app.Dialog;
 import android.view.View;
 
-// Referenced classes of package com.alvator.xxsy.activity:
-//            AttentionCompanyEditActivity
-
 final class DialogDismissClickListener
     implements android.view.View.OnClickListener
 {

@@ -5,9 +5,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.LinearLayout;
 
-// Referenced classes of package com.alvator.xxsy.activity:
-//            AttentionCompanyEditActivity
-
 final class OutsideTouchDismissListener
     implements android.view.View.OnTouchListener
 {

@@ -1,8 +1,5 @@
 package com.alvator.xxsy.activity;
 
-// Referenced classes of package com.alvator.xxsy.activity:
-//            BaseActivity
-
 final class ShowLoadingRunnable
     implements Runnable
 {
