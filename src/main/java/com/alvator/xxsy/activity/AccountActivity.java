@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
 import android.view.KeyEvent;
+import android.view.View;
 import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
@@ -89,7 +90,7 @@ public class AccountActivity extends BaseActivity {
 		// The overlay is shown (0 is VISIBLE) before the panel slides up 600 px over 300 ms.
 		Animation animation = new TranslateAnimation(0.0F, 0.0F, 600.0F, 0.0F);
 		animation.setDuration(300L);
-		activity.overlayPanel.setVisibility(0);
+		activity.overlayPanel.setVisibility(View.VISIBLE);
 		animation.setAnimationListener(new AccountAnimListener(activity));
 		activity.slidePanel.setAnimation(animation);
 		activity.slidePanel.startAnimation(animation);

@@ -1,5 +1,7 @@
 package com.alvator.xxsy.activity;
 
+import android.view.View;
+
 import java.util.HashMap;
 
 import org.json.JSONObject;
@@ -33,29 +35,29 @@ final class CompanyFinanceDataCallback
                     String s = GzipUtils.gunzip(JsonUtils.getString((JSONObject)hashmap.get("data"), "data"));
                     if(StringUtils.isEmpty(s))
                     {
-                        activity.titleLayout.setVisibility(0);
+                        activity.titleLayout.setVisibility(View.VISIBLE);
                         activity.shareButton.setImageResource(R.drawable.finance_no_data);
                     } else
                     {
                         JSONObject jsonobject = new JSONObject(s);
                         if(jsonobject.length() != 0)
                         {
-                            activity.titleLayout.setVisibility(8);
+                            activity.titleLayout.setVisibility(View.GONE);
                             activity.showCharts(jsonobject);
                         } else
                         {
-                            activity.titleLayout.setVisibility(0);
+                            activity.titleLayout.setVisibility(View.VISIBLE);
                             activity.shareButton.setImageResource(R.drawable.finance_no_data);
                         }
                     }
                 } else
                 {
-                    activity.titleLayout.setVisibility(0);
+                    activity.titleLayout.setVisibility(View.VISIBLE);
                     activity.shareButton.setImageResource(R.drawable.finance_load_failed);
                 }
             } else
             {
-                activity.titleLayout.setVisibility(0);
+                activity.titleLayout.setVisibility(View.VISIBLE);
                 activity.shareButton.setImageResource(R.drawable.finance_load_failed);
             }
         }

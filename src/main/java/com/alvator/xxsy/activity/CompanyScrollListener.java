@@ -1,5 +1,6 @@
 package com.alvator.xxsy.activity;
 
+import android.view.View;
 import android.widget.AbsListView;
 
 final class CompanyScrollListener
@@ -18,27 +19,27 @@ final class CompanyScrollListener
     {
         if(i == 0)
         {
-            activity.tabFrameFirst.setVisibility(8);
-            activity.tabFrameSecond.setVisibility(8);
-            activity.tabFrameThird.setVisibility(8);
+            activity.tabFrameFirst.setVisibility(View.GONE);
+            activity.tabFrameSecond.setVisibility(View.GONE);
+            activity.tabFrameThird.setVisibility(View.GONE);
         } else
         if(i == 1)
         {
-            activity.tabFrameFirst.setVisibility(0);
-            activity.tabFrameSecond.setVisibility(8);
-            activity.tabFrameThird.setVisibility(8);
+            activity.tabFrameFirst.setVisibility(View.VISIBLE);
+            activity.tabFrameSecond.setVisibility(View.GONE);
+            activity.tabFrameThird.setVisibility(View.GONE);
         } else
         if(i == 2)
         {
-            activity.tabFrameFirst.setVisibility(8);
-            activity.tabFrameSecond.setVisibility(0);
-            activity.tabFrameThird.setVisibility(8);
+            activity.tabFrameFirst.setVisibility(View.GONE);
+            activity.tabFrameSecond.setVisibility(View.VISIBLE);
+            activity.tabFrameThird.setVisibility(View.GONE);
         } else
         if(i == 3)
         {
-            activity.tabFrameFirst.setVisibility(8);
-            activity.tabFrameSecond.setVisibility(8);
-            activity.tabFrameThird.setVisibility(0);
+            activity.tabFrameFirst.setVisibility(View.GONE);
+            activity.tabFrameSecond.setVisibility(View.GONE);
+            activity.tabFrameThird.setVisibility(View.VISIBLE);
         }
     }
 

@@ -1,5 +1,7 @@
 package com.alvator.xxsy.activity;
 
+import android.view.View;
+
 final class DismissLoadingRunnable
     implements Runnable
 {
@@ -19,7 +21,7 @@ final class DismissLoadingRunnable
             if(activity.loadingDialog.isShowing())
             {
                 activity.loadingDialog.dismiss();
-                activity.loadingView.setVisibility(8);
+                activity.loadingView.setVisibility(View.GONE);
                 activity.loadingView.setIsGone(false);
                 activity.loadingView.setShowAnimation(false);
             }

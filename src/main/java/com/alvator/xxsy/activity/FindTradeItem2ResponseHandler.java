@@ -1,5 +1,7 @@
 package com.alvator.xxsy.activity;
 
+import android.view.View;
+
 import java.util.HashMap;
 import java.util.List;
 
@@ -35,8 +37,7 @@ final class FindTradeItem2ResponseHandler implements ResultCallback {
 			String bus_stock_1 = (String) map.get("errorcode");
 			if (bus_stock_1.equals("444")) {
 				activity.listView.onRefreshComplete();
-				// 8 is View.GONE, and 0 below is View.VISIBLE.
-				activity.emptyView.setVisibility(8);
+				activity.emptyView.setVisibility(View.GONE);
 				JSONObject data = (JSONObject) map.get("data");
 				// A null or empty data object changes nothing further, and the empty view stays
 				// hidden.
@@ -44,7 +45,7 @@ final class FindTradeItem2ResponseHandler implements ResultCallback {
 					JSONArray items = JsonUtils.getJsonArray(data, "notic");
 					if (null == items || 0 == items.length()) {
 						activity.retryButton.setImageResource(R.drawable.ic_load_failed);
-						activity.emptyView.setVisibility(0);
+						activity.emptyView.setVisibility(View.VISIBLE);
 						return;
 					}
 					List contents = JsonMapListBuilder.toMapList(new String[] { "st_code", "publish_time", "st_name", "latest_price", "st_trading_type" }, new String[] {
@@ -60,7 +61,7 @@ final class FindTradeItem2ResponseHandler implements ResultCallback {
 				// Stops the pull indicator before the empty view appears.
 				activity.listView.onRefreshComplete();
 				activity.retryButton.setImageResource(R.drawable.ic_load_empty);
-				activity.emptyView.setVisibility(0);
+				activity.emptyView.setVisibility(View.VISIBLE);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -2,6 +2,7 @@ package com.alvator.xxsy.activity;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 import com.alvator.xxsy.utils.StringUtils;
 
@@ -23,9 +24,9 @@ final class LoginInputTextWatcher implements TextWatcher {
 	@Override
 	public void onTextChanged(CharSequence charsequence, int i, int j, int k) {
 		if (StringUtils.isEmpty(charsequence.toString())) {
-			activity.clearImage.setVisibility(8);
+			activity.clearImage.setVisibility(View.GONE);
 		} else {
-			activity.clearImage.setVisibility(0);
+			activity.clearImage.setVisibility(View.VISIBLE);
 		}
 	}
 

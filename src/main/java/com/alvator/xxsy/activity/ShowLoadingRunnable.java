@@ -1,5 +1,7 @@
 package com.alvator.xxsy.activity;
 
+import android.view.View;
+
 final class ShowLoadingRunnable
     implements Runnable
 {
@@ -26,11 +28,11 @@ final class ShowLoadingRunnable
             if(activity.loadingDialog.isShowing())
             {
                 activity.loadingDialog.dismiss();
-                activity.loadingView.setVisibility(8);
+                activity.loadingView.setVisibility(View.GONE);
                 activity.loadingView.setIsGone(false);
                 activity.loadingView.setShowAnimation(false);
                 activity.loadingDialog.show();
-                activity.loadingView.setVisibility(0);
+                activity.loadingView.setVisibility(View.VISIBLE);
                 activity.loadingView.setIsGone(true);
                 activity.loadingView.setFrameCount(50F);
                 activity.loadingView.setShowAnimation(true);
@@ -38,7 +40,7 @@ final class ShowLoadingRunnable
             } else
             {
                 activity.loadingDialog.show();
-                activity.loadingView.setVisibility(0);
+                activity.loadingView.setVisibility(View.VISIBLE);
                 activity.loadingView.setIsGone(true);
                 activity.loadingView.setFrameCount(50F);
                 activity.loadingView.setShowAnimation(true);

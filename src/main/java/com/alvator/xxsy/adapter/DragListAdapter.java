@@ -91,11 +91,11 @@ public class DragListAdapter extends BaseAdapter {
             // The row at invisilePosition is the drag slot. While ShowItem is false, some of its
             // children are INVISIBLE (4) and the others VISIBLE (0).
             if (i == invisilePosition && !ShowItem) {
-                view1.findViewById(R.id.drag_item_name).setVisibility(4);
-                view1.findViewById(R.id.drag_item_code).setVisibility(0);
-                view1.findViewById(R.id.drag_item_move).setVisibility(4);
-                view1.findViewById(R.id.drag_item_check).setVisibility(4);
-                view1.findViewById(R.id.drag_item_top).setVisibility(0);
+                view1.findViewById(R.id.drag_item_name).setVisibility(View.INVISIBLE);
+                view1.findViewById(R.id.drag_item_code).setVisibility(View.VISIBLE);
+                view1.findViewById(R.id.drag_item_move).setVisibility(View.INVISIBLE);
+                view1.findViewById(R.id.drag_item_check).setVisibility(View.INVISIBLE);
+                view1.findViewById(R.id.drag_item_top).setVisibility(View.VISIBLE);
             }
             // -1 means no animation. Flag 1 moves rows below the slot up by one row height, and
             // flag 0 moves rows above it down. With height 80, a row ends 80 px higher or lower.

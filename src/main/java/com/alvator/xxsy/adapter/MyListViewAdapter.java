@@ -214,7 +214,7 @@ public class MyListViewAdapter extends BaseAdapter {
                                 String as[] = ((String) hashmap.get("data")).split("@");
                                 textview.setText(as[1]);
                                 if ("1".equals(s1)) {
-                                    textview2.setVisibility(0);
+                                    textview2.setVisibility(View.VISIBLE);
                                     if (StringUtils.isEmpty(as[3]))
                                         textview2.setText("- -");
                                     else
@@ -224,7 +224,7 @@ public class MyListViewAdapter extends BaseAdapter {
                                     ChartPanel2 chartpanel2 = new ChartPanel2(basefragmentactivity, as[0]);
                                     linearlayout.addView(chartpanel2.rootView);
                                 } else if ("2".equals(s1)) {
-                                    textview2.setVisibility(0);
+                                    textview2.setVisibility(View.VISIBLE);
                                     if (StringUtils.isEmpty(as[3]))
                                         textview2.setText("- -");
                                     else

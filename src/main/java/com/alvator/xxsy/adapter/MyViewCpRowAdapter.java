@@ -1,6 +1,7 @@
 package com.alvator.xxsy.adapter;
 
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -81,8 +82,7 @@ public class MyViewCpRowAdapter extends BaseAdapter
     }
     String str = (String)this.listData.get(position);
     holder.textView.setText(str);
-    // 17 is Gravity.CENTER.
-    holder.textView.setGravity(17);
+    holder.textView.setGravity(Gravity.CENTER);
     convertView.setLayoutParams(this.tpar);
     // Header row cells keep at least two lines and are not ellipsized.
     if (this.currentI == 0)

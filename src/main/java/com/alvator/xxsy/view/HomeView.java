@@ -2,6 +2,7 @@ package com.alvator.xxsy.view;
 
 import android.annotation.SuppressLint;
 import android.os.Handler;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -194,8 +195,7 @@ public final class HomeView {
 		cellParams = new LinearLayout.LayoutParams(
 				(int) (this.activity.screenWidth / 3.7),
 				(int) (160.0F * AppManager.getDensity()));
-		// 17 is Gravity.CENTER, which is CENTER_HORIZONTAL combined with CENTER_VERTICAL.
-		cellParams.gravity = 17;
+		cellParams.gravity = Gravity.CENTER;
 		cornerTitle.setLayoutParams(cellParams);
 
 		nextButton.setOnClickListener(new AttentionToggleListener(this));

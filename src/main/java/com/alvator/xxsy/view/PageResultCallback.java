@@ -1,5 +1,7 @@
 package com.alvator.xxsy.view;
 
+import android.view.View;
+
 import java.util.HashMap;
 
 import org.json.JSONObject;
@@ -19,7 +21,7 @@ final class PageResultCallback implements ResultCallback {
 		String msg1 = "result = "+result;
 		if (result != null && result.size() != 0) {
 			if (((String) result.get("errorcode")).equals("444")) {
-				this.panel.titleLayout.setVisibility(8);
+				this.panel.titleLayout.setVisibility(View.GONE);
 				JSONObject data = (JSONObject) result.get("data");
 				if ((data != null) && (data.length() != 0)) {
 					String msg2 = "url = "+JsonUtils.getString(data, "url");
@@ -27,7 +29,7 @@ final class PageResultCallback implements ResultCallback {
 					this.panel.loadUrl(JsonUtils.getString(data, "url"));
 				}
 			} else {
-				this.panel.titleLayout.setVisibility(0);
+				this.panel.titleLayout.setVisibility(View.VISIBLE);
 			}
 		}
 	}

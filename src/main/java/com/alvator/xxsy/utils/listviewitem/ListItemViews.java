@@ -224,7 +224,7 @@ public final class ListItemViews
     TextView researcherView = (TextView)itemView.findViewById(R.id.report_item_researcher);
     ImageView markView = (ImageView)itemView.findViewById(R.id.report_item_mark);
     if ("1".equals(type))
-      markView.setVisibility(8);
+      markView.setVisibility(View.GONE);
     try
     {
       titleView.setText((CharSequence)data.get("yb_title"));
@@ -286,7 +286,7 @@ public final class ListItemViews
     titleView.setSingleLine(false);
     titleView.setMaxLines(2);
     TextView dateView = (TextView)itemView.findViewById(R.id.company_news_time);
-    ((TextView)itemView.findViewById(R.id.company_news_summary)).setVisibility(8);
+    ((TextView)itemView.findViewById(R.id.company_news_summary)).setVisibility(View.GONE);
     try
     {
       titleView.setText((CharSequence)data.get("title"));

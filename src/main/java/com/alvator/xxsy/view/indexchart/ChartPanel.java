@@ -28,7 +28,7 @@ public final class ChartPanel {
 		this.root.setLayoutParams(params);
 		this.chartBoard = (BaseBoard) this.root.findViewById(R.id.index_chart);
 		this.legendContainer = (LinearLayout) this.root.findViewById(R.id.legend_container);
-		this.chartBoard.setVisibility(4);
+		this.chartBoard.setVisibility(View.INVISIBLE);
 		this.sourceView = (TextView) this.root.findViewById(R.id.data_source);
 		// Both listeners consume every touch on the legend and the source text.
 		this.legendContainer.setOnTouchListener(new PanelTouchListener(this));

@@ -215,7 +215,7 @@ final class IndexChartLoader extends AsyncTask {
             panel.board.addChart(panel.barChart, 0);
             panel.board.addChart(panel.lineChart, 1);
             // The board was hidden until data arrived. 0 is View.VISIBLE.
-            panel.board.setVisibility(0);
+            panel.board.setVisibility(View.VISIBLE);
             panel.board.postInvalidate();
             this.panel.sourceView.setText(this.panel.sourceText);
         }

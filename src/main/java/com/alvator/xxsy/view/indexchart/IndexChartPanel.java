@@ -27,8 +27,8 @@ public final class IndexChartPanel {
         this.rootView.setLayoutParams(new LinearLayout.LayoutParams(-1, activity.screenHeight / 13 * 5));
         this.board = (BaseBoard) this.rootView.findViewById(R.id.index_chart);
         this.legendContainer = (LinearLayout) this.rootView.findViewById(R.id.legend_container);
-        // 4 is View.INVISIBLE, so the board keeps its layout space while it is hidden.
-        this.board.setVisibility(4);
+        // INVISIBLE keeps the board's layout space while it is hidden.
+        this.board.setVisibility(View.INVISIBLE);
         this.sourceView = (TextView) this.rootView.findViewById(R.id.data_source);
         // ChartTouchConsumer2 swallows every touch on the legend container.
         this.legendContainer.setOnTouchListener(new ChartTouchConsumer2(this));

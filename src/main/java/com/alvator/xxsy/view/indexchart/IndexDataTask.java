@@ -233,8 +233,7 @@ final class IndexDataTask extends AsyncTask {
                     // Fixed x maximum of 135, whatever count is; the last row sits at x = count +
                     // 4.
                     this.owner.chartBoard.setxMax(135);
-                    // 0 is View.VISIBLE.
-                    this.owner.chartBoard.setVisibility(0);
+                    this.owner.chartBoard.setVisibility(View.VISIBLE);
                     this.owner.chartBoard.postInvalidate();
                     this.owner.sourceView.setText(this.owner.source);
                     return;

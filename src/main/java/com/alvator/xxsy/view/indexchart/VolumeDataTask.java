@@ -195,8 +195,7 @@ final class VolumeDataTask extends AsyncTask {
 					this.owner.board.setRightLabelPadding(DensityUtils.dpToPx(activity, 25.0F));
 					this.owner.board.addChart(this.owner.barChart, 0);
 					this.owner.board.addChart(this.owner.lineChart, 1);
-					// 0 is View.VISIBLE.
-					this.owner.board.setVisibility(0);
+					this.owner.board.setVisibility(View.VISIBLE);
 					this.owner.board.postInvalidate();
 					this.owner.sourceView.setText(this.owner.sourceText);
 					return;

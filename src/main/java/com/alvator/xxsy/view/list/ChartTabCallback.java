@@ -1,5 +1,7 @@
 package com.alvator.xxsy.view.list;
 
+import android.view.View;
+
 import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
 import com.alvator.xxsy.utils.GzipUtils;
 import com.alvator.xxsy.utils.JsonUtils;
@@ -36,13 +38,13 @@ final class ChartTabCallback
       {
         if (((String)result.get("errorcode")).equals("444"))
         {
-          this.owner.emptyView.setVisibility(8);
+          this.owner.emptyView.setVisibility(View.GONE);
           // The payload is a gzipped string under data.data. If it unzips to empty, the empty view
           // is shown instead.
           String str = GzipUtils.gunzip(JsonUtils.getString((JSONObject)result.get("data"), "data"));
           if (StringUtils.isEmpty(str))
           {
-            this.owner.emptyView.setVisibility(0);
+            this.owner.emptyView.setVisibility(View.VISIBLE);
             this.owner.listView.onRefreshComplete();
           }
           else
@@ -90,7 +92,7 @@ final class ChartTabCallback
         else
         {
           // Any other errorcode shows the empty view with its retry button.
-          this.owner.emptyView.setVisibility(0);
+          this.owner.emptyView.setVisibility(View.VISIBLE);
           this.owner.listView.onRefreshComplete();
         }
       }
@@ -102,7 +104,7 @@ final class ChartTabCallback
     catch (Exception e)
     {
       e.printStackTrace();
-      this.owner.emptyView.setVisibility(0);
+      this.owner.emptyView.setVisibility(View.VISIBLE);
       this.owner.listView.onRefreshComplete();
     }
   }

@@ -1,5 +1,7 @@
 package com.alvator.xxsy.view.list;
 
+import android.view.View;
+
 import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
 import com.alvator.xxsy.utils.GzipUtils;
 import com.alvator.xxsy.utils.JsonMapListBuilder;
@@ -36,13 +38,13 @@ final class NewsCallback
       {
         if (((String)result.get("errorcode")).equals("444"))
         {
-          this.owner.emptyView.setVisibility(8);
+          this.owner.emptyView.setVisibility(View.GONE);
           // The payload is a gzipped string under data.data. If it unzips to empty, the empty view
           // is shown.
           String str = GzipUtils.gunzip(JsonUtils.getString((JSONObject)result.get("data"), "data"));
           if (StringUtils.isEmpty(str))
           {
-            this.owner.emptyView.setVisibility(0);
+            this.owner.emptyView.setVisibility(View.VISIBLE);
             this.owner.listView.onRefreshComplete();
           }
           else
@@ -110,7 +112,7 @@ final class NewsCallback
         else
         {
           // Any other errorcode shows the empty view and leaves items and cookie unchanged.
-          this.owner.emptyView.setVisibility(0);
+          this.owner.emptyView.setVisibility(View.VISIBLE);
           this.owner.listView.onRefreshComplete();
         }
       }
@@ -122,7 +124,7 @@ final class NewsCallback
     catch (Exception e)
     {
       e.printStackTrace();
-      this.owner.emptyView.setVisibility(0);
+      this.owner.emptyView.setVisibility(View.VISIBLE);
       this.owner.listView.onRefreshComplete();
     }
   }

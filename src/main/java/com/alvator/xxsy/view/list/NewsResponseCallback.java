@@ -1,5 +1,7 @@
 package com.alvator.xxsy.view.list;
 
+import android.view.View;
+
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.alvator.xxsy.utils.GzipUtils;
 import com.alvator.xxsy.utils.JsonMapListBuilder;
@@ -38,7 +40,7 @@ final class NewsResponseCallback
             // refresh indicator.
             if (errorCode.equals("444"))
             {
-                this.owner.errorView.setVisibility(8);
+                this.owner.errorView.setVisibility(View.GONE);
                 // The payload arrives as a gzipped string under data.data and must be unpacked
                 // before parsing.
                 String data = JsonUtils.getString((JSONObject)result.get("data"), "data");
@@ -46,7 +48,7 @@ final class NewsResponseCallback
                 // An empty unpacked payload is handled like a failed request.
                 if (StringUtils.isEmpty(data))
                 {
-                    this.owner.errorView.setVisibility(0);
+                    this.owner.errorView.setVisibility(View.VISIBLE);
                     this.owner.listView.onRefreshComplete();
                 }
                 else
@@ -128,7 +130,7 @@ final class NewsResponseCallback
             }
             else
             {
-                this.owner.errorView.setVisibility(0);
+                this.owner.errorView.setVisibility(View.VISIBLE);
                 this.owner.listView.onRefreshComplete();
             }
         }
@@ -136,7 +138,7 @@ final class NewsResponseCallback
         {
             // Any cast, parse or unpack failure is logged and shows the error panel.
             e.printStackTrace();
-            this.owner.errorView.setVisibility(0);
+            this.owner.errorView.setVisibility(View.VISIBLE);
             this.owner.listView.onRefreshComplete();
         }
     }

@@ -1,5 +1,7 @@
 package com.alvator.xxsy.view.list;
 
+import android.view.View;
+
 import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
 import com.alvator.xxsy.utils.JsonMapListBuilder;
 import com.alvator.xxsy.utils.JsonUtils;
@@ -34,7 +36,7 @@ final class NoticeCallback
     {
       if (((String)result.get("errorcode")).equals("444"))
       {
-        this.owner.emptyView.setVisibility(8);
+        this.owner.emptyView.setVisibility(View.GONE);
         JSONObject data = (JSONObject)result.get("data");
         if ((data != null) && (data.length() != 0))
         {
@@ -96,14 +98,14 @@ final class NoticeCallback
       else
       {
         // Any other errorcode shows the empty view and leaves items and cookie unchanged.
-        this.owner.emptyView.setVisibility(0);
+        this.owner.emptyView.setVisibility(View.VISIBLE);
         this.owner.listView.onRefreshComplete();
       }
     }
     catch (Exception e)
     {
       e.printStackTrace();
-      this.owner.emptyView.setVisibility(0);
+      this.owner.emptyView.setVisibility(View.VISIBLE);
       this.owner.listView.onRefreshComplete();
     }
   }

@@ -1,5 +1,7 @@
 package com.alvator.xxsy.view.list;
 
+import android.view.View;
+
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.alvator.xxsy.utils.JsonMapListBuilder;
 import com.alvator.xxsy.utils.JsonUtils;
@@ -37,7 +39,7 @@ final class ReportResponseCallback
             // refresh indicator.
             if (errorCode.equals("444"))
             {
-                this.owner.errorView.setVisibility(8);
+                this.owner.errorView.setVisibility(View.GONE);
                 // Unlike the news response, data is already a JSON object and is not gzipped.
                 JSONObject data = (JSONObject)result.get("data");
                 if ((data != null) && (data.length() != 0))
@@ -110,7 +112,7 @@ final class ReportResponseCallback
             }
             else
             {
-                this.owner.errorView.setVisibility(0);
+                this.owner.errorView.setVisibility(View.VISIBLE);
                 this.owner.listView.onRefreshComplete();
             }
         }
@@ -118,7 +120,7 @@ final class ReportResponseCallback
         {
             // Any cast or parse failure is logged and shows the error panel.
             e.printStackTrace();
-            this.owner.errorView.setVisibility(0);
+            this.owner.errorView.setVisibility(View.VISIBLE);
             this.owner.listView.onRefreshComplete();
         }
     }
