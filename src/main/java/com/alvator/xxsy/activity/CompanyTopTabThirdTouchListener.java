@@ -20,10 +20,10 @@ final class CompanyTopTabThirdTouchListener
     public final boolean onTouch(View view, MotionEvent motionevent)
     {
         boolean flag;
-        if(motionevent.getAction() == 0)
+        if(motionevent.getAction() == MotionEvent.ACTION_DOWN)
             flag = true;
         else
-        if(motionevent.getAction() == 1)
+        if(motionevent.getAction() == MotionEvent.ACTION_UP)
         {
             activity.groupFirst.check(R.id.tab_button_three);
             activity.sharePriceView.selectTab(2);

@@ -15,9 +15,9 @@ final class InfomationMarkerZDFTopFiveFirstTabTouchListener implements View.OnTo
 	@Override
 	public boolean onTouch(View v, MotionEvent event) {
 		boolean flag;
-		if (event.getAction() == 0) {
+		if (event.getAction() == MotionEvent.ACTION_DOWN) {
 			flag = true;
-		} else if (event.getAction() == 1) {
+		} else if (event.getAction() == MotionEvent.ACTION_UP) {
 			activity.tabGroup.check(R.id.rb_first);
 			activity.container.removeAllViews();
 			activity.container.addView((View) activity.views.get(0));

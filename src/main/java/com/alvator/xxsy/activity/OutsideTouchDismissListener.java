@@ -25,7 +25,7 @@ final class OutsideTouchDismissListener
     {
         boolean flag;
         // Dismiss when the press lands outside the dialog's layout
-        if(motionevent.getAction() == 0 && (motionevent.getX() < layout.getLeft() || motionevent.getX() > layout.getRight() || motionevent.getY() < layout.getTop() || motionevent.getY() > layout.getBottom()))
+        if(motionevent.getAction() == MotionEvent.ACTION_DOWN && (motionevent.getX() < layout.getLeft() || motionevent.getX() > layout.getRight() || motionevent.getY() < layout.getTop() || motionevent.getY() > layout.getBottom()))
         {
             dialog.dismiss();
             flag = true;

@@ -21,14 +21,14 @@ final class MsgTouchListener
   public final boolean onTouch(View view, MotionEvent event)
   {
     boolean flag;
-    if (event.getAction() == 0)
+    if (event.getAction() == MotionEvent.ACTION_DOWN)
     {
       flag = true;
     }
     else
     {
       flag = false;
-      if (event.getAction() == 1) {
+      if (event.getAction() == MotionEvent.ACTION_UP) {
         StringUtils.isFastDoubleClick();
       }
     }

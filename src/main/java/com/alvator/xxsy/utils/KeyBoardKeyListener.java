@@ -15,7 +15,7 @@ final class KeyBoardKeyListener implements View.OnKeyListener {
 
 	@Override
 	public final boolean onKey(View view, int keyCode, KeyEvent event) {
-		if (event.getAction() == 0 && keyCode == 4 && KeyBoardUtil.popupWindow != null && KeyBoardUtil.popupWindow.isShowing()) {
+		if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == 4 && KeyBoardUtil.popupWindow != null && KeyBoardUtil.popupWindow.isShowing()) {
 			KeyBoardUtil.popupWindow.dismiss();
 			keyBoardUtil.handler.sendEmptyMessage(2);
 			return true;

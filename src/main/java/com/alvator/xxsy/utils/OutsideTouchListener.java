@@ -18,7 +18,7 @@ final class OutsideTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View v, MotionEvent event) {
         boolean yCancle;
         boolean xCancle;
-        if (event.getAction() == 0) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             if (event.getX() < this.ll.getLeft() || event.getX() > this.ll.getRight()) {
                 xCancle = true;
             } else {

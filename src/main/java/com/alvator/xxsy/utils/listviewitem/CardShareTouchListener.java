@@ -34,12 +34,12 @@ public final class CardShareTouchListener
   public final boolean onTouch(View view, MotionEvent event)
   {
     boolean flag = false;
-    if (event.getAction() == 0)
+    if (event.getAction() == MotionEvent.ACTION_DOWN)
     {
       // Consuming down is what lets the later up event arrive here.
       flag = true;
     }
-    else if (event.getAction() == 1)
+    else if (event.getAction() == MotionEvent.ACTION_UP)
     {
       // A fast repeat tap is left unconsumed and shows no dialog.
       if (!StringUtils.isFastDoubleClick())
@@ -49,7 +49,7 @@ public final class CardShareTouchListener
         flag = true;
       }
     }
-    else if ((event.getAction() != 2) && (event.getAction() == 3))
+    else if ((event.getAction() != MotionEvent.ACTION_MOVE) && (event.getAction() == MotionEvent.ACTION_CANCEL))
     {
       // cancel is not consumed
     }

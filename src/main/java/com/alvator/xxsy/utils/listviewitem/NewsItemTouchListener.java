@@ -35,12 +35,12 @@ final class NewsItemTouchListener
   public final boolean onTouch(View view, MotionEvent event)
   {
     boolean bool;
-    if (event.getAction() == 0)
+    if (event.getAction() == MotionEvent.ACTION_DOWN)
     {
       // Down must be consumed for the matching up to reach this listener.
       bool = true;
     }
-    else if (event.getAction() == 1)
+    else if (event.getAction() == MotionEvent.ACTION_UP)
     {
       // A fast repeat tap neither opens the detail nor dims the title.
       if (StringUtils.isFastDoubleClick())
@@ -56,9 +56,9 @@ final class NewsItemTouchListener
         bool = true;
       }
     }
-    else if (event.getAction() == 3)
+    else if (event.getAction() == MotionEvent.ACTION_CANCEL)
       bool = false;
-    else if (event.getAction() == 2)
+    else if (event.getAction() == MotionEvent.ACTION_MOVE)
       bool = false;
     else
       bool = false;

@@ -30,12 +30,12 @@ final class StockItemTouchListener
   public final boolean onTouch(View view, MotionEvent event)
   {
     boolean bool;
-    if (event.getAction() == 0)
+    if (event.getAction() == MotionEvent.ACTION_DOWN)
     {
       // Down must be consumed for the matching up to reach this listener.
       bool = true;
     }
-    else if (event.getAction() == 1)
+    else if (event.getAction() == MotionEvent.ACTION_UP)
     {
       // A fast repeat tap is ignored and left unconsumed.
       if (StringUtils.isFastDoubleClick())
@@ -49,11 +49,11 @@ final class StockItemTouchListener
         bool = true;
       }
     }
-    else if (event.getAction() == 2)
+    else if (event.getAction() == MotionEvent.ACTION_MOVE)
     {
       bool = false;
     }
-    else if (event.getAction() == 3)
+    else if (event.getAction() == MotionEvent.ACTION_CANCEL)
     {
       bool = false;
     }

@@ -35,11 +35,11 @@ public final class TopFiveTouchListener
     boolean flag = true;
     // Down (0) returns true so the matching up event reaches this listener. Move (2) keeps the
     // pressed tint but is not consumed.
-    if (event.getAction() == 0)
+    if (event.getAction() == MotionEvent.ACTION_DOWN)
     {
       this.companyInfo.setBackgroundColor(this.baseActivity.getResources().getColor(R.color.text_press));
     }
-    else if (event.getAction() == 1)
+    else if (event.getAction() == MotionEvent.ACTION_UP)
     {
       this.companyInfo.setBackgroundColor(this.baseActivity.getResources().getColor(R.color.white));
       if (StringUtils.isFastDoubleClick())
@@ -53,7 +53,7 @@ public final class TopFiveTouchListener
         ActivityNavigator.startActivityWithExtras(this.baseActivity, intent, new String[] { "data" }, new String[] { this.firstStock[0] }, false);
       }
     }
-    else if (event.getAction() == 2)
+    else if (event.getAction() == MotionEvent.ACTION_MOVE)
     {
       this.companyInfo.setBackgroundColor(this.baseActivity.getResources().getColor(R.color.text_press));
       flag = false;

@@ -20,12 +20,12 @@ final class FinanceChartTouchListener implements View.OnTouchListener {
    @Override
    public final boolean onTouch(View v, MotionEvent event) {
       boolean consumed = false;
-      if (event.getAction() == 0) {
+      if (event.getAction() == MotionEvent.ACTION_DOWN) {
          consumed = true;
-      } else if (event.getAction() == 1) {
+      } else if (event.getAction() == MotionEvent.ACTION_UP) {
          new ShareDialog2(this.owner.activity, this.owner.arrowButton, this.owner.view, this.owner.titleText.getText().toString(), this.owner.subText, this.owner.info.split("@")[3]);
          consumed = true;
-      } else if (event.getAction() != 3 && event.getAction() == 2) {
+      } else if (event.getAction() != MotionEvent.ACTION_CANCEL && event.getAction() == MotionEvent.ACTION_MOVE) {
       }
       return consumed;
    }

@@ -26,9 +26,9 @@ final class FinanceDetailTouchListener implements View.OnTouchListener {
       boolean consumed = true;
       // 0, 1 and 2 are ACTION_DOWN, ACTION_UP and ACTION_MOVE. Cancel and every other action
       // restore the normal background.
-      if (event.getAction() == 0) {
+      if (event.getAction() == MotionEvent.ACTION_DOWN) {
          this.owner.moreText.setBackgroundColor(this.owner.activity.getResources().getColor(R.color.hover_bg_color));
-      } else if (event.getAction() == 1) {
+      } else if (event.getAction() == MotionEvent.ACTION_UP) {
          this.owner.moreText.setBackgroundColor(this.owner.activity.getResources().getColor(R.color.main_bg_color));
          // A release counted as a fast double click opens nothing and returns false.
          if (StringUtils.isFastDoubleClick()) {
@@ -39,7 +39,7 @@ final class FinanceDetailTouchListener implements View.OnTouchListener {
             // Here info needs at least four "@" fields, or the index 3 read throws.
             ActivityNavigator.startActivityWithExtras(this.owner.activity, intent, new String[]{"companyCode", "name"}, new String[]{codes[2], codes[3]}, false);
          }
-      } else if (event.getAction() == 2) {
+      } else if (event.getAction() == MotionEvent.ACTION_MOVE) {
          this.owner.moreText.setBackgroundColor(this.owner.activity.getResources().getColor(R.color.hover_bg_color));
          consumed = false;
       } else {

@@ -23,8 +23,8 @@ final class FinanceTitleTouchListener implements View.OnTouchListener {
    public final boolean onTouch(View v, MotionEvent event) {
       boolean consumed = true;
       // ACTION_DOWN returns true so the release is delivered. Move and cancel return false.
-      if (event.getAction() != 0) {
-         if (event.getAction() == 1) {
+      if (event.getAction() != MotionEvent.ACTION_DOWN) {
+         if (event.getAction() == MotionEvent.ACTION_UP) {
             // A fast double click is ignored and returns false.
             if (StringUtils.isFastDoubleClick()) {
                consumed = false;

@@ -25,9 +25,9 @@ final class NoticeTouchListener implements View.OnTouchListener {
    public final boolean onTouch(View v, MotionEvent event) {
       boolean consumed = true;
       // ACTION_DOWN returns true so the release reaches this listener.
-      if (event.getAction() == 0) {
+      if (event.getAction() == MotionEvent.ACTION_DOWN) {
          this.owner.titleText.setBackgroundColor(this.owner.activity.getResources().getColor(R.color.hover_bg_color));
-      } else if (event.getAction() == 1) {
+      } else if (event.getAction() == MotionEvent.ACTION_UP) {
          this.owner.titleText.setBackgroundColor(this.owner.activity.getResources().getColor(R.color.main_bg_color));
          if (StringUtils.isFastDoubleClick()) {
             consumed = false;
@@ -35,7 +35,7 @@ final class NoticeTouchListener implements View.OnTouchListener {
             Intent intent = new Intent(this.owner.activity, CompanyNoticeActivity.class);
             ActivityNavigator.startActivityWithExtras(this.owner.activity, intent, new String[]{"secuCode"}, new String[]{this.owner.secuCode}, false);
          }
-      } else if (event.getAction() == 2) {
+      } else if (event.getAction() == MotionEvent.ACTION_MOVE) {
          this.owner.titleText.setBackgroundColor(this.owner.activity.getResources().getColor(R.color.hover_bg_color));
          consumed = false;
       } else {

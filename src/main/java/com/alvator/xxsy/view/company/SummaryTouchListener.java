@@ -26,9 +26,9 @@ final class SummaryTouchListener implements View.OnTouchListener {
    public final boolean onTouch(View v, MotionEvent event) {
       boolean consumed = true;
       // ACTION_DOWN returns true so the release reaches this listener.
-      if (event.getAction() == 0) {
+      if (event.getAction() == MotionEvent.ACTION_DOWN) {
          this.owner.moreText.setBackgroundColor(this.owner.activity.getResources().getColor(R.color.hover_bg_color));
-      } else if (event.getAction() == 1) {
+      } else if (event.getAction() == MotionEvent.ACTION_UP) {
          this.owner.moreText.setBackgroundColor(this.owner.activity.getResources().getColor(R.color.main_bg_color));
          if (StringUtils.isFastDoubleClick()) {
             consumed = false;
@@ -43,7 +43,7 @@ final class SummaryTouchListener implements View.OnTouchListener {
             String info = this.owner.briefIntro;
             ActivityNavigator.startActivityWithExtras(this.owner.activity, intent, new String[]{"url", "name", "trade", "info"}, new String[]{introUrl,name, trade, info}, false);
          }
-      } else if (event.getAction() == 2) {
+      } else if (event.getAction() == MotionEvent.ACTION_MOVE) {
          this.owner.moreText.setBackgroundColor(this.owner.activity.getResources().getColor(R.color.hover_bg_color));
          consumed = false;
       } else {

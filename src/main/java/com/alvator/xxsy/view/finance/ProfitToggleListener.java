@@ -27,9 +27,9 @@ final class ProfitToggleListener implements View.OnTouchListener
         boolean isStopEvent = true;
         // 0 and 1 are MotionEvent.ACTION_DOWN and ACTION_UP. Other actions, such as move or
         // cancel, return false.
-        if (event.getAction() != 0)
+        if (event.getAction() != MotionEvent.ACTION_DOWN)
         {
-            if (event.getAction() == 1)
+            if (event.getAction() == MotionEvent.ACTION_UP)
             {
                 if (this.owner.profitVisible == 1)
                 {

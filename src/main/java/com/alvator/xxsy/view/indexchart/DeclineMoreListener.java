@@ -21,11 +21,11 @@ final class DeclineMoreListener implements View.OnTouchListener {
 	 * action, such as CANCEL, so it never stays highlighted.
 	 */
 	public final boolean onTouch(View view, MotionEvent motionevent) {
-		if (motionevent.getAction() == 0) {
+		if (motionevent.getAction() == MotionEvent.ACTION_DOWN) {
 			panel.declineMoreText.setBackgroundColor(panel.activity
 					.getResources().getColor(R.color.lightblue));
 			return true;
-		} else if (motionevent.getAction() == 1) {
+		} else if (motionevent.getAction() == MotionEvent.ACTION_UP) {
 			panel.declineMoreText.setBackgroundColor(panel.activity
 					.getResources().getColor(R.color.header_textcolor));
 			// The colour is restored before the double-click check, so a rejected tap still clears
@@ -42,7 +42,7 @@ final class DeclineMoreListener implements View.OnTouchListener {
 					new String[] { "flag", "idFlag" }, new String[] {
 							"-1", panel.stockId }, false);
 			return true;
-		} else if (motionevent.getAction() == 2) {
+		} else if (motionevent.getAction() == MotionEvent.ACTION_MOVE) {
 			panel.declineMoreText.setBackgroundColor(panel.activity
 					.getResources().getColor(R.color.lightblue));
 			return false;

@@ -18,9 +18,9 @@ final class IncreaseClickListener implements View.OnTouchListener {
 	 * coming here.
 	 */
 	public final boolean onTouch(View view, MotionEvent motionevent) {
-		if (motionevent.getAction() == 0) {
+		if (motionevent.getAction() == MotionEvent.ACTION_DOWN) {
 			return true;
-		} else if (motionevent.getAction() == 1
+		} else if (motionevent.getAction() == MotionEvent.ACTION_UP
 				&& !StringUtils.isFastDoubleClick()) {
 			// A second tap that isFastDoubleClick rejects falls through and returns false, so no
 			// second dialog opens.

@@ -21,11 +21,11 @@ final class IncreaseMoreListener implements View.OnTouchListener {
 	 * action, such as CANCEL, so it never stays highlighted.
 	 */
 	public final boolean onTouch(View v, MotionEvent event) {
-		if (event.getAction() == 0) {
+		if (event.getAction() == MotionEvent.ACTION_DOWN) {
 			panel.increaseMoreText.setBackgroundColor(panel.activity
 					.getResources().getColor(R.color.lightblue));
 			return true;
-		} else if (event.getAction() == 1) {
+		} else if (event.getAction() == MotionEvent.ACTION_UP) {
 			panel.increaseMoreText.setBackgroundColor(panel.activity
 					.getResources().getColor(R.color.header_textcolor));
 			// The colour is restored before the double-click check, so a rejected tap still clears
@@ -42,7 +42,7 @@ final class IncreaseMoreListener implements View.OnTouchListener {
 					new String[] { "flag", "idFlag" }, new String[] { "1",
 							panel.stockId }, false);
 			return true;
-		} else if (event.getAction() == 2) {
+		} else if (event.getAction() == MotionEvent.ACTION_MOVE) {
 			panel.increaseMoreText.setBackgroundColor(panel.activity
 					.getResources().getColor(R.color.lightblue));
 			return false;

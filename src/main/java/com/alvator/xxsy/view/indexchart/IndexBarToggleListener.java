@@ -28,7 +28,7 @@ final class IndexBarToggleListener implements View.OnTouchListener {
         // ACTION_DOWN (0) is consumed so that the UP arrives here. Any other non-UP action returns
         // false.
         if (action != 0) {
-            if (event.getAction() == 1) {
+            if (event.getAction() == MotionEvent.ACTION_UP) {
                 ImageButton  toggle;
                 int imageRes;
                 int chartIndex;

@@ -27,7 +27,7 @@ final class IndexLineToggleListener implements View.OnTouchListener {
         int action = event.getAction();
         // ACTION_DOWN (0) is consumed so that the UP arrives. Other non-UP actions return false.
         if (action != 0) {
-            if (event.getAction() == 1) {
+            if (event.getAction() == MotionEvent.ACTION_UP) {
                 ImageButton toggle;
                 if (this.owner.lineState == 1) {
                     this.owner.lineState = 2;

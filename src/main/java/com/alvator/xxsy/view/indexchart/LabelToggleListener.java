@@ -20,9 +20,9 @@ final class LabelToggleListener implements View.OnTouchListener {
 	 * than 1 switches to 1. DOWN (0) is consumed so the UP arrives here.
 	 */
 	public final boolean onTouch(View v, MotionEvent event) {
-		if (event.getAction() == 0) {
+		if (event.getAction() == MotionEvent.ACTION_DOWN) {
 			return true;
-		} else if (event.getAction() == 1) {
+		} else if (event.getAction() == MotionEvent.ACTION_UP) {
 			if (panel.labelMode == 1) {
 				panel.labelMode = 2;
 				button.setImageResource(R.drawable.legend_checkd);

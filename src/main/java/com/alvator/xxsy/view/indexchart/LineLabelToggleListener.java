@@ -20,9 +20,9 @@ final class LineLabelToggleListener implements View.OnTouchListener {
         boolean handled = true;
         // ACTION_DOWN (0) is consumed so that ACTION_UP (1) is delivered here. Other actions pass
         // through. The toggle fires on up.
-        if (event.getAction() == 0) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             return handled;
-        } else if (event.getAction() != 1) {
+        } else if (event.getAction() != MotionEvent.ACTION_UP) {
             return false;
         } else {
             // lineToggle 1 means labels are hidden. Switching to 2 shows them with the light tag.

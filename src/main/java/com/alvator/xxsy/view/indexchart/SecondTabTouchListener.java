@@ -18,9 +18,9 @@ final class SecondTabTouchListener implements View.OnTouchListener {
     */
    public final boolean onTouch(View view, MotionEvent event) {
       boolean handled = false;
-      if(event.getAction() == 0) {
+      if(event.getAction() == MotionEvent.ACTION_DOWN) {
          handled = true;
-      } else if(event.getAction() == 1) {
+      } else if(event.getAction() == MotionEvent.ACTION_UP) {
          this.tabView.tabGroup.check(R.id.tab_button_two);
          // Clear first so only the selected panel is attached.
          this.tabView.tabContainer.removeAllViews();

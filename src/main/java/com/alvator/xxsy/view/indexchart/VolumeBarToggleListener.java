@@ -27,7 +27,7 @@ final class VolumeBarToggleListener implements View.OnTouchListener {
 		// ACTION_DOWN (0) is consumed so that the UP arrives here. Every other non-UP action
 		// returns false.
 		if (action != 0) {
-			if (event.getAction() == 1) {
+			if (event.getAction() == MotionEvent.ACTION_UP) {
 				int imageRes;
 				int chartIndex;
 				if (this.owner.barToggle == 1) {

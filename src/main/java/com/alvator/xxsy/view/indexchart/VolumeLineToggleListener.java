@@ -25,7 +25,7 @@ final class VolumeLineToggleListener implements View.OnTouchListener {
 		int action = event.getAction();
 		// ACTION_DOWN (0) is consumed so that the UP arrives. Other non-UP actions return false.
 		if (action != 0) {
-			if (event.getAction() == 1) {
+			if (event.getAction() == MotionEvent.ACTION_UP) {
 				int imageRes;
 				if (this.owner.lineToggle == 1) {
 					this.owner.lineToggle = 2;

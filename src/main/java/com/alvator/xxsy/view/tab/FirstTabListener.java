@@ -23,10 +23,10 @@ final class FirstTabListener implements View.OnTouchListener {
 	public final boolean onTouch(View view, MotionEvent motionevent) {
 		// Action 0 is ACTION_DOWN; returning true claims the gesture so the ACTION_UP (1) below is
 		// delivered here.
-		if (motionevent.getAction() == 0) {
+		if (motionevent.getAction() == MotionEvent.ACTION_DOWN) {
 			return true;
 		}
-		if (motionevent.getAction() == 1) {
+		if (motionevent.getAction() == MotionEvent.ACTION_UP) {
 			owner.selectTab(0);
 			owner.contentContainer.removeAllViews();
 			owner.contentContainer

@@ -17,10 +17,10 @@ final class ThirdTabListener implements View.OnTouchListener {
 	@Override
 	public final boolean onTouch(View view, MotionEvent motionevent) {
 		// Consuming ACTION_DOWN (0) is required to receive the ACTION_UP (1) that switches tabs.
-		if (motionevent.getAction() == 0) {
+		if (motionevent.getAction() == MotionEvent.ACTION_DOWN) {
 			return true;
 		}
-		if (motionevent.getAction() == 1) {
+		if (motionevent.getAction() == MotionEvent.ACTION_UP) {
 			owner.selectTab(2);
 			owner.contentContainer.removeAllViews();
 			owner.contentContainer
