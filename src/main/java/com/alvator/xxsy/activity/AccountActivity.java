@@ -194,7 +194,6 @@ public class AccountActivity extends BaseActivity {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		String info = "picView = " + picView;
 		// The picker sees every result first, whatever the result code.
 		if (picView != null) {
 			picView.handleActivityResult(requestCode, data);

@@ -42,7 +42,6 @@ final class BannerDetailWebViewClient extends WebViewClient
     @Override
     public final boolean shouldOverrideUrlLoading(WebView webview, String s)
     {
-        String logText = "url = " + s;
         if(s.endsWith(".apk"))
         {
             Uri uri = Uri.parse(s);

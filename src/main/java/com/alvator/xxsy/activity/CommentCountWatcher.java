@@ -22,7 +22,6 @@ final class CommentCountWatcher implements TextWatcher {
 	@Override
 	public final void onTextChanged(CharSequence s, int start, int before, int count) {
 		if (s != null) {
-			String str = "count = " + count;
 			// Remaining characters out of the 200 allowed
 			activity.pageIndex = 200 - s.length();
 			// The UI update goes through handler message 1. E.g. 37 characters typed gives 163.

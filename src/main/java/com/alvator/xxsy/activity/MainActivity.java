@@ -144,7 +144,6 @@ public class MainActivity extends BaseActivity {
 	protected void onActivityResult(int arg0, int resultCode, Intent data) {
 		super.onActivityResult(arg0, resultCode, data);
 
-		String rst = "getResultCode = " + resultCode;
 		switch (resultCode) {
 		case 100:
 			if (this.attentionView != null) {

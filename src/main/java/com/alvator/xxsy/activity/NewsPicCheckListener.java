@@ -19,7 +19,6 @@ final class NewsPicCheckListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		boolean hasPic = checkBox.isChecked();
-		String str = "hasPic1 = " + hasPic;
 		
 		// Runs after the click has already toggled the box. The new state is saved as "img" when
 		// checked and "mmg" when not.

@@ -18,7 +18,6 @@ final class KeyBoardTouchListener implements View.OnTouchListener {
 		// 屏蔽系统键盘，显示自定义键盘
 		keyBoardUtil.disableSoftInput(keyBoardUtil.editText);
 		keyBoardUtil.showKeyboard();
-		String s = "mEdit.getText().length() = " + keyBoardUtil.editText.getText().toString();
 		keyBoardUtil.editText.setFocusable(true);
 		keyBoardUtil.editText.setFocusableInTouchMode(true);
 		keyBoardUtil.editText.setSelection(keyBoardUtil.editText.getText().length());

@@ -253,7 +253,6 @@ public class KeyBoardUtil implements View.OnClickListener {
             Rect rect = new Rect();
             // 测量状态栏高度
             activity.getWindow().getDecorView().getWindowVisibleDisplayFrame(rect);
-            String statusBarLog = "statusBarHeight = " + rect.top;
 
             View rootview = this.activity.getWindow().getDecorView();
             popupWindow.showAtLocation(rootview, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);

@@ -191,7 +191,6 @@ public final class PtApiRequester {
             url += "?" + tmp.toString();
 
         }
-        String urlLog = "url = " + url;
         // 配置请求的方法－GET
         HttpGet httpGet = new HttpGet(url);
         HttpResponse httpResponse = null;

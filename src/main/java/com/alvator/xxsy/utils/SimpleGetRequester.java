@@ -62,7 +62,6 @@ public final class SimpleGetRequester {
             }
             url = String.valueOf(url) + "?" + tmp.toString();
         }
-        String urlLog = "url = " + url;
         HttpGet httpGet = new HttpGet(url);
         HttpResponse httpResponse = null;
         try {

@@ -19,6 +19,5 @@ public final class ToastRunnable implements Runnable {
 
 	public final void run() {
 		Toast.makeText(this.context, this.message, this.duration).show();
-		String resultLog = "result = " + this.message;
 	}
 }

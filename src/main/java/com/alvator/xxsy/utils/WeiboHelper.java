@@ -34,7 +34,6 @@ public final class WeiboHelper {
 
     public static void login(BaseActivity activity, ApiCallback callback) {
         WeiboHelper.activity = activity;
-        String loginStartTime = "login 1 = " + System.currentTimeMillis();
 
         authInfo = new AuthInfo(activity, "YOUR_WEIBO_APP_KEY", 
         		"http://www.app.example", 

@@ -5,10 +5,8 @@ import com.sina.weibo.sdk.net.RequestListener;
 
 final class WeiboShareListener implements RequestListener {
     public final void onComplete(String response) {
-    	String onCompleteArg = "arg0 = " + response;
     }
 
     public final void onWeiboException(WeiboException e) {
-    	String onWeiboExceptionArg0 = "arg0 = " + e;
     }
 }

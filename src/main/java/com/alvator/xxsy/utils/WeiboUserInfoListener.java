@@ -24,7 +24,6 @@ final class WeiboUserInfoListener implements RequestListener {
     }
 
     public final void onComplete(String response) {
-    	String loginTime = "login 2 = " + System.currentTimeMillis();
     	try {
     		JSONObject json = new JSONObject(response);
     		String jsonMessage = "json = " + json.toString();
@@ -47,13 +46,11 @@ final class WeiboUserInfoListener implements RequestListener {
     		editor.putString("userUrl", avatar_large);
     		editor.putString("flag", "2");
     		editor.commit();
-    		String loginTime3 = "login 3 = " + System.currentTimeMillis();
     	} catch (JSONException e) {
     		e.printStackTrace();
     	}
     }
 
     public final void onWeiboException(WeiboException e) {
-    	String onWeiboExceptionArg0 = "arg0 = " + e;
     }
 }

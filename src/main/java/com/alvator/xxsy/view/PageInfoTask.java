@@ -20,7 +20,6 @@ final class PageInfoTask extends AsyncTask<String, Void, Void> {
 	      JSONObject json = new JSONObject(pageInfo[0]);
 	      this.panel.editList = JsonUtils.getString(json, "currpage");
 	      this.panel.stockCode = JsonUtils.getString(json, "prepage");
-	      String msg = "prepage = " + this.panel.stockCode;
 	      this.panel.flagValue = JsonUtils.getString(json, "type");
 	    } catch (Exception e) {
 	      e.printStackTrace();

@@ -18,7 +18,6 @@ final class PageResultCallback implements ResultCallback {
 
 	@Override
 	public final void onResult(HashMap result){
-		String msg1 = "result = "+result;
 		if (result != null && result.size() != 0) {
 			if (((String) result.get("errorcode")).equals("444")) {
 				this.panel.titleLayout.setVisibility(View.GONE);

@@ -51,7 +51,6 @@ public final class SlidingMenuPanel {
 		
 		userNameText.setText(StringUtils.isEmpty(PrefsReader.getString2(activity, "USER_INFO", "USER_NICK")) ? activity.getResources().getString(R.string.default_user_nick_name) : PrefsReader.getString2(activity, "USER_INFO", "USER_NICK"));	
 
-		String s = "Constant.getFreshTime() = "+PrefsReader.getInt2(activity, "TIMERTASK", "TIMERTASK_TIMES");
 		if (PrefsReader.getInt2(activity, "TIMERTASK", "TIMERTASK_TIMES")==0) {
 			modeGroup.check(R.id.menu_mode_first);
 		}else{

@@ -27,7 +27,6 @@ final class TitleParseTask extends AsyncTask<String, Integer, Void> {
 			JSONObject json = new JSONObject(titles[0]);
 			owner.nextUrl = JsonUtils.getString(json, "currpage");
 			owner.prevUrl = JsonUtils.getString(json, "prepage");
-			String message = "prepage = " + owner.prevUrl;
 			owner.pageType = JsonUtils.getString(json, "type");
 		} catch (Exception ex) {
 			ex.printStackTrace();

@@ -26,7 +26,6 @@ final class WebPageClient extends WebViewClient {
 	public final void onPageFinished(WebView webView, String url) {
 		super.onPageFinished(webView, url);
 
-		String message = "获取的title === " + webView.getTitle();
 		// 页面标题为JSON数据时才解析，否则显示错误页面
 		if (StringUtils.isEmpty(webView.getTitle())
 				|| !webView.getTitle().startsWith("{", 0)
