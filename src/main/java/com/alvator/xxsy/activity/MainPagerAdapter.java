@@ -17,9 +17,9 @@ public class MainPagerAdapter extends PagerAdapter {
 	final MainActivity mainActivity;
 	private List pageViews;
 
-	public MainPagerAdapter(MainActivity mainavtivity, List pageViews) {
+	public MainPagerAdapter(MainActivity mainActivity, List pageViews) {
 		super();
-		this.mainActivity = mainavtivity;
+		this.mainActivity = mainActivity;
 		this.pageViews = pageViews;
 	}
 

@@ -296,8 +296,8 @@ public class NewsDetailActivity extends BaseActivity {
 		return rst;
 	}
 
-	protected final void setCommentList(List paramList) {
-		this.listAdapter = new MyListViewAdapter(this, paramList, 12, this.handler, getResources().getString(R.string.reply_hint));
+	protected final void setCommentList(List comments) {
+		this.listAdapter = new MyListViewAdapter(this, comments, 12, this.handler, getResources().getString(R.string.reply_hint));
 		this.commentList.setAdapter(this.listAdapter);
 	}
 
@@ -307,9 +307,9 @@ public class NewsDetailActivity extends BaseActivity {
 	 */
 	Handler handler = new NewsDetailHandler(this);
 
-	public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent) {
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		boolean rst = true;
-		switch (paramInt) {
+		switch (keyCode) {
 		case KeyEvent.KEYCODE_BACK:
 			if (this.pausedFlag == 1) {
 				AppManager.setRefreshFlag("REFRESH_MAIN");
@@ -319,7 +319,7 @@ public class NewsDetailActivity extends BaseActivity {
 			overridePendingTransition(R.anim.push_right_in, R.anim.push_right_out);
 			break;
 		default:
-			rst = super.onKeyDown(paramInt, paramKeyEvent);
+			rst = super.onKeyDown(keyCode, event);
 		}
 		return rst;
 	}

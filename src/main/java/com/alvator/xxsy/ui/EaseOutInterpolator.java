@@ -12,9 +12,9 @@ final class EaseOutInterpolator implements Interpolator
     /**
      * Cubic ease-out 1 + (t - 1)^3: t=0 gives 0, t=0.5 gives 0.875, t=1 gives 1.
      */
-    public final float getInterpolation(float paramFloat)
+    public final float getInterpolation(float input)
     {
-        float f = paramFloat - 1.0F;
+        float f = input - 1.0F;
         return 1.0F + f * (f * f);
     }
 }

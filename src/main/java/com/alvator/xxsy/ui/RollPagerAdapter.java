@@ -36,13 +36,13 @@ public class RollPagerAdapter extends PagerAdapter {
 
 	@Override
 	public Object instantiateItem(ViewGroup container, int position) {
-		View localView = View.inflate(pager.context, R.layout.roller_pager, null);
-		ImageView imgView = (ImageView) localView.findViewById(R.id.roller_pager_img);
+		View view = View.inflate(pager.context, R.layout.roller_pager, null);
+		ImageView imgView = (ImageView) view.findViewById(R.id.roller_pager_img);
 		Context context = pager.context;
 		ImageLoaderHelper.displayImage(imgView, (String) pager.imageUrls.get(position));
 
-		((ViewPager) container).addView(localView);
-		return localView;
+		((ViewPager) container).addView(view);
+		return view;
 	}
 
 	@Override

@@ -29,11 +29,11 @@ public class RollViewPager extends ViewPager {
 		this.rollRunnable = new RollAutoScrollTask(this, (byte) 0);
 	}
 
-	public RollViewPager(Context ctx, List paramList,
+	public RollViewPager(Context ctx, List dataList,
 			RollPageIndexListener onPageClickListener) {
 		super(ctx);
 		this.context = ctx;
-		this.dataList = paramList;
+		this.dataList = dataList;
 		this.rollRunnable = new RollAutoScrollTask(this, (byte) 0);
 		this.onPageClickListener = onPageClickListener;
 	}

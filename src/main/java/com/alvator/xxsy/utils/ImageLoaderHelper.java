@@ -31,9 +31,9 @@ public final class ImageLoaderHelper {
 
 			storageState = 0;
 
-			File localFile = new File(cacheDir);
-			if (!localFile.exists())
-				localFile.mkdirs();
+			File dir = new File(cacheDir);
+			if (!dir.exists())
+				dir.mkdirs();
 		} else {
 
 			storageState = 1;

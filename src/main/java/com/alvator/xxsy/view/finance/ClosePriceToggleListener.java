@@ -15,9 +15,9 @@ final class ClosePriceToggleListener implements View.OnTouchListener
     private final ImageButton toggleButton;
     private final SharePriceChartView owner;
 
-    ClosePriceToggleListener(SharePriceChartView paramSharePrecie, final ImageButton pToggleButton)
+    ClosePriceToggleListener(SharePriceChartView owner, final ImageButton pToggleButton)
     {
-        this.owner = paramSharePrecie;
+        this.owner = owner;
         this.toggleButton = pToggleButton;
     }
 

@@ -10,9 +10,9 @@ final class FinancialChartTouchListener implements View.OnTouchListener
 {
     private final FinancialChartView owner;
 
-    FinancialChartTouchListener(FinancialChartView paramFinancial)
+    FinancialChartTouchListener(FinancialChartView owner)
     {
-        this.owner = paramFinancial;
+        this.owner = owner;
     }
 
     public final boolean onTouch(View arg1, MotionEvent arg2)

@@ -9,8 +9,8 @@ import android.view.View;
 final class FinancialLabelTouchListener implements View.OnTouchListener {
     private final FinancialChartView owner;
 
-    FinancialLabelTouchListener(FinancialChartView paramFinancial) {
-        this.owner = paramFinancial;
+    FinancialLabelTouchListener(FinancialChartView owner) {
+        this.owner = owner;
     }
 
     public final boolean onTouch(View arg1, MotionEvent arg2)

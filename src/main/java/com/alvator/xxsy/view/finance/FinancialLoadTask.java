@@ -36,23 +36,23 @@ import org.json.JSONObject;
 final class FinancialLoadTask extends AsyncTask
 {
     private final FinancialChartView owner;
-    private final BaseActivity paramActivity;
+    private final BaseActivity activity;
 
-    FinancialLoadTask(FinancialChartView paramFinancial, BaseActivity paramActivity)
+    FinancialLoadTask(FinancialChartView owner, BaseActivity activity)
     {
-        this.owner = paramFinancial;
-        this.paramActivity = paramActivity;
+        this.owner = owner;
+        this.activity = activity;
     }
     
     /**
      * Returns one DataBar pair per entry (revenue, net profit). As side effects it fills owner's
      * xLabels, linePoints, dataCount, unitLabel and axis bounds.
      */
-    private List parseData(String... paramVarArgs)
+    private List parseData(String... params)
     {
         try
         {
-            JSONObject jsonObj = new JSONObject(paramVarArgs[0]);
+            JSONObject jsonObj = new JSONObject(params[0]);
             // A missing or non-numeric header field is logged and skips the rest of this block.
             // The fields after it keep their defaults, and the series is still parsed.
             try
@@ -65,21 +65,21 @@ final class FinancialLoadTask extends AsyncTask
                 this.owner.profitLabel = JsonUtils.getString(jsonObj, "netProfitBar");
                 this.owner.fzlLabel = JsonUtils.getString(jsonObj, "fzlLine");
                 this.owner.source = JsonUtils.getString(jsonObj, "source");
-            } catch (Exception localException)
+            } catch (Exception e)
             {
-                localException.printStackTrace();
+                e.printStackTrace();
             }
             List resultList = JsonMapListBuilder.toMapList(new String[] { "fzl", "netProfit", "operatingrevenue",
                 "dtime" }, new String[] { "fzl", "netProfit", "operatingrevenue",
                 "dtime" }, JsonUtils.getJsonArray(jsonObj, "financialSummaryCharts"));
-            ArrayList localArrayList = new ArrayList();
+            ArrayList result = new ArrayList();
 
             // An empty series returns an empty list rather than null, so onPostExecute still
             // builds the legends and shows the board. xLabels and linePoints are not assigned in
             // that case.
             if ((resultList == null) || (resultList.size() == 0))
             {
-                return localArrayList;
+                return result;
             }
 
             this.owner.xLabels = new ArrayList();
@@ -109,38 +109,38 @@ final class FinancialLoadTask extends AsyncTask
 
                 // Index 0 is revenue (red) and index 1 is net profit (green). The toggle listeners
                 // address the bar labels by these indexes.
-                dataBars[0] = new DataBar(i + 1, (float) redBarValue, this.paramActivity.getResources().getColor(R.color.red),
+                dataBars[0] = new DataBar(i + 1, (float) redBarValue, this.activity.getResources().getColor(R.color.red),
                     DecimalUtils.formatDoubleTwoDecimals(redBarValue));
 
-                dataBars[1] = new DataBar(i + 1, (float) greenBarValue, this.paramActivity.getResources().getColor(R.color.green),
+                dataBars[1] = new DataBar(i + 1, (float) greenBarValue, this.activity.getResources().getColor(R.color.green),
                     DecimalUtils.formatDoubleTwoDecimals(greenBarValue));
 
                 this.owner.xLabels.add(new DataTxtLabel(i + 1, (String) hashmap1.get("dtime")));
-                localArrayList.add(dataBars);
+                result.add(dataBars);
 
                 // The point label is the two-decimal value followed by "%".
                 double pecentage = Double.parseDouble((String) ((HashMap) resultList.get(i)).get("fzl"));
                 this.owner.linePoints.add(new DataPoint(new StringBuilder(String.valueOf(DecimalUtils.formatDoubleTwoDecimals(pecentage)))
                     .append("%").toString(), i + 1, (float) pecentage, 1));
             }
-            return localArrayList;
+            return result;
 
-        } catch (JSONException localJSONException)
+        } catch (JSONException e)
         {
-            localJSONException.printStackTrace();
-        } catch (NumberFormatException localNumberFormatException)
+            e.printStackTrace();
+        } catch (NumberFormatException e)
         {
-            localNumberFormatException.printStackTrace();
-        } catch (NullPointerException localNullPointerException)
+            e.printStackTrace();
+        } catch (NullPointerException e)
         {
-            localNullPointerException.printStackTrace();
+            e.printStackTrace();
         }
         return null;
     }
 
-    protected final Object doInBackground(Object... paramVarArgs)
+    protected final Object doInBackground(Object... params)
     {
-        return parseData((String[]) paramVarArgs);
+        return parseData((String[]) params);
     }
 
     /**
@@ -157,28 +157,28 @@ final class FinancialLoadTask extends AsyncTask
         {
             FinancialChartView chart = this.owner;
 
-            BaseActivity activity = this.paramActivity;
+            BaseActivity activity = this.activity;
 
             for (int i = 0; i < 3; i++)
             {
                 View v = LayoutInflater.from(activity).inflate(R.layout.financiallengend, null);
                 ImageButton imgbutton = (ImageButton) v.findViewById(R.id.image);
-                CircleView localCircleView = (CircleView) v.findViewById(R.id.cv_shape);
+                CircleView circleView = (CircleView) v.findViewById(R.id.cv_shape);
 
                 // Legend colors match the series: red revenue bars, green profit bars, yellow_ring
                 // line.
                 if (i == 0)
                 {
-                    localCircleView.setColor(activity.getResources().getColor(R.color.red));
+                    circleView.setColor(activity.getResources().getColor(R.color.red));
                 } else if (i == 1)
                 {
-                    localCircleView.setColor(activity.getResources().getColor(R.color.green));
+                    circleView.setColor(activity.getResources().getColor(R.color.green));
                 } else
                 {
-                    localCircleView.setColor(activity.getResources().getColor(R.color.yellow_ring));
+                    circleView.setColor(activity.getResources().getColor(R.color.yellow_ring));
                 }
 
-                TextView localTextView = (TextView) v.findViewById(R.id.text);
+                TextView textView = (TextView) v.findViewById(R.id.text);
                 imgbutton.setFocusable(true);
                 imgbutton.setFocusableInTouchMode(true);
                 imgbutton.requestFocus();
@@ -188,18 +188,18 @@ final class FinancialLoadTask extends AsyncTask
                 // 1.
                 if (i == 0)
                 {
-                    localTextView.setText(chart.revenueLabel);
+                    textView.setText(chart.revenueLabel);
                     imgbutton.setImageResource(R.drawable.check_on);
                     imgbutton.setOnTouchListener(new RevenueToggleListener(chart, imgbutton));
                 } else if (i == 1)
                 {
                     imgbutton.setImageResource(R.drawable.check_off);
-                    localTextView.setText(chart.profitLabel);
+                    textView.setText(chart.profitLabel);
                     imgbutton.setOnTouchListener(new ProfitToggleListener(chart, imgbutton));
                 } else
                 {
                     imgbutton.setImageResource(R.drawable.check_off);
-                    localTextView.setText(chart.fzlLabel);
+                    textView.setText(chart.fzlLabel);
                     imgbutton.setOnTouchListener(new FzlToggleListener(chart, imgbutton));
                 }
                 chart.legendLayout.addView(v);

@@ -15,9 +15,9 @@ final class FzlToggleListener implements View.OnTouchListener
     private final ImageButton toggleButton;
     private final FinancialChartView owner;
 
-    FzlToggleListener(FinancialChartView paramFinancial, final ImageButton pToggleButton)
+    FzlToggleListener(FinancialChartView owner, final ImageButton pToggleButton)
     {
-        this.owner = paramFinancial;
+        this.owner = owner;
         this.toggleButton = pToggleButton;
     }
 

@@ -15,9 +15,9 @@ final class ProfitToggleListener implements View.OnTouchListener
     private final ImageButton toggleButton;
     private final FinancialChartView owner;
 
-    ProfitToggleListener(FinancialChartView paramFinancial, final ImageButton pToggleButton)
+    ProfitToggleListener(FinancialChartView owner, final ImageButton pToggleButton)
     {
-        this.owner = paramFinancial;
+        this.owner = owner;
         this.toggleButton = pToggleButton;
     }
 

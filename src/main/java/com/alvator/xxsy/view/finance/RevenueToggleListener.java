@@ -15,9 +15,9 @@ final class RevenueToggleListener implements View.OnTouchListener
     private final ImageButton toggleButton;
     private final FinancialChartView owner;
 
-    RevenueToggleListener(FinancialChartView paramFinancial, final ImageButton pToggleButton)
+    RevenueToggleListener(FinancialChartView owner, final ImageButton pToggleButton)
     {
-        this.owner = paramFinancial;
+        this.owner = owner;
         this.toggleButton = pToggleButton;
     }
 

@@ -11,9 +11,9 @@ final class SharePriceChartTouchListener implements View.OnTouchListener
 
     private final SharePriceChartView owner;
 
-    SharePriceChartTouchListener(SharePriceChartView paramSharePrecie)
+    SharePriceChartTouchListener(SharePriceChartView owner)
     {
-        this.owner = paramSharePrecie;
+        this.owner = owner;
     }
 
     public final boolean onTouch(View arg1, MotionEvent arg2)

@@ -10,9 +10,9 @@ final class SharePriceLabelTouchListener implements View.OnTouchListener
 {
     private final SharePriceChartView owner;
 
-    SharePriceLabelTouchListener(SharePriceChartView paramSharePrecie)
+    SharePriceLabelTouchListener(SharePriceChartView owner)
     {
-        this.owner = paramSharePrecie;
+        this.owner = owner;
     }
 
     public final boolean onTouch(View arg1, MotionEvent arg2)

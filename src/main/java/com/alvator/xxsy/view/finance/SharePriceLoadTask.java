@@ -48,11 +48,11 @@ final class SharePriceLoadTask extends AsyncTask
      * Returns one single-bar DataBar array per entry. As side effects it fills owner's xLabels,
      * linePoints, dataCount, unitLabel and bar axis range.
      */
-    private List parseSharePrices(String... paramVarArgs)
+    private List parseSharePrices(String... params)
     {
         try
         {
-            JSONObject jsonObj = new JSONObject(paramVarArgs[0]);
+            JSONObject jsonObj = new JSONObject(params[0]);
             // A failing header field is logged and skips the fields after it in this block, which
             // keep their defaults.
             try
@@ -66,30 +66,30 @@ final class SharePriceLoadTask extends AsyncTask
                 this.owner.closePriceLabel = JsonUtils.getString(jsonObj, "ClosePriceLine");
                 this.owner.turnoverUnit = JsonUtils.getString(jsonObj, "turnoverUnit");
                 this.owner.closeUnit = JsonUtils.getString(jsonObj, "closeUnit");
-            } catch (Exception localException)
+            } catch (Exception e)
             {
-                localException.printStackTrace();
+                e.printStackTrace();
             }
 
             List resultList = JsonMapListBuilder.toMapList(new String[] { "TurnoverValue", "dtime", "ClosePrice" },
                 new String[] { "TurnoverValue", "dtime", "ClosePrice" }, JsonUtils.getJsonArray(jsonObj, "sharePriceCharts"));
 
-            ArrayList localArrayList = new ArrayList();
+            ArrayList result = new ArrayList();
 
             if ((resultList == null) || (resultList.size() == 0))
             {
-                return localArrayList;
+                return result;
             }
 
             // The loop runs forward, so a run of zeros copies the last non-zero close: 10, 0, 0
             // becomes 10, 10, 10. The first entry is never replaced, so a leading 0 stays 0.
             for (int i = 0; i < resultList.size(); i++)
             {
-                HashMap localHashMap = (HashMap) resultList.get(i);
+                HashMap row = (HashMap) resultList.get(i);
                 // 收盘价为 0 时沿用前一条的收盘价
-                if (i > 0 && Double.parseDouble((String) localHashMap.get("ClosePrice")) == 0.0D)
+                if (i > 0 && Double.parseDouble((String) row.get("ClosePrice")) == 0.0D)
                 {
-                    localHashMap.put("ClosePrice", (String) ((HashMap) resultList.get(i - 1)).get("ClosePrice"));
+                    row.put("ClosePrice", (String) ((HashMap) resultList.get(i - 1)).get("ClosePrice"));
                 }
             }
 
@@ -151,26 +151,26 @@ final class SharePriceLoadTask extends AsyncTask
                     this.owner.xLabels.add(new DataTxtLabel(i + 3, (String) hashmap1.get("dtime")));
                 }
 
-                localArrayList.add(dataBars);
+                result.add(dataBars);
             }
 
-            return localArrayList;
-        } catch (JSONException localJSONException)
+            return result;
+        } catch (JSONException e)
         {
-            localJSONException.printStackTrace();
-        } catch (NumberFormatException localNumberFormatException)
+            e.printStackTrace();
+        } catch (NumberFormatException e)
         {
-            localNumberFormatException.printStackTrace();
-        } catch (NullPointerException localNullPointerException)
+            e.printStackTrace();
+        } catch (NullPointerException e)
         {
-            localNullPointerException.printStackTrace();
+            e.printStackTrace();
         }
         return null;
     }
 
-    protected final Object doInBackground(Object... paramVarArgs)
+    protected final Object doInBackground(Object... params)
     {
-        return parseSharePrices((String[]) paramVarArgs);
+        return parseSharePrices((String[]) params);
     }
 
     /**
@@ -193,17 +193,17 @@ final class SharePriceLoadTask extends AsyncTask
                 // 图例相关
                 View v = LayoutInflater.from(activity).inflate(R.layout.financiallengend, null);
                 ImageButton imgbutton = (ImageButton) v.findViewById(R.id.image);
-                CircleView localCircleView = (CircleView) v.findViewById(R.id.cv_shape);
+                CircleView circleView = (CircleView) v.findViewById(R.id.cv_shape);
 
                 if (i == 0)
                 {
-                    localCircleView.setColor(this.activity.getResources().getColor(R.color.red));
+                    circleView.setColor(this.activity.getResources().getColor(R.color.red));
                 } else
                 {
-                    localCircleView.setColor(this.activity.getResources().getColor(R.color.green));
+                    circleView.setColor(this.activity.getResources().getColor(R.color.green));
                 }
 
-                TextView localTextView = (TextView) v.findViewById(R.id.text);
+                TextView textView = (TextView) v.findViewById(R.id.text);
                 imgbutton.setFocusable(true);
                 imgbutton.setFocusableInTouchMode(true);
                 imgbutton.requestFocus();
@@ -211,14 +211,14 @@ final class SharePriceLoadTask extends AsyncTask
 
                 if (i == 0)
                 {
-                    localTextView.setText(chart.turnoverLabel);
+                    textView.setText(chart.turnoverLabel);
                     imgbutton.setImageResource(R.drawable.check_on);
                     imgbutton.setOnTouchListener(new TurnoverToggleListener(chart, imgbutton));
                 } else
                 {
                     imgbutton.setImageResource(R.drawable.check_off);
 
-                    localTextView.setText(chart.closePriceLabel);
+                    textView.setText(chart.closePriceLabel);
                     imgbutton.setOnTouchListener(new ClosePriceToggleListener(chart, imgbutton));
                 }
 

@@ -15,9 +15,9 @@ final class TurnoverToggleListener implements View.OnTouchListener
     private final ImageButton toggleButton;
     private final SharePriceChartView owner;
 
-    TurnoverToggleListener(SharePriceChartView paramSharePrecie, final ImageButton pToggleButton)
+    TurnoverToggleListener(SharePriceChartView owner, final ImageButton pToggleButton)
     {
-        this.owner = paramSharePrecie;
+        this.owner = owner;
         this.toggleButton = pToggleButton;
     }
 
