@@ -163,195 +163,191 @@ public class MyListViewAdapter extends BaseAdapter {
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewgroup) {
-        View view1 = null;
+    public View getView(int position, View convertView, ViewGroup parent) {
+        View itemView = null;
         // The placeholder is inflated anew and never cached. Its text is blank when
         // isShowListNoContent(false) was called.
         if (isEmpty) {
             if (isShowListNocontent) {
-                view1 = LayoutInflater.from(mContext).inflate(R.layout.nocontent_list_item, null);
-                ((TextView) view1.findViewById(R.id.nocontent_text)).setText(emptyTipes);
+                itemView = LayoutInflater.from(mContext).inflate(R.layout.nocontent_list_item, null);
+                ((TextView) itemView.findViewById(R.id.nocontent_text)).setText(emptyTipes);
             } else {
-                view1 = LayoutInflater.from(mContext).inflate(R.layout.nocontent_list_item, null);
-                ((TextView) view1.findViewById(R.id.nocontent_text)).setText("");
+                itemView = LayoutInflater.from(mContext).inflate(R.layout.nocontent_list_item, null);
+                ((TextView) itemView.findViewById(R.id.nocontent_text)).setText("");
             }
         } else {
-            view1 = null;
+            itemView = null;
             // A cleared SoftReference counts as a miss, and the row is rebuilt.
-            SoftReference softreference = (SoftReference) viewCache.get(Integer.valueOf(i));
-            if (softreference != null) {
-                view1 = (View) softreference.get();
+            SoftReference ref = (SoftReference) viewCache.get(Integer.valueOf(position));
+            if (ref != null) {
+                itemView = (View) ref.get();
             }
-            if (view1 == null) {
+            if (itemView == null) {
                 switch (SKIPTYPE) {
                     default:
                         break;
 
                     case 0:
-                        BaseActivity basefragmentactivity = mContext;
-                        Handler handler1 = handler;
-                        int j = type;
                         // Every item must be a HashMap.
-                        HashMap hashmap = (HashMap) data.get(i);
-                        String s = headUrl;
-                        LayoutInflater layoutinflater = (LayoutInflater) basefragmentactivity.getSystemService("layout_inflater");
-                        switch (j) {
+                        HashMap item = (HashMap) data.get(position);
+                        LayoutInflater inflater = (LayoutInflater) mContext.getSystemService("layout_inflater");
+                        switch (type) {
                             case 0:
-                                view1 = ListItemViews.createStockActionView(basefragmentactivity, layoutinflater, hashmap);
+                                itemView = ListItemViews.createStockActionView(mContext, inflater, item);
                                 break;
 
                             case 1: {
-                                String s1 = (String) hashmap.get("type");
-                                view1 = layoutinflater.inflate(R.layout.infomation_market_item, null);
-                                TextView textview = (TextView) view1.findViewById(R.id.market_item_title);
-                                TextView textview1 = (TextView) view1.findViewById(R.id.market_item_share_title);
-                                TextView textview2 = (TextView) view1.findViewById(R.id.market_item_date);
-                                ImageButton imagebutton = (ImageButton) view1.findViewById(R.id.market_item_share);
-                                LinearLayout linearlayout = (LinearLayout) view1.findViewById(R.id.market_item_chart);
+                                String itemType = (String) item.get("type");
+                                itemView = inflater.inflate(R.layout.infomation_market_item, null);
+                                TextView titleText = (TextView) itemView.findViewById(R.id.market_item_title);
+                                TextView shareTitleText = (TextView) itemView.findViewById(R.id.market_item_share_title);
+                                TextView dateText = (TextView) itemView.findViewById(R.id.market_item_date);
+                                ImageButton shareButton = (ImageButton) itemView.findViewById(R.id.market_item_share);
+                                LinearLayout chartContainer = (LinearLayout) itemView.findViewById(R.id.market_item_chart);
                                 // "data" is "@"-separated and needs at least two fields. Types 1
-                                // and 2 also need as[2] and as[3], and a non-empty as[3] must have
-                                // at least 10 characters.
-                                String as[] = ((String) hashmap.get("data")).split("@");
-                                textview.setText(as[1]);
-                                if ("1".equals(s1)) {
-                                    textview2.setVisibility(View.VISIBLE);
-                                    if (StringUtils.isEmpty(as[3]))
-                                        textview2.setText("- -");
+                                // and 2 also need parts[2] and parts[3], and a non-empty parts[3]
+                                // must have at least 10 characters.
+                                String parts[] = ((String) item.get("data")).split("@");
+                                titleText.setText(parts[1]);
+                                if ("1".equals(itemType)) {
+                                    dateText.setVisibility(View.VISIBLE);
+                                    if (StringUtils.isEmpty(parts[3]))
+                                        dateText.setText("- -");
                                     else
-                                        textview2.setText(as[3].substring(0, 10));
-                                    MarketSummaryView marketsummaryview = new MarketSummaryView(basefragmentactivity, as[2]);
-                                    linearlayout.addView(marketsummaryview.rootView);
-                                    ChartPanel2 chartpanel2 = new ChartPanel2(basefragmentactivity, as[0]);
-                                    linearlayout.addView(chartpanel2.rootView);
-                                } else if ("2".equals(s1)) {
-                                    textview2.setVisibility(View.VISIBLE);
-                                    if (StringUtils.isEmpty(as[3]))
-                                        textview2.setText("- -");
+                                        dateText.setText(parts[3].substring(0, 10));
+                                    MarketSummaryView marketsummaryview = new MarketSummaryView(mContext, parts[2]);
+                                    chartContainer.addView(marketsummaryview.rootView);
+                                    ChartPanel2 chartpanel2 = new ChartPanel2(mContext, parts[0]);
+                                    chartContainer.addView(chartpanel2.rootView);
+                                } else if ("2".equals(itemType)) {
+                                    dateText.setVisibility(View.VISIBLE);
+                                    if (StringUtils.isEmpty(parts[3]))
+                                        dateText.setText("- -");
                                     else
-                                        textview2.setText(as[3].substring(0, 10));
-                                    MarketSummaryView marketsummaryview2 = new MarketSummaryView(basefragmentactivity, as[2], handler1);
-                                    linearlayout.addView(marketsummaryview2.rootView);
-                                    ChartPanel chartpanel1 = new ChartPanel(basefragmentactivity, as[0]);
-                                    linearlayout.addView(chartpanel1.root);
-                                } else if ("3".equals(s1)) {
-                                    IndexChartPanel indexchartpanel = new IndexChartPanel(basefragmentactivity, as[0]);
-                                    linearlayout.addView(indexchartpanel.rootView);
-                                } else if ("4".equals(s1)) {
-                                    StockAmountPanel stockamountpanel = new StockAmountPanel(basefragmentactivity, as[0]);
-                                    linearlayout.addView(stockamountpanel.rootView);
-                                } else if ("5".equals(s1)) {
+                                        dateText.setText(parts[3].substring(0, 10));
+                                    MarketSummaryView marketsummaryview2 = new MarketSummaryView(mContext, parts[2], handler);
+                                    chartContainer.addView(marketsummaryview2.rootView);
+                                    ChartPanel chartpanel1 = new ChartPanel(mContext, parts[0]);
+                                    chartContainer.addView(chartpanel1.root);
+                                } else if ("3".equals(itemType)) {
+                                    IndexChartPanel indexchartpanel = new IndexChartPanel(mContext, parts[0]);
+                                    chartContainer.addView(indexchartpanel.rootView);
+                                } else if ("4".equals(itemType)) {
+                                    StockAmountPanel stockamountpanel = new StockAmountPanel(mContext, parts[0]);
+                                    chartContainer.addView(stockamountpanel.rootView);
+                                } else if ("5".equals(itemType)) {
                                     if (Build.VERSION.SDK_INT >= 11) {
-                                        ChartTabView charttabview = new ChartTabView(basefragmentactivity, as[0], handler1);
-                                        view1 = charttabview.root;
+                                        ChartTabView charttabview = new ChartTabView(mContext, parts[0], handler);
+                                        itemView = charttabview.root;
                                     } else {
-                                        view1 = layoutinflater.inflate(R.layout.infomation_market_item2, null);
-                                        TextView textview6 = (TextView) view1.findViewById(R.id.market_item2_text);
-                                        textview6.setOnTouchListener(new TopFiveTouchListener(textview6, basefragmentactivity, as));
+                                        itemView = inflater.inflate(R.layout.infomation_market_item2, null);
+                                        TextView moreText = (TextView) itemView.findViewById(R.id.market_item2_text);
+                                        moreText.setOnTouchListener(new TopFiveTouchListener(moreText, mContext, parts));
                                     }
                                 }
-                                imagebutton.setFocusable(true);
-                                imagebutton.setFocusableInTouchMode(true);
-                                imagebutton.requestFocus();
-                                imagebutton.requestFocusFromTouch();
-                                imagebutton.setOnTouchListener(new CardShareTouchListener(basefragmentactivity, imagebutton, view1, textview, textview1));
+                                shareButton.setFocusable(true);
+                                shareButton.setFocusableInTouchMode(true);
+                                shareButton.requestFocus();
+                                shareButton.requestFocusFromTouch();
+                                shareButton.setOnTouchListener(new CardShareTouchListener(mContext, shareButton, itemView, titleText, shareTitleText));
                                 break;
                             }
 
                             case 2:
-                                view1 = ListItemViews.createPublishOrgView(basefragmentactivity, layoutinflater, hashmap);
+                                itemView = ListItemViews.createPublishOrgView(mContext, inflater, item);
                                 break;
 
                             case 3:
-                                view1 = ListItemViews.createNewsWithOrgView(basefragmentactivity, layoutinflater, hashmap);
+                                itemView = ListItemViews.createNewsWithOrgView(mContext, inflater, item);
                                 break;
 
                             case 4:
-                                view1 = ListItemViews.createReportView(basefragmentactivity, layoutinflater, hashmap, s);
+                                itemView = ListItemViews.createReportView(mContext, inflater, item, headUrl);
                                 break;
 
                             case 5: {
-                                String s1 = (String) hashmap.get("type");
+                                String itemType = (String) item.get("type");
                                 // Each tab view is stored in a static ListItemViews field and
                                 // posted to the handler (what 111, 112 or 113) so the owner can
                                 // reach it. These types need a non-null handler.
-                                if ("1".equals(s1)) {
-                                    view1 = new QuotePanel(basefragmentactivity, (String) hashmap.get("data"), handler1).rootView;
-                                } else if ("2".equals(s1)) {
-                                    ListItemViews.newsViewHelper = new StockTabView(basefragmentactivity, (String) hashmap.get("data"), handler1);
-                                    view1 = ListItemViews.newsViewHelper.rootView;
+                                if ("1".equals(itemType)) {
+                                    itemView = new QuotePanel(mContext, (String) item.get("data"), handler).rootView;
+                                } else if ("2".equals(itemType)) {
+                                    ListItemViews.newsViewHelper = new StockTabView(mContext, (String) item.get("data"), handler);
+                                    itemView = ListItemViews.newsViewHelper.rootView;
                                     android.os.Message message = Message.obtain();
                                     message.obj = ListItemViews.newsViewHelper;
                                     message.what = 111;
-                                    handler1.sendMessage(message);
-                                } else if ("3".equals(s1)) {
-                                    ListItemViews.stockViewHelper = new MarketTabView(basefragmentactivity, (String) hashmap.get("data"), handler1);
-                                    view1 = ListItemViews.stockViewHelper.rootView;
+                                    handler.sendMessage(message);
+                                } else if ("3".equals(itemType)) {
+                                    ListItemViews.stockViewHelper = new MarketTabView(mContext, (String) item.get("data"), handler);
+                                    itemView = ListItemViews.stockViewHelper.rootView;
                                     android.os.Message message1 = Message.obtain();
                                     message1.obj = ListItemViews.stockViewHelper;
                                     message1.what = 112;
-                                    handler1.sendMessage(message1);
-                                } else if ("4".equals(s1)) {
-                                    ListItemViews.reportViewHelper = new QuoteTabView(basefragmentactivity, (String) hashmap.get("data"), handler1);
-                                    view1 = ListItemViews.reportViewHelper.rootView;
+                                    handler.sendMessage(message1);
+                                } else if ("4".equals(itemType)) {
+                                    ListItemViews.reportViewHelper = new QuoteTabView(mContext, (String) item.get("data"), handler);
+                                    itemView = ListItemViews.reportViewHelper.rootView;
                                     android.os.Message message2 = Message.obtain();
                                     message2.obj = ListItemViews.reportViewHelper;
                                     message2.what = 113;
-                                    handler1.sendMessage(message2);
+                                    handler.sendMessage(message2);
                                 } else {
-                                    view1 = null;
+                                    itemView = null;
                                 }
                                 break;
                             }
 
                             case 6:
-                                view1 = ListItemViews.createNewsSummaryView(basefragmentactivity, layoutinflater, hashmap);
+                                itemView = ListItemViews.createNewsSummaryView(mContext, inflater, item);
                                 break;
 
                             case 7:
                                 // These builders also receive the row position.
-                                view1 = ListItemViews.createCompanyTeamView(basefragmentactivity, layoutinflater, hashmap, i);
+                                itemView = ListItemViews.createCompanyTeamView(mContext, inflater, item, position);
                                 break;
 
                             case 8:
-                                view1 = ListItemViews.createInfoView(basefragmentactivity, layoutinflater, hashmap);
+                                itemView = ListItemViews.createInfoView(mContext, inflater, item);
                                 break;
 
                             case 9:
-                                view1 = ListItemViews.createStockTypeView(basefragmentactivity, layoutinflater, hashmap, i);
+                                itemView = ListItemViews.createStockTypeView(mContext, inflater, item, position);
                                 break;
 
                             case 10:
-                                view1 = ListItemViews.createStockTradingView(basefragmentactivity, layoutinflater, hashmap, i);
+                                itemView = ListItemViews.createStockTradingView(mContext, inflater, item, position);
                                 break;
 
                             case 11:
-                                view1 = ListItemViews.createStockView(basefragmentactivity, layoutinflater, hashmap, i);
+                                itemView = ListItemViews.createStockView(mContext, inflater, item, position);
                                 break;
 
                             case 12:
-                                view1 = ListItemViews.createCommentView(layoutinflater, hashmap);
+                                itemView = ListItemViews.createCommentView(inflater, item);
                                 break;
 
                             case 13:
-                                view1 = ListItemViews.createNewsView(basefragmentactivity, layoutinflater, hashmap);
+                                itemView = ListItemViews.createNewsView(mContext, inflater, item);
                                 break;
 
                             case 14:
-                                view1 = ListItemViews.createStockRankView(basefragmentactivity, layoutinflater, hashmap, i, s);
+                                itemView = ListItemViews.createStockRankView(mContext, inflater, item, position, headUrl);
                                 break;
 
                             default:
-                                view1 = null;
+                                itemView = null;
                                 break;
                         }
                         break;
                 }
                 // The result is cached even when null. Only clearCache or
                 // notifyDataSetChangedAndClearCachedViews forces a rebuild.
-                viewCache.put(Integer.valueOf(i), new SoftReference(view1));
+                viewCache.put(Integer.valueOf(position), new SoftReference(itemView));
             }
         }
-        return view1;
+        return itemView;
     }
 
     @Override
