@@ -14,10 +14,10 @@ final class AvatarLoadTask extends AsyncTask {
     }
 
     @Override
-    protected final Object doInBackground(Object aobj[]) {
-        String as[] = (String[]) aobj;
+    protected final Object doInBackground(Object params[]) {
+        String paths[] = (String[]) params;
         activity.showTip("", activity.getResources().getString(R.string.avatar_loading));
-        activity.avatarBitmap = BitmapDecoder.decodeFile(as[0]);
+        activity.avatarBitmap = BitmapDecoder.decodeFile(paths[0]);
         return activity.avatarBitmap;
     }
 

@@ -30,15 +30,15 @@ final class AvatarUploadResponseHandler implements DataCallback {
                 String s = (String) hashmap.get("data");
                 JSONObject jsonobject = new JSONObject(s);
                 if (jsonobject.length() != 0) {
-                    String s1 = JsonUtils.getString(jsonobject, "headPic");
+                    String headPic = JsonUtils.getString(jsonobject, "headPic");
                     Context context = activity;
-                    String s2 = PrefsReader.getString2(activity
+                    String phone = PrefsReader.getString2(activity
                             .getApplicationContext(), "USER_INFO", "USER_PHONE");
-                    PrefsWriter.putString(context, "USER_PIC", s2, s1);
+                    PrefsWriter.putString(context, "USER_PIC", phone, headPic);
                     AppManager.setRefreshFlag("CHANGE_PIC");
                     activity.getApplicationContext();
                     ImageLoaderHelper.displayImage(activity.avatar,
-                            ServerUrls.baseUrl + s1);
+                            ServerUrls.baseUrl + headPic);
                 }
             }
             return;

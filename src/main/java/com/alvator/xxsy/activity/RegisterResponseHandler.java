@@ -18,11 +18,11 @@ final class RegisterResponseHandler implements DataCallback {
     private final String phone;
     private final String password;
 
-    RegisterResponseHandler(RegisterActivity registeractivity, String s,
-                            String s1) {
-        activity = registeractivity;
-        phone = s;
-        password = s1;
+    RegisterResponseHandler(RegisterActivity activity, String phone,
+                            String password) {
+        this.activity = activity;
+        this.phone = phone;
+        this.password = password;
     }
 
     @Override
@@ -39,9 +39,9 @@ final class RegisterResponseHandler implements DataCallback {
                                         "ENCRYPTION_KEY_PLACEHOLDER"));
                         String s = (String) hashmap.get("data");
                         JSONObject jsonobject = new JSONObject(s);
-                        String s1 = JsonUtils.getString(jsonobject, "user");
+                        String userId = JsonUtils.getString(jsonobject, "user");
                         PrefsWriter.putString(activity.getApplicationContext(),
-                                "USER_INFO", "USER_ID", s1);
+                                "USER_INFO", "USER_ID", userId);
                         PrefsWriter.putString(activity.getApplicationContext(),
                                 "USER_INFO", "USER_NICK", "");
                         PrefsWriter.putString(activity.getApplicationContext(),
@@ -57,8 +57,8 @@ final class RegisterResponseHandler implements DataCallback {
                         exception.printStackTrace();
                     }
                 } else if (Integer.parseInt((String) hashmap.get("code")) == 2) {
-                    String s2 = (String) hashmap.get("msgtxt");
-                    activity.showMessage(s2);
+                    String message = (String) hashmap.get("msgtxt");
+                    activity.showMessage(message);
                     RegisterActivity.stopCountdown(activity);
                     activity.phoneEdit.setFocusable(true);
                     activity.phoneEdit.setFocusableInTouchMode(true);
@@ -71,15 +71,15 @@ final class RegisterResponseHandler implements DataCallback {
                     activity.stepImageTwo.setImageResource(R.drawable.register_step_idle);
                     activity.stepImageThree.setImageResource(R.drawable.register_step_idle);
                 } else if (Integer.parseInt((String) hashmap.get("code")) == 3) {
-                    String s3 = (String) hashmap.get("msgtxt");
-                    activity.showMessage(s3);
+                    String message = (String) hashmap.get("msgtxt");
+                    activity.showMessage(message);
                     activity.passwordEdit.setFocusable(true);
                     activity.passwordEdit.setText("");
                     activity.validateCodeEdit.setText("");
                     activity.stepImageThree.setImageResource(R.drawable.register_step_idle);
                 } else {
-                    String s4 = (String) hashmap.get("msgtxt");
-                    activity.showMessage(s4);
+                    String message = (String) hashmap.get("msgtxt");
+                    activity.showMessage(message);
                 }
                 activity.getCodeButton.setEnabled(true);
             }

@@ -16,28 +16,28 @@ final class RegisterSubmitListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        String s = activity.validateCodeEdit.getText().toString().trim();
-        String s1 = activity.phoneEdit.getText().toString().trim();
-        String s2 = activity.passwordEdit.getText().toString().trim();
-        if (StringUtils.isEmpty(s1) || StringUtils.isEmpty(s)
-                || StringUtils.isEmpty(s2)) {
+        String password = activity.validateCodeEdit.getText().toString().trim();
+        String phone = activity.phoneEdit.getText().toString().trim();
+        String code = activity.passwordEdit.getText().toString().trim();
+        if (StringUtils.isEmpty(phone) || StringUtils.isEmpty(password)
+                || StringUtils.isEmpty(code)) {
             activity.showMessage(activity.getResources().getString(R.string.register_fields_null));
             return;
         }
-        if (s.length() < 6) {
+        if (password.length() < 6) {
             activity.showMessage(activity.getResources().getString(R.string.register_pwd_length));
             return;
         }
-        if (s.length() != EmojiUtils.removeEmoji(s).length()) {
+        if (password.length() != EmojiUtils.removeEmoji(password).length()) {
             activity.showMessage(activity.getResources().getString(R.string.register_pwd_emoji));
             return;
         }
-        if (!AppManager.isMobileNumber(s1)) {
+        if (!AppManager.isMobileNumber(phone)) {
             activity.showMessage(activity.getResources().getString(R.string.register_phone_invalid));
             return;
         }
-        if (!StringUtils.isEmpty(s2) && activity.codeSent) {
-            RegisterActivity.register(activity, s1, s, s2);
+        if (!StringUtils.isEmpty(code) && activity.codeSent) {
+            RegisterActivity.register(activity, phone, password, code);
             return;
         } else {
             activity.showMessage(activity.getResources().getString(

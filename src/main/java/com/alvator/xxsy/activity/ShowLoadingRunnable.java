@@ -10,11 +10,11 @@ final class ShowLoadingRunnable
     private final String title;
     final BaseActivity activity;
 
-    ShowLoadingRunnable(BaseActivity baseactivity, String s, String s1)
+    ShowLoadingRunnable(BaseActivity activity, String message, String title)
     {
-        activity = baseactivity;
-        message = s;
-        title = s1;
+        this.activity = activity;
+        this.message = message;
+        this.title = title;
     }
 
     @Override

@@ -59,65 +59,63 @@ public class DragListAdapter extends BaseAdapter {
         dlLayoutObj = new ArrayList();
     }
 
-    private View getMyCompanyView(int i, View view, ViewGroup viewgroup) {
+    private View getMyCompanyView(int position, View convertView, ViewGroup parent) {
         // A new row is inflated on every call and the convertView is ignored, so listeners are
         // rebuilt each time.
-        View view1 = LayoutInflater.from(context).inflate(R.layout.attention_company_change_item, null);
-        RelativeLayout relativelayout = (RelativeLayout) view1.findViewById(R.id.drag_item_layout);
-        TextView textview = (TextView) view1.findViewById(R.id.drag_item_name);
-        TextView textview1 = (TextView) view1.findViewById(R.id.drag_item_code);
-        ImageView imageview = (ImageView) view1.findViewById(R.id.drag_item_top);
-        CheckBox checkbox = (CheckBox) view1.findViewById(R.id.drag_item_check);
-        String s = (String) listData.get(i);
+        View itemView = LayoutInflater.from(context).inflate(R.layout.attention_company_change_item, null);
+        RelativeLayout itemLayout = (RelativeLayout) itemView.findViewById(R.id.drag_item_layout);
+        TextView nameText = (TextView) itemView.findViewById(R.id.drag_item_name);
+        TextView codeText = (TextView) itemView.findViewById(R.id.drag_item_code);
+        ImageView topImage = (ImageView) itemView.findViewById(R.id.drag_item_top);
+        CheckBox checkBox = (CheckBox) itemView.findViewById(R.id.drag_item_check);
+        String s = (String) listData.get(position);
         // Every item must contain "@", or as[1] throws. as[1] is the value matched against
         // deleteList.
-        String as[] = s.split("@");
-        textview.setText(as[0]);
-        textview1.setText(as[1]);
+        String parts[] = s.split("@");
+        nameText.setText(parts[0]);
+        codeText.setText(parts[1]);
         // Check-all overrides the per-row state in deleteList.
         if (isCheckAll)
-            checkbox.setChecked(true);
-        else if (deleteList.contains(as[1]))
-            checkbox.setChecked(true);
+            checkBox.setChecked(true);
+        else if (deleteList.contains(parts[1]))
+            checkBox.setChecked(true);
         else
-            checkbox.setChecked(false);
-        if (i % 2 == 0)
-            view1.setBackgroundColor(context.getResources().getColor(R.color.pink));
+            checkBox.setChecked(false);
+        if (position % 2 == 0)
+            itemView.setBackgroundColor(context.getResources().getColor(R.color.pink));
         else
-            view1.setBackgroundColor(context.getResources().getColor(R.color.white));
-        relativelayout.setOnClickListener(new CheckBoxClickListener(this, checkbox));
-        imageview.setOnClickListener(new MoveToTopListener(this, i));
+            itemView.setBackgroundColor(context.getResources().getColor(R.color.white));
+        itemLayout.setOnClickListener(new CheckBoxClickListener(this, checkBox));
+        topImage.setOnClickListener(new MoveToTopListener(this, position));
         if (isChanged) {
             // The row at invisilePosition is the drag slot. While ShowItem is false, some of its
             // children are INVISIBLE (4) and the others VISIBLE (0).
-            if (i == invisilePosition && !ShowItem) {
-                view1.findViewById(R.id.drag_item_name).setVisibility(View.INVISIBLE);
-                view1.findViewById(R.id.drag_item_code).setVisibility(View.VISIBLE);
-                view1.findViewById(R.id.drag_item_move).setVisibility(View.INVISIBLE);
-                view1.findViewById(R.id.drag_item_check).setVisibility(View.INVISIBLE);
-                view1.findViewById(R.id.drag_item_top).setVisibility(View.VISIBLE);
+            if (position == invisilePosition && !ShowItem) {
+                itemView.findViewById(R.id.drag_item_name).setVisibility(View.INVISIBLE);
+                itemView.findViewById(R.id.drag_item_code).setVisibility(View.VISIBLE);
+                itemView.findViewById(R.id.drag_item_move).setVisibility(View.INVISIBLE);
+                itemView.findViewById(R.id.drag_item_check).setVisibility(View.INVISIBLE);
+                itemView.findViewById(R.id.drag_item_top).setVisibility(View.VISIBLE);
             }
             // -1 means no animation. Flag 1 moves rows below the slot up by one row height, and
             // flag 0 moves rows above it down. With height 80, a row ends 80 px higher or lower.
             if (lastFlag != -1)
                 if (lastFlag == 1) {
-                    if (i > invisilePosition)
-                        view1.startAnimation(getFromSelfAnimation(0, -height));
-                } else if (lastFlag == 0 && i < invisilePosition)
-                    view1.startAnimation(getFromSelfAnimation(0, height));
+                    if (position > invisilePosition)
+                        itemView.startAnimation(getFromSelfAnimation(0, -height));
+                } else if (lastFlag == 0 && position < invisilePosition)
+                    itemView.startAnimation(getFromSelfAnimation(0, height));
             // The listener is attached after setChecked, so restoring the initial state does not
             // fire it.
-            checkbox.setOnCheckedChangeListener(new DeleteCheckListener(this, as, i));
+            checkBox.setOnCheckedChangeListener(new DeleteCheckListener(this, parts, position));
         }
-        return view1;
+        return itemView;
     }
 
     /**
      * Replaces the item at i in place, so the size is unchanged. obj must be a String.
      */
     public void addDragItem(int i, Object obj) {
-        String s = "start" + i;
-        Object obj2 = listData.get(i);
         listData.remove(i);
         listData.add(i, (String) obj);
     }
@@ -135,11 +133,7 @@ public class DragListAdapter extends BaseAdapter {
      * gives [A,B,C,A,D], then [B,C,A,D]. With (2,0) it gives [C,A,B,C,D], then [C,A,B,D].
      */
     public void exchange(int i, int j) {
-        (new StringBuilder(String.valueOf(i))).append("--").append(j).toString();
         Object obj = getItem(i);
-        (new StringBuilder(String.valueOf(i))).append("========").append(j).toString();
-        String s = "startPostion ==== " + i;
-        String s1 = "endPosition ==== " + j;
         if (i < j) {
             listData.add(j + 1, (String) obj);
             listData.remove(i);
@@ -152,8 +146,6 @@ public class DragListAdapter extends BaseAdapter {
 
     public void exchangeCopy(int i, int j) {
         Object obj = getCopyItem(i);
-        String s = "startPostion ==== " + i;
-        String s1 = "endPosition ==== " + j;
         if (i < j) {
             mCopyList.add(j + 1, (String) obj);
             mCopyList.remove(i);

@@ -7,10 +7,10 @@ final class LoadingHandler extends Handler
 {
 	final LoadingView view;
 
-	LoadingHandler(LoadingView view1)
+	LoadingHandler(LoadingView loadingView)
 	{
 		super();
-		view = view1;
+		view = loadingView;
 	}
 
 	/**

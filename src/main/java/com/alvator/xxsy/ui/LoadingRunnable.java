@@ -6,9 +6,9 @@ final class LoadingRunnable implements Runnable
 {
 	final LoadingView view;
 
-	LoadingRunnable(LoadingView view1)
+	LoadingRunnable(LoadingView loadingView)
 	{
-		view = view1;
+		view = loadingView;
 	}
 
 	/**
