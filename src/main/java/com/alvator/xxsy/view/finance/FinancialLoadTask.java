@@ -125,13 +125,7 @@ final class FinancialLoadTask extends AsyncTask
             }
             return result;
 
-        } catch (JSONException e)
-        {
-            e.printStackTrace();
-        } catch (NumberFormatException e)
-        {
-            e.printStackTrace();
-        } catch (NullPointerException e)
+        } catch (JSONException | NumberFormatException | NullPointerException e)
         {
             e.printStackTrace();
         }

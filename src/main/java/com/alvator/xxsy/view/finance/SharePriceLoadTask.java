@@ -155,13 +155,7 @@ final class SharePriceLoadTask extends AsyncTask
             }
 
             return result;
-        } catch (JSONException e)
-        {
-            e.printStackTrace();
-        } catch (NumberFormatException e)
-        {
-            e.printStackTrace();
-        } catch (NullPointerException e)
+        } catch (JSONException | NumberFormatException | NullPointerException e)
         {
             e.printStackTrace();
         }
