@@ -44,7 +44,7 @@ final class PageInfoTask extends AsyncTask<String, Void, Void> {
 	    }
 	}
 
-	 private static boolean isZeroFlag(String flag){
+	 static boolean isZeroFlag(String flag){
 		try {
 			return StringUtils.isEmpty(flag) || Integer.parseInt(flag) == 0;
 		} catch (NumberFormatException e) {

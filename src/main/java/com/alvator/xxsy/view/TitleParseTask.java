@@ -4,7 +4,6 @@ import android.os.AsyncTask;
 import android.view.View;
 
 import com.alvator.xxsy.utils.JsonUtils;
-import com.alvator.xxsy.utils.StringUtils;
 
 import org.json.JSONObject;
 
@@ -48,21 +47,13 @@ final class TitleParseTask extends AsyncTask<String, Integer, Void> {
 		super.onPostExecute(temp);
 		owner.webView.setVisibility(View.VISIBLE);
 
-		if (isTypeZero(owner.pageType)) {
+		if (PageInfoTask.isZeroFlag(owner.pageType)) {
 			owner.prevButton.setVisibility(View.GONE);
 			owner.handler.sendEmptyMessage(1101);
 		}
 		else {
 			owner.prevButton.setVisibility(View.VISIBLE);
 			owner.handler.sendEmptyMessage(1001);
-		}
-	}
-
-	private static boolean isTypeZero(String type) {
-		try {
-			return StringUtils.isEmpty(type) || Integer.parseInt(type) == 0;
-		} catch (NumberFormatException ex) {
-			return false;
 		}
 	}
 }
