@@ -19,6 +19,13 @@ public class PostImgAsyncTaskerForHttps extends AsyncTask {
 	private String url;
 	private DataCallback callback;
 
+	public PostImgAsyncTaskerForHttps(BaseActivity activity, String url, DataCallback callback) {
+		super();
+		this.activity = activity;
+		this.url = url;
+		this.callback = callback;
+	}
+
 	@SuppressWarnings("unchecked")
 	@Override
 	protected Object doInBackground(Object... params) {
