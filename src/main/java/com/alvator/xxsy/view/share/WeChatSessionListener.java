@@ -40,28 +40,36 @@ final class WeChatSessionListener
             WXMediaMessage message = new WXMediaMessage(webpage);
             message.title = title;
             message.description = summary;
-            try
+            // The remote thumbnail is fetched off the UI thread, and the request goes out after it.
+            new Thread()
             {
-                // With no image URL, the bundled img_share is used. Otherwise the remote image is
-                // loaded synchronously and scaled to 150x100 for the thumbnail.
-                if (StringUtils.isEmpty(imageUrl))
-                    message.thumbData = WeChatShareHelper.toPngBytesRecycling(BitmapFactory.decodeResource(helper.activity.getResources(), R.drawable.img_share), true);
-                else
-                    message.thumbData = WeChatShareHelper.toPngBytes(Bitmap.createScaledBitmap(ImageLoaderHelper.loadBitmapSync(ServerUrls.baseUrl + imageUrl), 150, 100, true));
-            }
-            catch (Exception e)
-            {
-                // If loading or scaling the remote image fails, the bundled image is used so the
-                // share still goes out.
-                message.thumbData = WeChatShareHelper.toPngBytesRecycling(BitmapFactory.decodeResource(helper.activity.getResources(), R.drawable.img_share), true);
-            }
-            SendMessageToWX.Req req = new SendMessageToWX.Req();
-            // The timestamp suffix gives each request a distinct transaction id.
-            req.transaction = WeChatShareHelper.appendTimestamp("webpage");
-            req.message = message;
-            // scene 0: chat session
-            req.scene = 0;
-            helper.api.sendReq(req);
+                @Override
+                public void run()
+                {
+                    try
+                    {
+                        // With no image URL, the bundled img_share is used. Otherwise the remote image is
+                        // loaded on this worker thread and scaled to 150x100 for the thumbnail.
+                        if (StringUtils.isEmpty(imageUrl))
+                            message.thumbData = WeChatShareHelper.toPngBytesRecycling(BitmapFactory.decodeResource(helper.activity.getResources(), R.drawable.img_share), true);
+                        else
+                            message.thumbData = WeChatShareHelper.toPngBytes(Bitmap.createScaledBitmap(ImageLoaderHelper.loadBitmapSync(ServerUrls.baseUrl + imageUrl), 150, 100, true));
+                    }
+                    catch (Exception e)
+                    {
+                        // If loading or scaling the remote image fails, the bundled image is used so the
+                        // share still goes out.
+                        message.thumbData = WeChatShareHelper.toPngBytesRecycling(BitmapFactory.decodeResource(helper.activity.getResources(), R.drawable.img_share), true);
+                    }
+                    SendMessageToWX.Req req = new SendMessageToWX.Req();
+                    // The timestamp suffix gives each request a distinct transaction id.
+                    req.transaction = WeChatShareHelper.appendTimestamp("webpage");
+                    req.message = message;
+                    // scene 0: chat session
+                    req.scene = 0;
+                    helper.api.sendReq(req);
+                }
+            }.start();
         }
         else
         {

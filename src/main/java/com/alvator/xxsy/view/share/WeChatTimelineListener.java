@@ -39,32 +39,40 @@ final class WeChatTimelineListener
             WXMediaMessage message = new WXMediaMessage(webpage);
             message.title = title;
             message.description = summary;
-            try
+            // The remote thumbnail is fetched off the UI thread, and the request goes out after it.
+            new Thread()
             {
-                // With no image URL, the bundled img_share is used. Otherwise the remote image is
-                // loaded synchronously and scaled to 150x100 for the thumbnail.
-                if (StringUtils.isEmpty(imageUrl))
+                @Override
+                public void run()
                 {
-                    message.thumbData = WeChatShareHelper.toPngBytesRecycling(BitmapFactory.decodeResource(helper.activity.getResources(), R.drawable.img_share), true);
+                    try
+                    {
+                        // With no image URL, the bundled img_share is used. Otherwise the remote image is
+                        // loaded on this worker thread and scaled to 150x100 for the thumbnail.
+                        if (StringUtils.isEmpty(imageUrl))
+                        {
+                            message.thumbData = WeChatShareHelper.toPngBytesRecycling(BitmapFactory.decodeResource(helper.activity.getResources(), R.drawable.img_share), true);
+                        }
+                        else
+                        {
+                            message.thumbData = WeChatShareHelper.toPngBytes(Bitmap.createScaledBitmap(ImageLoaderHelper.loadBitmapSync(ServerUrls.baseUrl + imageUrl), 150, 100, true));
+                        }
+                    }
+                    catch (Exception e)
+                    {
+                        // If loading or scaling the remote image fails, the bundled image is used so the
+                        // share still goes out.
+                        message.thumbData = WeChatShareHelper.toPngBytesRecycling(BitmapFactory.decodeResource(helper.activity.getResources(), R.drawable.img_share), true);
+                    }
+                    SendMessageToWX.Req req = new SendMessageToWX.Req();
+                    // The timestamp suffix gives each request a distinct transaction id.
+                    req.transaction = WeChatShareHelper.appendTimestamp("webpage");
+                    req.message = message;
+                    // scene 1: timeline
+                    req.scene = 1;
+                    helper.api.sendReq(req);
                 }
-                else
-                {
-                    message.thumbData = WeChatShareHelper.toPngBytes(Bitmap.createScaledBitmap(ImageLoaderHelper.loadBitmapSync(ServerUrls.baseUrl + imageUrl), 150, 100, true));
-                }
-            }
-            catch (Exception e)
-            {
-                // If loading or scaling the remote image fails, the bundled image is used so the
-                // share still goes out.
-                message.thumbData = WeChatShareHelper.toPngBytesRecycling(BitmapFactory.decodeResource(helper.activity.getResources(), R.drawable.img_share), true);
-            }
-            SendMessageToWX.Req req = new SendMessageToWX.Req();
-            // The timestamp suffix gives each request a distinct transaction id.
-            req.transaction = WeChatShareHelper.appendTimestamp("webpage");
-            req.message = message;
-            // scene 1: timeline
-            req.scene = 1;
-            helper.api.sendReq(req);
+            }.start();
         }
         else
         {

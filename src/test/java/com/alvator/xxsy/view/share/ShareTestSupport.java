@@ -65,8 +65,9 @@ public final class ShareTestSupport {
 		ShadowToast.reset();
 	}
 
-	/** WeChat was started with a request whose transaction starts with kind; its answer closes WXEntryActivity. */
+	/** WeChat was started (a link share sends from a worker thread) with a request whose transaction starts with kind; its answer closes WXEntryActivity. */
 	static void weChatAnswered(String kind) {
+		idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 5000);
 		Intent wx = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 		assertEquals(WXEntryActivity.class.getName(), wx.getComponent().getClassName());
 		assertTrue(wx.getStringExtra("_wxapi_baseresp_transaction").startsWith(kind));
