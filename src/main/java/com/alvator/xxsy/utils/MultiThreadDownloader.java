@@ -76,7 +76,10 @@ public final class MultiThreadDownloader extends Thread {
 				Thread.sleep(100L);
 			} while (true);
 		} catch (Exception e) {
-
+			// As in RangeDownloadThread, a failed download closes the progress dialog.
+			if (downloader.dialog != null && downloader.dialog.isShowing()) {
+				downloader.dialog.dismiss();
+			}
 		}
 	}
 }

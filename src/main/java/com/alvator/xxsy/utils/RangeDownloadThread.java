@@ -79,6 +79,8 @@ final class RangeDownloadThread extends Thread {
 			threadfile.close();
 		} catch (IOException e) {
 			Log.d((new StringBuilder(String.valueOf(getName()))).append(" Error:").toString(), e.getMessage());
+			// ends MultiThreadDownloader's polling; the bytes stay short of the total, so no completion
+			finished = true;
 			if (downloader.dialog != null && downloader.dialog.isShowing()) {
 				downloader.dialog.dismiss();
 			}
