@@ -183,7 +183,7 @@ public class BothBarChart extends BaseChart{
 					Paint.FontMetricsInt fm = leftLabelPaint.getFontMetricsInt();
 					Rect bounds = new Rect();
 					leftLabelPaint.getTextBounds(bars[j].getLabel(), 0, bars[j].getLabel().length(), bounds);
-					if (leftShowLabels) {	
+					if (leftShowLabels && labelVisibility[j]) {	
 						// The label ends 10 px before the bar's outer end.
 						canvas.drawText(bars[j].getLabel(),
 								m1 - bounds.width() - 10, 
@@ -225,7 +225,7 @@ public class BothBarChart extends BaseChart{
 					Paint.FontMetricsInt fm = rightLabelPaint.getFontMetricsInt();
 					Rect bounds = new Rect();
 					rightLabelPaint.getTextBounds(bars[j].getLabel(), 0, bars[j].getLabel().length(), bounds);
-					if (rightShowLabels) {
+					if (rightShowLabels && labelVisibility[j]) {
 						canvas.drawText(bars[j].getLabel(),
 								m1 + 10,
 								(barMinPadding + hight) * bars[j].getYvalue()
@@ -263,7 +263,8 @@ public class BothBarChart extends BaseChart{
 
 	public void setDatasets(List datasets) {
 		// One visibility flag per bar in the first group, or none for null or empty datasets.
-		// setShowLabelByIndex needs this to have run, since the array is null before.
+		// setShowLabelByIndex needs this to have run, since the array is null before. As in BarChart,
+		// every flag starts false, so each label is hidden until setShowLabelByIndex shows it.
 		labelVisibility = new boolean[(datasets!=null&&datasets.size()>0)?((DataBar[])(((List)(datasets.get(0)))
 				.get(0))).length:0];
 		this.datasets = datasets;

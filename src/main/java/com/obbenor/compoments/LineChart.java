@@ -372,6 +372,11 @@ public class LineChart extends BaseChart {
 				}
 			}
 		}
+		// A last point outside the range never reaches the branch above, so the outline drops to
+		// the bottom under the last drawn point here.
+		if (!drawnPoints.isEmpty() && drawnPoints.get(drawnPoints.size() - 1) != dataSets.get(dataSets.size() - 1)) {
+			path.lineTo(((float[]) pixels.get(pixels.size() - 1))[0], endYPixel);
+		}
 		linePaint.setStyle(Style.FILL);
 		float[] drawData = new float[lineDatas.size()];
 		for (int i = 0; i < lineDatas.size(); i++) {

@@ -375,6 +375,11 @@ public class LineChartCanScroll extends BaseScrollChart {
                 }
             }
         }
+        // A last point outside the range never reaches the end branch, so the outline drops to the
+        // baseline under the last drawn point here.
+        if (!drawnPoints.isEmpty() && drawnPoints.get(drawnPoints.size() - 1) != dataSets.get(dataSets.size() - 1)) {
+            path.lineTo(((float[]) ptList.get(ptList.size() - 1))[0], innerBottom);
+        }
 
         // drawLines draws with the stroke width whatever this style is.
         linePaint.setStyle(Style.FILL);

@@ -168,7 +168,8 @@ public class PileBarChart extends BaseChart {
 
                         String topLabelTxt = "";
                         // A missing, null or out-of-range top label draws as an empty string. The
-                        // same label is drawn above every stack of group i.
+                        // same label is drawn above every stack of group i, one text line above
+                        // the stack's own label.
                         if (topLabels != null && i < topLabels.size() && topLabels.get(i) != null) {
                             topLabelTxt = ((DataTxtLabel) topLabels.get(i)).getLabel();
                         }
@@ -176,7 +177,7 @@ public class PileBarChart extends BaseChart {
 
                         canvas.drawText(topLabelTxt,
                                 ((float[]) tempPoint.get(z))[0] + eachBarWidth / 2,
-                                (endY - ((endY - ((float[]) tempPoint.get(z))[1]) + fixFieldY)) - (fontMetrics.bottom - fontMetrics.top) / 2,
+                                (endY - ((endY - ((float[]) tempPoint.get(z))[1]) + fixFieldY)) - (fontMetrics.bottom - fontMetrics.top) * 3 / 2,
                                 labelPaint);
                     }
 

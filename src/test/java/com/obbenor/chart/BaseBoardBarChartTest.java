@@ -8,12 +8,17 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.graphics.Path;
 import android.view.View;
 
 import com.obbenor.compoments.BarChart;
+import com.obbenor.compoments.BothBarChart;
 import com.obbenor.compoments.LineChart;
+import com.obbenor.compoments.PileBarChart;
 import com.obbenor.datalib.DataBar;
+import com.obbenor.datalib.DataPileBar;
 import com.obbenor.datalib.DataPoint;
+import com.obbenor.datalib.DataTxtLabel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,6 +28,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -34,6 +40,8 @@ public class BaseBoardBarChartTest {
 	static class Recorder extends Canvas {
 		final List<String> texts = new ArrayList<String>();
 		final List<float[]> bars = new ArrayList<float[]>();
+		final List<Float> textYs = new ArrayList<Float>();
+		Path path;
 
 		Recorder() {
 			super(Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888));
@@ -42,6 +50,12 @@ public class BaseBoardBarChartTest {
 		@Override
 		public void drawText(String text, float x, float y, Paint paint) {
 			texts.add(text);
+			textYs.add(y);
+		}
+
+		@Override
+		public void drawPath(Path path, Paint paint) {
+			this.path = path;
 		}
 
 		@Override
@@ -96,5 +110,52 @@ public class BaseBoardBarChartTest {
 		bars.setShowLabelByIndex(1, true);
 		c = draw(board);
 		assertTrue(!c.texts.contains("80.0") && c.texts.contains("20.0") && c.texts.contains("10.0"));
+	}
+
+	/** The fill under a line whose last point lies above the range still ends on the bottom edge, under the last drawn point. */
+	@Test
+	public void lineFillEndsOnTheBottomUnderTheLastDrawnPoint() {
+		List<DataPoint> points = new ArrayList<DataPoint>();
+		points.add(new DataPoint("1", 1, 1f, 1));
+		points.add(new DataPoint("2", 2, 3f, 1));
+		points.add(new DataPoint("9", 3, 9f, 1));
+		LineChart line = new LineChart();
+		line.setDataSets(points);
+		line.setDisplayUnderLineShadow(true);
+		Recorder c = new Recorder();
+		line.render(0, 0, 400, 300, 5, 0, 4, 0, c);
+		float[] outline = c.path.approximate(0.5f);
+		assertEquals(200f, outline[outline.length - 2], 0.5f);
+		assertEquals(300f, outline[outline.length - 1], 0.5f);
+	}
+
+	/** Per-index label flags of the two-sided bar chart, and a stack's label kept apart from its group's top label. */
+	@Test
+	public void barLabelsFollowTheirFlagsAndDoNotOverlap() {
+		List<List<DataBar[]>> sides = new ArrayList<List<DataBar[]>>();
+		for (String side : new String[] { "L", "R" }) {
+			List<DataBar[]> rows = new ArrayList<DataBar[]>();
+			rows.add(new DataBar[] { new DataBar(2, 1, Color.RED, side + "0"), new DataBar(3, 2, Color.RED, side + "1") });
+			sides.add(rows);
+		}
+		BothBarChart both = new BothBarChart();
+		both.setDatasets(sides);
+		both.setLeftShowLables(true);
+		both.setRightShowLables(true);
+		both.setShowLabelByIndex(1, true);
+		Recorder c = new Recorder();
+		both.render(0, 0, 400, 300, 4, 1, 10, 0, c);
+		assertEquals(Arrays.asList("L1", "R1"), c.texts);
+
+		List<DataPileBar[]> stacks = new ArrayList<DataPileBar[]>();
+		stacks.add(new DataPileBar[] { new DataPileBar(1, new float[] { 2, 3 }, new int[] { Color.RED, Color.GREEN }, "stack") });
+		PileBarChart pile = new PileBarChart();
+		pile.setDatasets(stacks);
+		pile.setTopLabels(new ArrayList<Object>(Arrays.asList(new DataTxtLabel(5, "total"))));
+		c = new Recorder();
+		pile.render(0, 0, 400, 300, 10, 0, 2, 0, c);
+		float stackY = c.textYs.get(c.texts.indexOf("stack")), topY = c.textYs.get(c.texts.indexOf("total"));
+		Paint.FontMetricsInt line = new Paint().getFontMetricsInt();
+		assertEquals(line.bottom - line.top, stackY - topY, 0.5f);
 	}
 }
